@@ -1,0 +1,81 @@
+package com.obnotra.youchong.common.base
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.webkit.JavascriptInterface
+import com.obnotra.youchong.common.Setting
+
+class JsBridge(private val context: Activity) {
+    private var taobaoCallback: TaobaoCallback? = null
+
+    @JavascriptInterface
+    fun getAppToken(): String {
+        return Setting.token.accessToken!!
+    }
+
+    @JavascriptInterface
+    fun pasteboardString(): String {
+        var text = ""
+        val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipData = cmb.primaryClip
+        if (null != clipData) {
+            val item = clipData.getItemAt(0)
+            text = item.text.toString()
+        }
+        return text
+    }
+
+    @JavascriptInterface
+    fun saveImage(_imageUrl: String) {
+        webListener!!.saveImage2(_imageUrl)
+    }
+
+    @JavascriptInterface
+    fun openHeaderPage() {
+        webListener?.openHeaderPage2()
+    }
+
+    @JavascriptInterface
+    fun closeH5Page() {
+        webListener!!.initToolbar()
+    }
+
+    @JavascriptInterface
+    fun openTaobao(goodId: String) {
+        taobaoCallback!!.openGood(goodId)
+    }
+
+    @JavascriptInterface
+    fun shareInviteFriend() {
+        webListener!!.shareInviteFriend2()
+    }
+
+    @JavascriptInterface
+    fun copyToClipboard(content: String) {
+        //获取剪贴板管理器：
+        val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // 创建普通字符型ClipData
+        val mClipData = ClipData.newPlainText(null, content)
+        // 将ClipData内容放到系统剪贴板里。
+        cm.primaryClip = mClipData
+    }
+
+    fun setWebListener(webListener: WebListener) {
+        this.webListener = webListener
+    }
+
+    interface TaobaoCallback {
+        fun openGood(goodId: String)
+    }
+
+    private var webListener: WebListener? = null
+
+    interface WebListener {
+        fun saveImage2(imageUrl: String)
+        fun openHeaderPage2()
+        fun initToolbar()
+        fun shareInviteFriend2()
+    }
+}

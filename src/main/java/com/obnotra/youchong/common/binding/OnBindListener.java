@@ -1,0 +1,6 @@
+package com.obnotra.youchong.common.binding;
+
+public interface OnBindListener {
+
+    void onBind(ClickableBindingHolder holder, Object data);
+}

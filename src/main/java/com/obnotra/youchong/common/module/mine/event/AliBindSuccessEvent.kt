@@ -1,0 +1,6 @@
+package com.obnotra.youchong.common.module.mine.event
+
+/**
+ * 支付宝绑定成功事件
+ */
+class AliBindSuccessEvent

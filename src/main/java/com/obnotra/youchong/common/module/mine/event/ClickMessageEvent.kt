@@ -1,0 +1,6 @@
+package com.obnotra.youchong.common.module.mine.event
+
+/**
+ * 点击消息事件
+ */
+class ClickMessageEvent

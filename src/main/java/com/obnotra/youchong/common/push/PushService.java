@@ -1,0 +1,8 @@
+package com.obnotra.youchong.common.push;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * 极光推送服务
+ */
+public class PushService extends JCommonService {}

@@ -1,0 +1,86 @@
+package com.obnotra.youchong.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.obnotra.youchong.R;
+
+public class MessageTabBinding extends android.databinding.ViewDataBinding  {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
+    private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
+    static {
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.tabs, 2);
+        viewsWithIds.put(R.id.container, 3);
+    }
+    // views
+    @NonNull
+    public final android.widget.FrameLayout containerLayout;
+    @NonNull
+    public final android.support.design.widget.TabLayout tabLayout;
+    @NonNull
+    public final ezy.ui.widget.CenteredTitleBar toolbar;
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+    // variables
+    @Nullable
+    private com.obnotra.youchong.module.mine.data.MyMessageInfo messageInfo;
+
+    public MessageTabBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
+        this.containerLayout = (android.widget.FrameLayout) bindings[3];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tabLayout = (android.support.design.widget.TabLayout) bindings[2];
+        this.toolbar = (ezy.ui.widget.CenteredTitleBar) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+    private long dirtyFlags = 0xffffffffffffffffL;
+
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setMessageInfo((com.obnotra.youchong.module.mine.data.MyMessageInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    // Stored only; no view depends on this variable.
+    public void setMessageInfo(@Nullable com.obnotra.youchong.module.mine.data.MyMessageInfo messageInfo) {
+        this.messageInfo = messageInfo;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.obnotra.youchong.module.dog.data
+
+import com.obnotra.youchong.common.widget.indexbar.IndexBarItem
+
+/**
+ * 狗品种
+ */
+data class BreedBean(val code: String, val name: String) : IndexBarItem() {
+    /**
+     * The index bar groups and sorts breeds by name.
+     */
+    override val target: String
+        get() = name
+}

@@ -1,0 +1,10 @@
+package com.obnotra.youchong.module.dog.data
+
+/**
+ * Amount stays a string; methods lists the pay configurations offered for replaceId.
+ */
+data class PublishInfo(
+    val amount:String,
+    val replaceId:String,
+    val methods: List<PayConfig>
+)

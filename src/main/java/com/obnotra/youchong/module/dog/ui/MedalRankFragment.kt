@@ -1,0 +1,91 @@
+package com.obnotra.youchong.module.dog.ui
+
+import android.os.Bundle
+import android.support.v7.widget.GridLayoutManager
+import android.view.View
+import com.obnotra.youchong.R
+import com.obnotra.youchong.common.base.BaseBindingFragment
+import com.obnotra.youchong.common.model.DataPageResult
+import com.obnotra.youchong.common.model.ListEmptyData
+import com.obnotra.youchong.common.util.setItemsData
+import com.obnotra.youchong.common.widget.BindingTypes
+import com.obnotra.youchong.common.widget.GridItemDecoration
+import com.obnotra.youchong.databinding.SmartRefreshListBinding
+import com.obnotra.youchong.module.dog.api.provideApi
+import com.obnotra.youchong.module.dog.data.MedalInfo
+import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.a.j
+import ezy.handy.b.b
+import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
+
+/**
+ * 勋章排行
+ */
+class MedalRankFragment : BaseBindingFragment<SmartRefreshListBinding>(), d {
+
+    /**
+     * Backed by the fragment arguments under "tab_type", the same key newInstance writes; 1 is
+     * used when no argument was set.
+     */
+    private var mType: Int by ezy.handy.a.b(1, "tab_type")
+    private var emptyData = ListEmptyData()
+    private lateinit var mAdapter: EndlessAdapter
+
+    companion object {
+        /**
+         * The sid is stored as "tab_type" in the arguments, so mType reads it back after the
+         * fragment is recreated.
+         */
+        fun newInstance(sid: Int): MedalRankFragment {
+            val fragment = MedalRankFragment()
+            val bundle = Bundle()
+            bundle.putInt("tab_type", sid)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_medal_rank
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val medalRankBinding = BindingTypes.medalRankBinding
+        mAdapter = EndlessAdapter(medalRankBinding, BindingTypes.emptyListBinding)
+        mBinding.refresh.a(this)
+        // Three columns; the decoration below is built with the same count, so the two must change
+        // together.
+        mBinding.list.layoutManager = GridLayoutManager(context,3)
+        mBinding.list.addItemDecoration(GridItemDecoration(b.a(view.context, 16f),3))
+        mBinding.list.adapter = mAdapter
+        loadData()
+    }
+
+    private fun loadData() {
+        // The second argument is passed as an empty string, so this always requests the same
+        // ranking for the tab, with no page cursor.
+        ezy.app.b.a.a(ezy.app.a.a.provideApi().rankMedal(mType,""))
+                .a(io.reactivex.d.a {
+                    // Ends the pull-to-refresh animation on completion, whether or not items
+                    // arrived.
+                    mBinding.refresh.g()
+                })
+                .a(io.reactivex.d.g<DataPageResult<MedalInfo>> {
+                    setItemsData(mAdapter,it.data.items,emptyData)
+                    // The whole ranking arrives in one response, so the load-more footer is hidden
+                    // after every load.
+                    mAdapter.loadMoreVisible = false
+                })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Pull-to-refresh simply reloads the full ranking for the current tab.
+     */
+    override fun a_(refreshLayout: j) {
+        loadData()
+    }
+}

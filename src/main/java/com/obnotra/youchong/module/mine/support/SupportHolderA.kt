@@ -1,0 +1,6 @@
+package com.obnotra.youchong.module.mine.support
+
+/**
+ * Empty class with no members, state or constructor parameters defined.
+ */
+class SupportHolderA

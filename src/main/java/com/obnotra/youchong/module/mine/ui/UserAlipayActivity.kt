@@ -1,0 +1,69 @@
+/*
+ * Shows the Alipay name and account that arrive as intent extras, and offers a button to change
+ * them. The extras are read lazily, and a missing one becomes empty. The button forwards only the
+ * phone extra to the user/change/alipay route.
+ */
+package com.obnotra.youchong.module.mine.ui
+
+import android.os.Bundle
+
+import com.obnotra.youchong.R
+import com.obnotra.youchong.common.base.BaseBindingActivity
+import com.obnotra.youchong.databinding.AlipayAccountBinding
+import com.gyf.barlibrary.ImmersionBar
+
+import ezy.handy.b.a
+import ezy.router.e
+
+class UserAlipayActivity : BaseBindingActivity<AlipayAccountBinding>() {
+
+    private val mImmersionBar: ImmersionBar by lazy {
+        ImmersionBar.with(this)
+    }
+
+    private val mName: String by lazy {
+        intent.getStringExtra("apilay_name") ?: ""
+    }
+
+    private val mAddress: String by lazy {
+        intent.getStringExtra("apilay_address") ?: ""
+    }
+
+    private val mPhone: String by lazy {
+        intent.getStringExtra("apilay_phone") ?: ""
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mImmersionBar.transparentStatusBar().statusBarDarkFont(true).init()
+        ImmersionBar.setTitleBar(this, mBinding.toolbar)
+
+        setupChangeButton()
+
+
+        mBinding.name = mName
+        // The address extra fills the account field.
+        mBinding.account = mAddress
+    }
+
+
+    private fun setupChangeButton() {
+        mBinding.btnChangeAlipay.a {
+            // An empty phone, including a missing extra, skips the route and calls a with a fixed
+            // message instead.
+            if (mPhone.isNotEmpty()) {
+                e.a.a("user/change/alipay").a {
+                    a("apilay_phone", mPhone)
+                }.a(this)
+            } else {
+                a("手机号码为空")
+            }
+        }
+    }
+
+    override fun getLayoutId2(): Int {
+        return R.layout.activity_user_alipay
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package ezy.app.data
+
+/**
+ *
+ * Custom error response
+ *
+ */
+data class Error(val code: Int, var message: String)
