@@ -25,6 +25,17 @@ object Container {
     }
 
     /**
+     * Resolve an instance that must have been registered; throws when it was not
+     */
+    fun <T> make(name: String, clazz: Class<T>): T =
+        resolve(name, clazz) ?: throw IllegalStateException("nothing registered as $name")
+
+    /**
+     * Resolve an instance that must have been registered, by default under its class name
+     */
+    inline fun <reified T> make(name: String = T::class.java.name): T = make(name, T::class.java)
+
+    /**
      * Internal resolve an instance by key/field
      */
     @Suppress("UNCHECKED_CAST")

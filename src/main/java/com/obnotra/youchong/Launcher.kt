@@ -15,7 +15,7 @@ import com.obnotra.youchong.common.model.Result
 import com.obnotra.youchong.common.model.UserModel
 import com.obnotra.youchong.common.Setting
 import com.obnotra.youchong.common.module.main.api.user
-import com.obnotra.youchong.common.module.main.data.AccountInfo
+import com.obnotra.youchong.common.model.AccountInfo
 import com.elvishew.xlog.LogConfiguration
 import com.elvishew.xlog.XLog
 import com.elvishew.xlog.formatter.border.DefaultBorderFormatter

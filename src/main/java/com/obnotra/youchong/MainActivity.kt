@@ -45,10 +45,10 @@ import com.obnotra.youchong.databinding.HomeTabBinding
 import com.obnotra.youchong.module.dog.data.WalkdogMedalInfo
 import com.obnotra.youchong.module.dog.dialog.HonourDialog
 import com.obnotra.youchong.module.dog.ui.DiscoverFragment
-import com.obnotra.youchong.module.dog.ui.DogFragment
+import com.obnotra.youchong.common.module.dog.ui.DogFragment
 import com.obnotra.youchong.module.dog.ui.MineFragment
 import com.obnotra.youchong.module.dog.ui.ReplaceWalkDogListFragment
-import com.obnotra.youchong.module.main.api.user
+import com.obnotra.youchong.common.module.main.api.user
 import com.obnotra.youchong.module.main.dialog.ClockCardAnnDialog
 import com.obnotra.youchong.module.main.dialog.JoinClockCardAnnDialog
 import com.obnotra.youchong.module.main.dialog.NewGiftBagDialog

@@ -47,6 +47,6 @@ abstract class ArgumentField<T:Any>(val default: T, val key:String?): ReadWriteP
     /**
      * Returning null from the bundle makes the getter use default.
      */
-    abstract fun get(field: String, bundle: Bundle): T
+    abstract fun get(field: String, bundle: Bundle): T?
     abstract fun set(field: String, value: T, bundle: Bundle)
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obnotra.youchong.R;
-import com.obnotra.youchong.common.module.dog.data.MyMessageInfo;
+import com.obnotra.youchong.module.mine.data.MyMessageInfo;
 
 /**
  * Binding for the message screen; it shows one MyMessageInfo in a row that hides itself when there
@@ -135,7 +135,7 @@ public class ActivityMessageBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obnotra.youchong.common.module.dog.data.MyMessageInfo info = mInfo;
+        com.obnotra.youchong.module.mine.data.MyMessageInfo info = mInfo;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -41,7 +41,7 @@ public class ActivityMineWalkDogRecordBinding extends android.databinding.ViewDa
     public final ezy.ui.widget.CenteredTitleBar toolbar;
     // variables
     @Nullable
-    private com.obnotra.youchong.common.module.mine.data.MineWalkDogRecordInfo mInfo;
+    private com.obnotra.youchong.module.mine.data.MineWalkDogRecordInfo mInfo;
 
     public ActivityMineWalkDogRecordBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -82,7 +82,7 @@ public class ActivityMineWalkDogRecordBinding extends android.databinding.ViewDa
         // 29 is the info variable id; the cast fails for any object that is not a
         // MineWalkDogRecordInfo.
         if (29 == variableId) {
-            setInfo((com.obnotra.youchong.common.module.mine.data.MineWalkDogRecordInfo) variable);
+            setInfo((com.obnotra.youchong.module.mine.data.MineWalkDogRecordInfo) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class ActivityMineWalkDogRecordBinding extends android.databinding.ViewDa
             return variableSet;
     }
 
-    public void setInfo(@Nullable com.obnotra.youchong.common.module.mine.data.MineWalkDogRecordInfo Info) {
+    public void setInfo(@Nullable com.obnotra.youchong.module.mine.data.MineWalkDogRecordInfo Info) {
         this.mInfo = Info;
         synchronized(this) {
             // Flag 0 marks info dirty; set under the lock so a running pass cannot lose it.
@@ -100,7 +100,7 @@ public class ActivityMineWalkDogRecordBinding extends android.databinding.ViewDa
         super.requestRebind();
     }
     @Nullable
-    public com.obnotra.youchong.common.module.mine.data.MineWalkDogRecordInfo getInfo() {
+    public com.obnotra.youchong.module.mine.data.MineWalkDogRecordInfo getInfo() {
         return mInfo;
     }
 
@@ -117,7 +117,7 @@ public class ActivityMineWalkDogRecordBinding extends android.databinding.ViewDa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obnotra.youchong.common.module.mine.data.MineWalkDogRecordInfo info = mInfo;
+        com.obnotra.youchong.module.mine.data.MineWalkDogRecordInfo info = mInfo;
         java.lang.String infoTotalHourMboundView2AndroidStringRecordTotalTimeInfoTotalHour = null;
         java.lang.String infoTotalDistanceMboundView1AndroidStringRecordTotalDistanceInfoTotalDistance = null;
         java.lang.String infoTotalHourAndroidStringRecordTotalTimeMboundView2InfoTotalHour = null;

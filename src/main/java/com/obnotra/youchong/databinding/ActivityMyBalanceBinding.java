@@ -40,7 +40,7 @@ public class ActivityMyBalanceBinding extends android.databinding.ViewDataBindin
     public final ezy.ui.widget.CenteredTitleBar toolbar;
     // variables
     @Nullable
-    private com.obnotra.youchong.common.module.mine.data.MyBalanceInfo mInfo;
+    private com.obnotra.youchong.module.mine.data.MyBalanceInfo mInfo;
 
     public ActivityMyBalanceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -80,7 +80,7 @@ public class ActivityMyBalanceBinding extends android.databinding.ViewDataBindin
         boolean variableSet = true;
         // 29 is the info variable id; the cast fails for any object that is not a MyBalanceInfo.
         if (29 == variableId) {
-            setInfo((com.obnotra.youchong.common.module.mine.data.MyBalanceInfo) variable);
+            setInfo((com.obnotra.youchong.module.mine.data.MyBalanceInfo) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class ActivityMyBalanceBinding extends android.databinding.ViewDataBindin
             return variableSet;
     }
 
-    public void setInfo(@Nullable com.obnotra.youchong.common.module.mine.data.MyBalanceInfo Info) {
+    public void setInfo(@Nullable com.obnotra.youchong.module.mine.data.MyBalanceInfo Info) {
         this.mInfo = Info;
         synchronized(this) {
             // Flag 0 marks info dirty; it changes only the balance text, never the link.
@@ -98,7 +98,7 @@ public class ActivityMyBalanceBinding extends android.databinding.ViewDataBindin
         super.requestRebind();
     }
     @Nullable
-    public com.obnotra.youchong.common.module.mine.data.MyBalanceInfo getInfo() {
+    public com.obnotra.youchong.module.mine.data.MyBalanceInfo getInfo() {
         return mInfo;
     }
 
@@ -115,7 +115,7 @@ public class ActivityMyBalanceBinding extends android.databinding.ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obnotra.youchong.common.module.mine.data.MyBalanceInfo info = mInfo;
+        com.obnotra.youchong.module.mine.data.MyBalanceInfo info = mInfo;
         java.lang.String yenPrefixInfoBalanceString = null;
         java.lang.String yenPrefixInfoBalance = null;
         java.lang.String infoBalance = null;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.obnotra.youchong.R;
 import com.obnotra.youchong.common.adapter.TextViewBindings;
-import com.obnotra.youchong.module.dog.data.PayConfig;
+import com.obnotra.youchong.common.module.dog.data.PayConfig;
 import com.obnotra.youchong.module.mine.data.CashConfig;
 
 import ezy.ui.widget.CenteredTitleBar;

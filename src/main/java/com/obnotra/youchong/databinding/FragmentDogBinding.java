@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.obnotra.youchong.R;
 import com.obnotra.youchong.common.adapter.ImageAdapter;
 import com.obnotra.youchong.common.adapter.ViewAdapter;
-import com.obnotra.youchong.common.module.dog.data.MineDogListInfo;
+import com.obnotra.youchong.module.dog.data.MineDogListInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import ezy.ui.widget.FixedViewPager;

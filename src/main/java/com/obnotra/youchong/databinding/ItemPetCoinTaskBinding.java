@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.obnotra.youchong.R;
 import com.obnotra.youchong.common.adapter.ViewAdapter;
-import com.obnotra.youchong.common.module.mine.data.PetCoinTaskInfo;
+import com.obnotra.youchong.module.mine.data.PetCoinTaskInfo;
 
 import ezy.ui.widget.round.RoundText;
 
@@ -181,7 +181,7 @@ public class ItemPetCoinTaskBinding extends ViewDataBinding {
         java.lang.String itemDesc = null;
         boolean itemStatus = false;
         java.lang.String itemTitle = null;
-        com.obnotra.youchong.common.module.mine.data.PetCoinTaskInfo item = mItem;
+        com.obnotra.youchong.module.mine.data.PetCoinTaskInfo item = mItem;
         android.view.View.OnClickListener onClick = mOnClick;
         boolean itemStatusBtnGoEnabledItemStatusBoolean0X1 = false;
         Drawable btnGoItemStatusBtnGoAndroidDrawableBgRoundGradientBlack = null;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obnotra.youchong.R;
-import com.obnotra.youchong.module.dog.data.MapDogDetailInfo;
+import com.obnotra.youchong.common.module.dog.data.MapDogDetailInfo;
 
 /**
  * Binds a map dog-detail card: name, sex icon, category plus age, and a role image loaded by URL

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.obnotra.youchong.common.adapter.ClickAdapter;
 import com.obnotra.youchong.common.adapter.ImageAdapter;
-import com.obnotra.youchong.module.dog.data.PayConfig;
+import com.obnotra.youchong.common.module.dog.data.PayConfig;
 
 /**
  * Binds one PayConfig row: logo, name, description, a check mark shown only for the selected

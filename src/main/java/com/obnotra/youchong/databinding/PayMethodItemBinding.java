@@ -16,7 +16,7 @@ import com.obnotra.youchong.R;
 import com.obnotra.youchong.common.adapter.ImageBindingAdapter;
 import com.obnotra.youchong.common.adapter.TextViewBindings;
 import com.obnotra.youchong.common.adapter.ViewBindings;
-import com.obnotra.youchong.module.dog.data.PayConfig;
+import com.obnotra.youchong.common.module.dog.data.PayConfig;
 
 /**
  * Binding for a payment method row: logo, name, balance text and selection marks from the config,

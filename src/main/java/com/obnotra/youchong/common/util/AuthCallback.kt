@@ -8,7 +8,7 @@ import com.elvishew.xlog.e
 import ezy.app.ui.ArchActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.i
+import io.reactivex.Observable
 
 /**
  * Receives the server's auth info and runs the Alipay authorization off the main thread, then

@@ -10,9 +10,9 @@ import com.obnotra.youchong.module.discover.data.SkillListInfo
 import com.obnotra.youchong.module.dog.data.AccompanRankBean
 import com.obnotra.youchong.module.dog.data.HostDogsInfo
 import com.obnotra.youchong.module.dog.data.ItemDogsInfo
-import com.obnotra.youchong.module.dog.data.MedalInfo
+import com.obnotra.youchong.common.module.dog.data.MedalInfo
 import com.obnotra.youchong.module.dog.data.MineDogListInfo
-import com.obnotra.youchong.module.dog.data.OtherDofInfo
+import com.obnotra.youchong.common.module.dog.data.OtherDofInfo
 import com.obnotra.youchong.module.dog.data.SelectAoinameInfo
 import com.obnotra.youchong.module.dog.data.WalkDogCalendarInfo
 import com.obnotra.youchong.module.mine.data.BalanceListInfo

@@ -3,21 +3,21 @@ package com.obnotra.youchong.common.widget
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.binding.BindingType
 import com.obnotra.youchong.common.model.ListEmptyData
-import com.obnotra.youchong.common.module.discover.data.DiscoverActionInfo
-import com.obnotra.youchong.common.module.discover.data.DiscoverListInfo
-import com.obnotra.youchong.common.module.discover.data.NoviceItem
-import com.obnotra.youchong.common.module.discover.data.SkillListInfo
-import com.obnotra.youchong.common.module.dog.data.AccompanRankBean
-import com.obnotra.youchong.common.module.dog.data.HostDogsInfo
-import com.obnotra.youchong.common.module.dog.data.ItemDogsInfo
+import com.obnotra.youchong.module.discover.data.DiscoverActionInfo
+import com.obnotra.youchong.module.discover.data.DiscoverListInfo
+import com.obnotra.youchong.module.discover.data.NoviceItem
+import com.obnotra.youchong.module.discover.data.SkillListInfo
+import com.obnotra.youchong.module.dog.data.AccompanRankBean
+import com.obnotra.youchong.module.dog.data.HostDogsInfo
+import com.obnotra.youchong.module.dog.data.ItemDogsInfo
 import com.obnotra.youchong.common.module.dog.data.MedalInfo
-import com.obnotra.youchong.common.module.dog.data.MineDogListInfo
+import com.obnotra.youchong.module.dog.data.MineDogListInfo
 import com.obnotra.youchong.common.module.dog.data.OtherDofInfo
-import com.obnotra.youchong.common.module.dog.data.SelectAoinameInfo
-import com.obnotra.youchong.common.module.dog.data.WalkDogCalendarInfo
-import com.obnotra.youchong.common.module.mine.data.BalanceListInfo
-import com.obnotra.youchong.common.module.mine.data.PetCoinListInfo
-import com.obnotra.youchong.common.module.mine.data.PowerListInfo
+import com.obnotra.youchong.module.dog.data.SelectAoinameInfo
+import com.obnotra.youchong.module.dog.data.WalkDogCalendarInfo
+import com.obnotra.youchong.module.mine.data.BalanceListInfo
+import com.obnotra.youchong.module.mine.data.PetCoinListInfo
+import com.obnotra.youchong.module.mine.data.PowerListInfo
 
 /**
  * Maps each list item data class to the layout used to bind it.

@@ -20,8 +20,8 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
 public class CustomLinePagerIndicator extends LinePagerIndicatorEx {
 
 
-    private int startColor = ContextCompat.getColor(AppContextHolder.appContext, R.color.textBlack);
-    private int endColor = ContextCompat.getColor(AppContextHolder.appContext, R.color.textBlack);
+    private int startColor = ContextCompat.getColor(AppContextHolder.context, R.color.textBlack);
+    private int endColor = ContextCompat.getColor(AppContextHolder.context, R.color.textBlack);
 
     public CustomLinePagerIndicator(Context context) {
         super(context);

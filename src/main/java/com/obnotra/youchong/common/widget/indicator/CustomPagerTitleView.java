@@ -13,8 +13,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 public class CustomPagerTitleView extends SimplePagerTitleView {
 
-    private int textSelectColor = ContextCompat.getColor(AppContextHolder.appContext, R.color.textBlack);
-    private int textUnSelectColor = ContextCompat.getColor(AppContextHolder.appContext, R.color.textBlack);
+    private int textSelectColor = ContextCompat.getColor(AppContextHolder.context, R.color.textBlack);
+    private int textUnSelectColor = ContextCompat.getColor(AppContextHolder.context, R.color.textBlack);
     /**
      * Both sizes default to 0 until set; the owner has to call the setters before the first
      * selection change.

@@ -26,10 +26,10 @@ public class TitleIndicatorAdapter extends CommonNavigatorAdapter {
 
     private int titleSelectSize;
     private int titleNormalSize;
-    private int textSelectColor = ContextCompat.getColor(AppContextHolder.appContext, R.color.textBlack);
-    private int textUnSelectColor = ContextCompat.getColor(AppContextHolder.appContext, R.color.textBlack);
-    private int indicatorStartColor = ContextCompat.getColor(AppContextHolder.appContext, R.color.textBlack);
-    private int indicatorEndColor = ContextCompat.getColor(AppContextHolder.appContext, R.color.textBlack);
+    private int textSelectColor = ContextCompat.getColor(AppContextHolder.context, R.color.textBlack);
+    private int textUnSelectColor = ContextCompat.getColor(AppContextHolder.context, R.color.textBlack);
+    private int indicatorStartColor = ContextCompat.getColor(AppContextHolder.context, R.color.textBlack);
+    private int indicatorEndColor = ContextCompat.getColor(AppContextHolder.context, R.color.textBlack);
     /**
      * The default of 1 means deselected titles are not faded; this field has no setter, so it
      * always stays 1.

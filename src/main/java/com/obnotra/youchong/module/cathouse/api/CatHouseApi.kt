@@ -8,7 +8,7 @@ import com.obnotra.youchong.common.model.DataPageResult
 import com.obnotra.youchong.common.model.Result
 import com.obnotra.youchong.module.cathouse.data.CatHouseDetailInfo
 import com.obnotra.youchong.module.cathouse.data.CatHouseInfo
-import io.reactivex.i
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
@@ -25,11 +25,11 @@ interface CatHouseApi {
         @Query("areaCode") areaCode:String,
         @Query("latitude") latitude:String,
         @Query("longitude") longitude:String
-    ): i<DataPageResult<CatHouseInfo>>
+    ): Observable<DataPageResult<CatHouseInfo>>
 
     @Headers("mock:http://docs.example/mock/27/cathouse/catDetail")
     @GET("cathouse/catDetail")
     fun getCatDetail(
         @Query("catId") catId:String
-    ): i<Result<CatHouseDetailInfo>>
+    ): Observable<Result<CatHouseDetailInfo>>
 }

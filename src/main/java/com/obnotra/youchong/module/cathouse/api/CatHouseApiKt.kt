@@ -9,5 +9,5 @@ import ezy.container.Container
 import retrofit2.Retrofit
 
 fun ApiFactory.createCatHouseApi() : CatHouseApi{
-    return ApiFactory.instance.getService(Container.resolve(Retrofit::class.java.name, Retrofit::class.java), CatHouseApi::class.java)
+    return ApiFactory.getService(Container.resolve(Retrofit::class.java.name, Retrofit::class.java), CatHouseApi::class.java)
 }

@@ -7,7 +7,7 @@ import com.obnotra.youchong.module.discover.data.DiscoverListInfo
 import com.obnotra.youchong.module.discover.data.NoviceListInfo
 import com.obnotra.youchong.module.discover.data.SkillListInfo
 
-import io.reactivex.i
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -18,18 +18,18 @@ import retrofit2.http.Query
  */
 interface DiscoverApi {
     @GET("discover/list")
-    fun getDiscoverList(@Query("next") next: String): i<DataPageResult<DiscoverListInfo>>
+    fun getDiscoverList(@Query("next") next: String): Observable<DataPageResult<DiscoverListInfo>>
 
     /**
      * Unlike the other lists, this returns a plain Result whose payload carries its own next and
      * hasMore, and it is scoped to one dog.
      */
     @GET("discover/noviceList")
-    fun getNoviceList(@Query("dogId") dogId: String, @Query("next") next: String): i<Result<NoviceListInfo>>
+    fun getNoviceList(@Query("dogId") dogId: String, @Query("next") next: String): Observable<Result<NoviceListInfo>>
 
     @GET("discover/actionList")
-    fun getActionList(@Query("next") next: String): i<DataPageResult<DiscoverActionInfo>>
+    fun getActionList(@Query("next") next: String): Observable<DataPageResult<DiscoverActionInfo>>
 
     @GET("discover/skillList")
-    fun getSkillList(@Query("next") next: String): i<DataPageResult<SkillListInfo>>
+    fun getSkillList(@Query("next") next: String): Observable<DataPageResult<SkillListInfo>>
 }

@@ -1,5 +1,7 @@
 package com.obnotra.youchong.module.dog.data
 
+import com.obnotra.youchong.common.module.dog.data.OtherDofInfo
+
 /**
  * Age is kept as a String; dogs is a mutable list of OtherDofInfo.
  */

@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil
 import com.a.a.a.a.a.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.MapDogDetailBinding
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import ezy.app.session.API
 import ezy.app.rx.a
 import ezy.handy.b.a

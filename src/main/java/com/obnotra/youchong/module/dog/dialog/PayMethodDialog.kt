@@ -11,7 +11,7 @@ import com.obnotra.youchong.common.binding.BindingType
 import com.obnotra.youchong.common.binding.ItemClickListener
 import com.obnotra.youchong.databinding.PayDialogBinding
 import com.obnotra.youchong.databinding.PayMethodItemBinding
-import com.obnotra.youchong.module.dog.data.PayConfig
+import com.obnotra.youchong.common.module.dog.data.PayConfig
 import ezy.handy.b.a
 import ezy.ui.widget.recyclerview.adapter.SingleTypeAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration

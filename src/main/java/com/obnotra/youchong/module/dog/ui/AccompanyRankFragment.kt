@@ -11,7 +11,7 @@ import com.obnotra.youchong.common.model.Result
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.AccompanRankBinding
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.AccompanRankInfo
 import ezy.app.a.a as API
 import ezy.app.b.a as autoDispose

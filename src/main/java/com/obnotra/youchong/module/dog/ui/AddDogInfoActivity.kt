@@ -15,7 +15,7 @@ import com.obnotra.youchong.common.util.Utils
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.DogProfileBinding
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.dialog.StringListDialog
 import com.obnotra.youchong.module.dog.event.BreedPickerStub
 import com.obnotra.youchong.module.mine.dialog.SelectAddressDialog

@@ -20,7 +20,7 @@ import com.obnotra.youchong.common.util.set
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.common.widget.GridItemDecoration
 import com.obnotra.youchong.databinding.CityFilterListBinding
-import com.obnotra.youchong.module.cathouse.api.catHouse
+import com.obnotra.youchong.common.module.cathouse.api.catHouse
 import com.obnotra.youchong.module.cathouse.data.CatHouseInfo
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout

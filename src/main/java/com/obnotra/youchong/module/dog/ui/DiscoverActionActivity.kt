@@ -16,7 +16,7 @@ import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.util.set
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.ListPageBinding
-import com.obnotra.youchong.module.discover.api.discover
+import com.obnotra.youchong.common.module.discover.api.discover
 import com.obnotra.youchong.module.discover.data.DiscoverActionInfo
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout

@@ -22,7 +22,7 @@ import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.ItemLabelsBinding
 import com.obnotra.youchong.databinding.NoviceBinding
-import com.obnotra.youchong.module.discover.api.discover
+import com.obnotra.youchong.common.module.discover.api.discover
 import com.obnotra.youchong.module.discover.dialog.NoviceSelectDialog
 import com.obnotra.youchong.module.discover.event.SelectDogEvent
 import com.obnotra.youchong.module.dog.api.dog

@@ -14,7 +14,7 @@ import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.SimpleListPageBinding
-import com.obnotra.youchong.module.discover.api.discover
+import com.obnotra.youchong.common.module.discover.api.discover
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener

@@ -24,7 +24,7 @@ import com.obnotra.youchong.databinding.ReviewPublishBinding
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.elvishew.xlog.e
 import com.gyf.barlibrary.ImmersionBar
 import com.yanzhenjie.album.Album

@@ -12,7 +12,7 @@ import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.common.widget.GridItemDecoration
 import com.obnotra.youchong.databinding.SmartRefreshListBinding
 import com.obnotra.youchong.module.dog.api.provideApi
-import com.obnotra.youchong.module.dog.data.MedalInfo
+import com.obnotra.youchong.common.module.dog.data.MedalInfo
 import com.scwang.smartrefresh.layout.b.d
 import com.scwang.smartrefresh.layout.a.j
 import ezy.handy.b.b

@@ -18,7 +18,7 @@ import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.MessageOrderBinding
 import com.obnotra.youchong.databinding.SwipeRefreshListAltBinding
 import com.obnotra.youchong.module.dog.event.WeightPickerStub
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.MessageOrderInfo
 import ezy.router.e
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter

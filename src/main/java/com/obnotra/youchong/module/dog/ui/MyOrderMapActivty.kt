@@ -55,7 +55,7 @@ import com.obnotra.youchong.common.widget.GridItemDecoration
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.HostOrderDetailBinding
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.HostOrderDetailInfo
 import com.obnotra.youchong.module.dog.view.ScrollLayout
 import com.elvishew.xlog.XLog
@@ -135,13 +135,13 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
 
         binding.mapView.onCreate(savedInstanceState)
         mDosAdapter = EndlessAdapter(BindingTypes.dogItem(), BindingTypes.emptyItem())
-        binding.listDogs.layoutManager = LinearLayoutManager(AppContextHolder.getContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.listDogs.layoutManager = LinearLayoutManager(AppContextHolder.context, LinearLayoutManager.HORIZONTAL, false)
         binding.listDogs.addItemDecoration(VerticalDividerItemDecoration.Builder(this).drawable(R.drawable.divider_vertical_10dp).build())
         binding.listDogs.adapter = mDosAdapter
 
         mEvaluateAdapter = EndlessAdapter(BindingTypes.evaluateImageItem(), BindingTypes.emptyItem())
         // Evaluation photos are laid out four per row, with a 3dp gap between cells.
-        binding.listDogsPhoto.layoutManager = GridLayoutManager(AppContextHolder.getContext(), 4)
+        binding.listDogsPhoto.layoutManager = GridLayoutManager(AppContextHolder.context, 4)
         binding.listDogsPhoto.addItemDecoration(
             GridItemDecoration(dp(3f), 4)
         )

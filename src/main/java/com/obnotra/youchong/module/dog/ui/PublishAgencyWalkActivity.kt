@@ -27,7 +27,7 @@ import com.obnotra.youchong.common.util.setItemsData
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.DogEditBinding
 import com.obnotra.youchong.databinding.MineDogListItemBinding
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.MineDogListInfo
 import com.obnotra.youchong.module.dog.data.PrePublishDataInfo
 import com.obnotra.youchong.module.dog.data.PublishInfo
@@ -36,7 +36,7 @@ import com.obnotra.youchong.module.dog.dialog.PayResultDialog
 import com.obnotra.youchong.module.dog.dialog.SelectTimeDialog
 import com.obnotra.youchong.module.dog.event.AgePickerStub
 import com.obnotra.youchong.module.dog.event.BreedPickerStub
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.PayResultInfo
 import com.obnotra.youchong.module.mine.data.PaymentData
 import com.obnotra.youchong.module.mine.dialog.PayingDialog

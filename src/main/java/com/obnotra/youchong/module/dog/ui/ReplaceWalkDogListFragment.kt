@@ -20,7 +20,7 @@ import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.PublishBinding
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.ReplaceWalkDogListInfo
 import com.obnotra.youchong.module.dog.event.AgePickerStub
 import com.obnotra.youchong.module.dog.event.RegionSelection

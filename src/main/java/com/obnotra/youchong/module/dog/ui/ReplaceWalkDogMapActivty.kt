@@ -61,7 +61,7 @@ import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.ReplacerReplaceInfo
 import com.obnotra.youchong.module.dog.data.RoutesInfo
 import com.obnotra.youchong.module.dog.view.ReplaceWalkDogTabView
@@ -189,7 +189,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
             BindingTypes.replacerDogsImageBinding,
             BindingTypes.emptyListBinding
         )
-        binding.listDogs.layoutManager = LinearLayoutManager(AppContextHolder.appContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.listDogs.layoutManager = LinearLayoutManager(AppContextHolder.context, LinearLayoutManager.HORIZONTAL, false)
         binding.listDogs.addItemDecoration(VerticalDividerItemDecoration.Builder(this).a(R.drawable.divider_vertical_10dp).b())
         binding.listDogs.adapter = mDosAdapter
         mAdapter.setLoadMoreVisible(false)

@@ -12,7 +12,7 @@ import android.os.Bundle
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.databinding.ActivityPyqBinding
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.CityBean
 import com.obnotra.youchong.module.dog.event.RegionSelection
 import com.gyf.barlibrary.ImmersionBar

@@ -26,7 +26,7 @@ import com.obnotra.youchong.common.model.Result
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.common.widget.PyqFlexBoxLayout
-import com.obnotra.youchong.common.widget.indexbar.IndexBarItem
+import com.obnotra.youchong.common.widget.indexbar.BaseIndexPinyinBean
 import com.obnotra.youchong.common.widget.indexbar.SuspensionDecoration
 import com.obnotra.youchong.databinding.BreedItemBinding
 import com.obnotra.youchong.databinding.CityListBinding
@@ -57,7 +57,7 @@ class SelectBreedActivity: BaseBindingActivity<CityListBinding>(){
      * Handed to the decoration when it is built and to the index bar after loading; it stays empty
      * until loadBreeds adds the response's dogs.
      */
-    private var breeds = ArrayList<IndexBarItem>()
+    private var breeds = ArrayList<BaseIndexPinyinBean>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_select_breed

@@ -24,7 +24,7 @@ import com.obnotra.youchong.common.model.Result
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.common.widget.PyqFlexBoxLayout
-import com.obnotra.youchong.common.widget.indexbar.IndexBarItem
+import com.obnotra.youchong.common.widget.indexbar.BaseIndexPinyinBean
 import com.obnotra.youchong.common.widget.indexbar.SuspensionDecoration
 import com.obnotra.youchong.databinding.CityItemBinding
 import com.obnotra.youchong.databinding.CitySearchBinding
@@ -74,7 +74,7 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
      * Passed to the decoration when it is built and to the index bar after loading; it stays empty
      * until loadCities adds the response's city list.
      */
-    private var cities = ArrayList<IndexBarItem>()
+    private var cities = ArrayList<BaseIndexPinyinBean>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_select_city

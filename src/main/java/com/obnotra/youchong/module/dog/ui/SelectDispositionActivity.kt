@@ -17,7 +17,7 @@ import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.Result
 import com.obnotra.youchong.common.util.DialogUtil
 import com.obnotra.youchong.databinding.DispositionBinding
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.DispositionBean
 import com.obnotra.youchong.module.dog.data.NewDogLabels
 import com.obnotra.youchong.module.dog.dialog.AddLabelsDialog

@@ -21,7 +21,7 @@ import com.obnotra.youchong.common.util.DateUtil
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.CalendarBinding
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.SpecialDayInfo
 import com.obnotra.youchong.module.dog.view.CustomMonthView
 import com.elvishew.xlog.XLog

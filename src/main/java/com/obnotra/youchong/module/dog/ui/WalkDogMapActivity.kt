@@ -60,7 +60,7 @@ import com.obnotra.youchong.common.util.DialogUtil
 import com.obnotra.youchong.common.util.LatLngConverter
 import com.obnotra.youchong.databinding.DogLocationBinding
 import com.obnotra.youchong.module.dog.api.provideApi
-import com.obnotra.youchong.module.dog.data.NearInfo
+import com.obnotra.youchong.common.module.dog.data.NearInfo
 import com.obnotra.youchong.module.dog.data.RoutesInfo
 import com.obnotra.youchong.module.dog.data.WalkdogTargetInfo
 import com.obnotra.youchong.module.dog.dialog.LocalWalkdogInfo

@@ -14,7 +14,7 @@ import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.util.PhoneValidator
 import com.obnotra.youchong.databinding.LoginBinding
 import com.obnotra.youchong.module.dog.view.VerifyCodeView
-import com.obnotra.youchong.module.main.api.user
+import com.obnotra.youchong.common.module.main.api.user
 import com.common.rx.net.response.filter.MyFilter
 import com.gyf.barlibrary.ImmersionBar
 import ezy.app.data.Token

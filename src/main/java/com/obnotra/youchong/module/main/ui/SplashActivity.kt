@@ -19,7 +19,7 @@ import com.obnotra.youchong.common.AppPrefs
 import com.obnotra.youchong.common.Setting
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.databinding.SplashBinding
-import com.obnotra.youchong.module.main.api.user
+import com.obnotra.youchong.common.module.main.api.user
 import ezy.app.rx.autoDispose
 import ezy.app.session.API
 import ezy.handy.extension.onClick

@@ -1,6 +1,6 @@
 package com.obnotra.youchong.module.mine.data
 
-import com.obnotra.youchong.module.dog.data.PayConfig
+import com.obnotra.youchong.common.module.dog.data.PayConfig
 
 /**
  * Cash configuration; amounts are plain doubles, and methods lists the payment options.

@@ -3,7 +3,7 @@ package com.obnotra.youchong.module.mine.data
 import android.graphics.drawable.Drawable
 import com.obnotra.youchong.AppContextHolder
 import com.obnotra.youchong.R
-import com.obnotra.youchong.module.dog.data.PayConfig
+import com.obnotra.youchong.common.module.dog.data.PayConfig
 
 data class CatFondleOrderDetailInfo(
     val orderId: String,
@@ -29,16 +29,16 @@ data class CatFondleOrderDetailInfo(
         var drawable: Drawable
         when (status) {
             4 -> {
-                drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_finish)
+                drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_finish)!!
             }
             5 -> {
-                drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_cancel)
+                drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_cancel)!!
             }
             6 -> {
-                drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_close)
+                drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_close)!!
             }
             else -> {
-                drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_close)
+                drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_close)!!
             }
         }
         return drawable

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 import com.obnotra.youchong.AppContextHolder
 import com.obnotra.youchong.R
-import com.obnotra.youchong.module.dog.data.PayConfig
+import com.obnotra.youchong.common.module.dog.data.PayConfig
 
 data class CatRentOrderDetailInfo(
     val orderId: String,
@@ -31,10 +31,10 @@ data class CatRentOrderDetailInfo(
      */
     fun getDrawable(status: Int): Drawable {
         return when(status) {
-            4 -> AppContextHolder.holder.context().getDrawable(R.drawable.mine_walkdog_order_finish)
-            5 -> AppContextHolder.holder.context().getDrawable(R.drawable.mine_walkdog_order_cancel)
-            6 -> AppContextHolder.holder.context().getDrawable(R.drawable.mine_walkdog_order_close)
-            else -> AppContextHolder.holder.context().getDrawable(R.drawable.mine_walkdog_order_close)
+            4 -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_finish)!!
+            5 -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_cancel)!!
+            6 -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_close)!!
+            else -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_close)!!
         }
     }
 

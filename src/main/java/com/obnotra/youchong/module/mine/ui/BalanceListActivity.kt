@@ -14,7 +14,7 @@ import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.util.setPageData
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.ToolbarListBinding
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener

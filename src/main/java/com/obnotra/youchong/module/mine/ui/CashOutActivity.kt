@@ -33,8 +33,8 @@ import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.CashOutBinding
 import com.obnotra.youchong.databinding.PayConfigItemBinding
-import com.obnotra.youchong.module.dog.data.PayConfig
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.dog.data.PayConfig
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.event.UserRefreshEvent
 import com.gyf.barlibrary.ImmersionBar
 import com.jakewharton.rxbinding2.widget.RxTextView

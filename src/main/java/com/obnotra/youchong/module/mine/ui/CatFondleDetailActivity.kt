@@ -10,7 +10,7 @@ import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.Result
 import com.obnotra.youchong.databinding.FondleOrderDetailBinding
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.CatFondleOrderDetailInfo
 import com.gyf.barlibrary.ImmersionBar
 import ezy.app.net.API

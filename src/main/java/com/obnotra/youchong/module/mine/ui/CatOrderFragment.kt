@@ -20,7 +20,7 @@ import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.CatOrderItemBinding
 import com.obnotra.youchong.databinding.ListRefreshBinding
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.CatOrderInfo
 import com.elvishew.xlog.e
 import ezy.app.net.API

@@ -10,7 +10,7 @@ import com.base.library.net.rx.filter.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.databinding.CatRentOrderDetailBinding
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.gyf.barlibrary.ImmersionBar
 import ezy.app.net.API
 import ezy.app.rx.autoDispose

@@ -15,7 +15,7 @@ import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.RecyclerListBinding
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.gyf.barlibrary.ImmersionBar
 import com.network.filter.MyFilter
 import com.scwang.smartrefresh.layout.api.RefreshLayout

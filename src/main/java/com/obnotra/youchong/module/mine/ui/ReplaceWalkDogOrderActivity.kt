@@ -19,7 +19,7 @@ import com.obnotra.youchong.common.SimplePagerAdapter
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.widget.indicator.TitleIndicatorAdapter
 import com.obnotra.youchong.databinding.MineTabsBinding
-import com.obnotra.youchong.module.mine.MineOrderEvent
+import com.obnotra.youchong.common.module.mine.MineOrderEvent
 import com.elvishew.xlog.e
 import com.gyf.barlibrary.ImmersionBar
 import ezy.app.rx.EventBus

@@ -14,7 +14,7 @@ import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.util.CacheUtils
 import com.obnotra.youchong.common.util.DialogUtil
 import com.obnotra.youchong.databinding.SettingsBinding
-import com.obnotra.youchong.module.main.api.user
+import com.obnotra.youchong.common.module.main.api.user
 import com.gyf.barlibrary.ImmersionBar
 import com.network.filter.MyFilter
 import ezy.app.rx.autoDispose

@@ -19,7 +19,7 @@ import com.obnotra.youchong.common.util.setPageData
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.MyMessageDetailBinding
 import com.obnotra.youchong.databinding.RefreshListBinding
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.MyMessageInfo
 import com.obnotra.youchong.module.mine.support.MessageOpenedEvent
 import com.gyf.barlibrary.ImmersionBar

@@ -23,7 +23,7 @@ import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.IdCardAuthBinding
 import com.obnotra.youchong.module.dog.dialog.StringListDialog
-import com.obnotra.youchong.module.main.api.user
+import com.obnotra.youchong.common.module.main.api.user
 import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
 import com.yanzhenjie.album.Action

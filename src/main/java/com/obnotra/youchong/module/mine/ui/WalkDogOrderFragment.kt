@@ -14,7 +14,7 @@ import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.ListRefreshLayoutBinding
 import com.obnotra.youchong.databinding.WalkDogOrderBinding
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.FilterEvent
 import com.obnotra.youchong.module.mine.data.MineWalkDogOrderInfo
 import com.obnotra.youchong.module.mine.support.RefreshOrderEvent

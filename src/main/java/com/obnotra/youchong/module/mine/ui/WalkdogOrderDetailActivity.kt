@@ -22,11 +22,11 @@ import com.obnotra.youchong.common.util.DialogUtil
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.MineWalkDogOrderDetailBinding
-import com.obnotra.youchong.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.dialog.PayMethodDialog
 import com.obnotra.youchong.module.dog.dialog.PayResultDialog
-import com.obnotra.youchong.module.main.api.user
-import com.obnotra.youchong.module.mine.api.mine
+import com.obnotra.youchong.common.module.main.api.user
+import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.PaymentData
 import com.obnotra.youchong.module.mine.dialog.PayingDialog
 import com.obnotra.youchong.module.mine.support.OrderChangedEvent

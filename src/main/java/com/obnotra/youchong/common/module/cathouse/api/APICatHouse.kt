@@ -2,8 +2,8 @@ package com.obnotra.youchong.common.module.cathouse.api
 
 import com.obnotra.youchong.common.model.DataPageResult
 import com.obnotra.youchong.common.model.Result
-import com.obnotra.youchong.common.module.cathouse.data.CatHouseDetailInfo
-import com.obnotra.youchong.common.module.cathouse.data.CatHouseInfo
+import com.obnotra.youchong.module.cathouse.data.CatHouseDetailInfo
+import com.obnotra.youchong.module.cathouse.data.CatHouseInfo
 
 import io.reactivex.Observable
 

@@ -2,10 +2,10 @@ package com.obnotra.youchong.common.module.discover.api
 
 import com.obnotra.youchong.common.model.DataPageResult
 import com.obnotra.youchong.common.model.Result
-import com.obnotra.youchong.common.module.discover.data.DiscoverActionInfo
-import com.obnotra.youchong.common.module.discover.data.DiscoverListInfo
-import com.obnotra.youchong.common.module.discover.data.NoviceListInfo
-import com.obnotra.youchong.common.module.discover.data.SkillListInfo
+import com.obnotra.youchong.module.discover.data.DiscoverActionInfo
+import com.obnotra.youchong.module.discover.data.DiscoverListInfo
+import com.obnotra.youchong.module.discover.data.NoviceListInfo
+import com.obnotra.youchong.module.discover.data.SkillListInfo
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -16,10 +16,10 @@ import com.obnotra.youchong.common.base.BaseBindingFragment
 import com.obnotra.youchong.common.binding.BindingType
 import com.obnotra.youchong.common.model.Result
 import com.obnotra.youchong.common.module.dog.api.walkDog
-import com.obnotra.youchong.common.module.dog.data.HostOrderInfo
-import com.obnotra.youchong.common.module.dog.data.MineDogListInfo
-import com.obnotra.youchong.common.module.dog.data.WalkdogCheckInfo
-import com.obnotra.youchong.common.module.dog.dialog.LocalWalkdogInfo
+import com.obnotra.youchong.module.dog.data.HostOrderInfo
+import com.obnotra.youchong.module.dog.data.MineDogListInfo
+import com.obnotra.youchong.module.dog.data.WalkdogCheckInfo
+import com.obnotra.youchong.module.dog.dialog.LocalWalkdogInfo
 import com.obnotra.youchong.common.module.dog.event.DogsIdEvent
 import com.obnotra.youchong.common.module.dog.event.EditDogEvent
 import com.obnotra.youchong.common.module.dog.event.EndWalkdogEvent

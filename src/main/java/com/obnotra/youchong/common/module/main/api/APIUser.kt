@@ -3,10 +3,10 @@ package com.obnotra.youchong.common.module.main.api
 import com.obnotra.youchong.common.model.LaunchConfig
 import com.obnotra.youchong.common.model.Response
 import com.obnotra.youchong.common.model.Result
-import com.obnotra.youchong.common.module.main.data.AccountInfo
-import com.obnotra.youchong.common.module.main.data.AnnounceItem
-import com.obnotra.youchong.common.module.main.data.CredentialInfo
-import com.obnotra.youchong.common.module.main.data.NewGiftBagInfo
+import com.obnotra.youchong.common.model.AccountInfo
+import com.obnotra.youchong.module.main.data.AnnounceItem
+import com.obnotra.youchong.module.main.data.CredentialInfo
+import com.obnotra.youchong.module.main.data.NewGiftBagInfo
 
 import io.reactivex.Observable
 

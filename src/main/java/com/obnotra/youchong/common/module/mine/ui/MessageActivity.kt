@@ -16,7 +16,7 @@ import com.obnotra.youchong.common.binding.BindingType
 import com.obnotra.youchong.common.binding.OnItemClickListener
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.dog.api.walkDog
-import com.obnotra.youchong.common.module.mine.data.ImMessageInfo
+import com.obnotra.youchong.module.mine.data.ImMessageInfo
 import com.obnotra.youchong.common.module.mine.event.ClickMessageEvent
 import com.obnotra.youchong.common.util.Utils
 import com.obnotra.youchong.common.widget.ItemTypes

@@ -15,7 +15,7 @@ import com.obnotra.youchong.common.binding.BindingType
 import com.obnotra.youchong.common.binding.OnItemClickListener
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.mine.api.mine
-import com.obnotra.youchong.common.module.mine.data.MineWalkDogRecordBean
+import com.obnotra.youchong.module.mine.data.MineWalkDogRecordBean
 import com.obnotra.youchong.common.util.Utils
 import com.obnotra.youchong.common.widget.ItemTypes
 import com.obnotra.youchong.databinding.ActivityMineWalkDogRecordBinding

@@ -16,7 +16,7 @@ import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.binding.BindingType
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.mine.api.mine
-import com.obnotra.youchong.common.module.mine.data.PetCoinTaskInfo
+import com.obnotra.youchong.module.mine.data.PetCoinTaskInfo
 import com.obnotra.youchong.common.util.Utils
 import com.obnotra.youchong.common.widget.ItemTypes
 import com.obnotra.youchong.databinding.ActivityMyPetCoinBinding
