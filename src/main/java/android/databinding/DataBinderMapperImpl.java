@@ -3,131 +3,144 @@ package android.databinding;
 import android.view.View;
 
 import com.obnotra.youchong.R;
-import com.obnotra.youchong.databinding.ActivityAboutUsBinding;
-import com.obnotra.youchong.databinding.ActivityAddDogInfoBinding;
-import com.obnotra.youchong.databinding.ActivityBalanceListBinding;
-import com.obnotra.youchong.databinding.ActivityBecomeWalkDogPersonBinding;
-import com.obnotra.youchong.databinding.ActivityBigImageBinding;
-import com.obnotra.youchong.databinding.ActivityBindingPhoneBinding;
-import com.obnotra.youchong.databinding.ActivityCashOutBinding;
-import com.obnotra.youchong.databinding.ActivityCatFondleDetailBinding;
-import com.obnotra.youchong.databinding.ActivityCatFosterDetailBinding;
-import com.obnotra.youchong.databinding.ActivityCatRentDetailBinding;
-import com.obnotra.youchong.databinding.ActivityCathouseDetailBinding;
-import com.obnotra.youchong.databinding.ActivityDiscoverActionBinding;
-import com.obnotra.youchong.databinding.ActivityDiscoverNoviceBinding;
-import com.obnotra.youchong.databinding.ActivityDiscoverSkillBinding;
-import com.obnotra.youchong.databinding.ActivityDogStatusEvaluateBinding;
+import com.obnotra.youchong.databinding.AccompanRankBinding;
+import com.obnotra.youchong.databinding.AccompanRankBinding2;
+import com.obnotra.youchong.databinding.AccompanRankCompactBinding;
 import com.obnotra.youchong.databinding.ActivityEditDogInfoBinding;
-import com.obnotra.youchong.databinding.ActivityEditDogInformationBinding;
-import com.obnotra.youchong.databinding.ActivityMainBinding;
-import com.obnotra.youchong.databinding.ActivityMedalRankBinding;
 import com.obnotra.youchong.databinding.ActivityMessageBinding;
-import com.obnotra.youchong.databinding.ActivityMineCatFosterOrderBinding;
-import com.obnotra.youchong.databinding.ActivityMineReplaceWalkDogBinding;
 import com.obnotra.youchong.databinding.ActivityMineWalkDogRecordBinding;
 import com.obnotra.youchong.databinding.ActivityMyBalanceBinding;
-import com.obnotra.youchong.databinding.ActivityMyOrderMapBinding;
 import com.obnotra.youchong.databinding.ActivityMyPetCoinBinding;
-import com.obnotra.youchong.databinding.ActivityMyPetEggBinding;
-import com.obnotra.youchong.databinding.ActivityOnlineServiceBinding;
-import com.obnotra.youchong.databinding.ActivityOtherUserPagerBinding;
-import com.obnotra.youchong.databinding.ActivityPetCoinListBinding;
-import com.obnotra.youchong.databinding.ActivityPhoneLoginBinding;
-import com.obnotra.youchong.databinding.ActivityPublishAgencyWalkBinding;
-import com.obnotra.youchong.databinding.ActivityPublishAgencyWalkFinishBinding;
-import com.obnotra.youchong.databinding.ActivityRankBinding;
-import com.obnotra.youchong.databinding.ActivityReplaceWalkdogMapBinding;
-import com.obnotra.youchong.databinding.ActivitySelectAreaBinding;
-import com.obnotra.youchong.databinding.ActivitySelectBreedBinding;
-import com.obnotra.youchong.databinding.ActivitySelectCityBinding;
-import com.obnotra.youchong.databinding.ActivitySelectMapAddressBinding;
+import com.obnotra.youchong.databinding.ActivityPyqBinding;
 import com.obnotra.youchong.databinding.ActivitySetNicknameBinding;
-import com.obnotra.youchong.databinding.ActivitySettingBinding;
-import com.obnotra.youchong.databinding.ActivityShareWalkdogBinding;
-import com.obnotra.youchong.databinding.ActivitySystemMessageBinding;
-import com.obnotra.youchong.databinding.ActivityUserAlipayBinding;
-import com.obnotra.youchong.databinding.ActivityUserBindingMobileBinding;
-import com.obnotra.youchong.databinding.ActivityUserChangeAlipayBinding;
-import com.obnotra.youchong.databinding.ActivityUserChangeMobileBinding;
-import com.obnotra.youchong.databinding.ActivityUserInfoBinding;
-import com.obnotra.youchong.databinding.ActivityUserLoginBinding;
-import com.obnotra.youchong.databinding.ActivityWalkdogCalendarBinding;
-import com.obnotra.youchong.databinding.ActivityWalkdogMapBinding;
-import com.obnotra.youchong.databinding.ActivityWalkdogOrderDetailBinding;
 import com.obnotra.youchong.databinding.ActivityWebBinding;
-import com.obnotra.youchong.databinding.CustomRefreshHeaderBinding;
-import com.obnotra.youchong.databinding.DialogMapDogDetailBinding;
-import com.obnotra.youchong.databinding.DialogNewGiftbagBinding;
-import com.obnotra.youchong.databinding.DialogNoviceSelectDogBinding;
-import com.obnotra.youchong.databinding.DialogOpenBoxBinding;
-import com.obnotra.youchong.databinding.DialogPayMothodBinding;
-import com.obnotra.youchong.databinding.DialogPayResultBinding;
-import com.obnotra.youchong.databinding.DialogPayingBinding;
-import com.obnotra.youchong.databinding.DialogSelectAddressBinding;
-import com.obnotra.youchong.databinding.DialogSelectDispositionBinding;
-import com.obnotra.youchong.databinding.DialogSelectGenderBinding;
-import com.obnotra.youchong.databinding.DialogSelectTimeBinding;
-import com.obnotra.youchong.databinding.DialogSelectYmdBinding;
-import com.obnotra.youchong.databinding.DialogTopBottomBinding;
-import com.obnotra.youchong.databinding.DialogWalkdogShareBinding;
-import com.obnotra.youchong.databinding.FragmentAccompanyRankBinding;
-import com.obnotra.youchong.databinding.FragmentCathouseBinding;
-import com.obnotra.youchong.databinding.FragmentDiscoverBinding;
+import com.obnotra.youchong.databinding.AlipayAccountBinding;
+import com.obnotra.youchong.databinding.AmountDialogBinding;
+import com.obnotra.youchong.databinding.AreaPickerBinding;
+import com.obnotra.youchong.databinding.BadgeButtonBinding;
+import com.obnotra.youchong.databinding.BalanceItemBinding;
+import com.obnotra.youchong.databinding.BindPhoneBinding;
+import com.obnotra.youchong.databinding.BreedItemBinding;
+import com.obnotra.youchong.databinding.ButtonTextBinding;
+import com.obnotra.youchong.databinding.CalendarBinding;
+import com.obnotra.youchong.databinding.CalendarItemBinding;
+import com.obnotra.youchong.databinding.CashOutBinding;
+import com.obnotra.youchong.databinding.CatHouseDetailBinding;
+import com.obnotra.youchong.databinding.CatHouseItemBinding;
+import com.obnotra.youchong.databinding.CatOrderItemBinding;
+import com.obnotra.youchong.databinding.CatRentOrderDetailBinding;
+import com.obnotra.youchong.databinding.CityFilterListBinding;
+import com.obnotra.youchong.databinding.CityItemBinding;
+import com.obnotra.youchong.databinding.CityListBinding;
+import com.obnotra.youchong.databinding.CitySearchBinding;
+import com.obnotra.youchong.databinding.ClockCardRepayBinding;
+import com.obnotra.youchong.databinding.ClockOutActionBinding;
+import com.obnotra.youchong.databinding.ClockOutCardBinding;
+import com.obnotra.youchong.databinding.DatePickerBinding;
+import com.obnotra.youchong.databinding.DateTimePickerBinding;
+import com.obnotra.youchong.databinding.DiscoverActionItemBinding;
+import com.obnotra.youchong.databinding.DiscoverListItemBinding;
+import com.obnotra.youchong.databinding.DispositionBinding;
+import com.obnotra.youchong.databinding.DogAddBinding;
+import com.obnotra.youchong.databinding.DogEditBinding;
+import com.obnotra.youchong.databinding.DogListBinding;
+import com.obnotra.youchong.databinding.DogLocationBinding;
+import com.obnotra.youchong.databinding.DogMapBinding;
+import com.obnotra.youchong.databinding.DogPhotoBinding;
+import com.obnotra.youchong.databinding.DogProfileBinding;
+import com.obnotra.youchong.databinding.DogSelectBinding;
+import com.obnotra.youchong.databinding.DualButtonBinding;
+import com.obnotra.youchong.databinding.EggDetailBinding;
+import com.obnotra.youchong.databinding.EggDogDialogBinding;
+import com.obnotra.youchong.databinding.FinishBarBinding;
+import com.obnotra.youchong.databinding.FondleOrderDetailBinding;
+import com.obnotra.youchong.databinding.FosterOrderDetailBinding;
 import com.obnotra.youchong.databinding.FragmentDogBinding;
-import com.obnotra.youchong.databinding.FragmentMedalRankBinding;
-import com.obnotra.youchong.databinding.FragmentMineBinding;
-import com.obnotra.youchong.databinding.FragmentMineCatFosterOrderBinding;
-import com.obnotra.youchong.databinding.FragmentReplaceBinding;
-import com.obnotra.youchong.databinding.FragmentReplaceWalkDogListBinding;
-import com.obnotra.youchong.databinding.FragmentWalkDogOrderBinding;
-import com.obnotra.youchong.databinding.ItemAgencyWalkDogBinding;
-import com.obnotra.youchong.databinding.ItemBalanceListBinding;
-import com.obnotra.youchong.databinding.ItemBreedPinyinBinding;
-import com.obnotra.youchong.databinding.ItemCashChannelBinding;
-import com.obnotra.youchong.databinding.ItemCatHouseBinding;
-import com.obnotra.youchong.databinding.ItemCatOrderBinding;
-import com.obnotra.youchong.databinding.ItemCityPinyinBinding;
-import com.obnotra.youchong.databinding.ItemDialogTopBottomBinding;
-import com.obnotra.youchong.databinding.ItemDiscoverActionBinding;
-import com.obnotra.youchong.databinding.ItemDiscoverListBinding;
-import com.obnotra.youchong.databinding.ItemDiscoverSkillBinding;
-import com.obnotra.youchong.databinding.ItemEggPowerBinding;
-import com.obnotra.youchong.databinding.ItemEmptyWalkdogCalendarBinding;
-import com.obnotra.youchong.databinding.ItemEvaluateImageBinding;
-import com.obnotra.youchong.databinding.ItemHostDogsImageBinding;
-import com.obnotra.youchong.databinding.ItemHostEvaluateImageBinding;
-import com.obnotra.youchong.databinding.ItemHostOrderBinding;
-import com.obnotra.youchong.databinding.ItemImMessageBinding;
-import com.obnotra.youchong.databinding.ItemLabelsBinding;
-import com.obnotra.youchong.databinding.ItemListEmptyBinding;
-import com.obnotra.youchong.databinding.ItemMedalRankBinding;
-import com.obnotra.youchong.databinding.ItemMineDogListBinding;
-import com.obnotra.youchong.databinding.ItemMineMessageBinding;
-import com.obnotra.youchong.databinding.ItemMineOrderWalkDogBinding;
-import com.obnotra.youchong.databinding.ItemMineWalkdogRecordBinding;
-import com.obnotra.youchong.databinding.ItemNoviceListBinding;
-import com.obnotra.youchong.databinding.ItemNoviceSelectDogBinding;
-import com.obnotra.youchong.databinding.ItemOtherUserPagerBinding;
-import com.obnotra.youchong.databinding.ItemPayTypeBinding;
-import com.obnotra.youchong.databinding.ItemPetCoinListBinding;
+import com.obnotra.youchong.databinding.GenderPickerBinding;
+import com.obnotra.youchong.databinding.GiftBagBinding;
+import com.obnotra.youchong.databinding.HomeTabBinding;
+import com.obnotra.youchong.databinding.HostDogItemBinding;
+import com.obnotra.youchong.databinding.HostOrderDetailBinding;
+import com.obnotra.youchong.databinding.HostOrderItemBinding;
+import com.obnotra.youchong.databinding.IdCardAuthBinding;
+import com.obnotra.youchong.databinding.ImMessageItemBinding;
+import com.obnotra.youchong.databinding.ImageUrlBinding;
+import com.obnotra.youchong.databinding.InputDialogBinding;
+import com.obnotra.youchong.databinding.ItemDogsBinding;
 import com.obnotra.youchong.databinding.ItemPetCoinTaskBinding;
-import com.obnotra.youchong.databinding.ItemPublishMineDogListBinding;
-import com.obnotra.youchong.databinding.ItemRankBinding;
-import com.obnotra.youchong.databinding.ItemReplaceTabBinding;
-import com.obnotra.youchong.databinding.ItemReplaceWalkDogBinding;
-import com.obnotra.youchong.databinding.ItemReplacerDogsImageBinding;
-import com.obnotra.youchong.databinding.ItemSelectAoinameBinding;
-import com.obnotra.youchong.databinding.ItemShareDogBinding;
-import com.obnotra.youchong.databinding.ItemWalkdogCalendarBinding;
-import com.obnotra.youchong.databinding.MainActivitySplashBinding;
-import com.obnotra.youchong.databinding.MainAnnounceDialogBinding;
-import com.obnotra.youchong.databinding.MainLayoutBadgeBinding;
-import com.obnotra.youchong.databinding.PagerDogsBinding;
-import com.obnotra.youchong.databinding.ReceiveAgencyDialogBinding;
-import com.obnotra.youchong.databinding.ViewReplaceWalkdogTabBinding;
-import com.obnotra.youchong.databinding.ViewShareWalkdogBinding;
-import com.obnotra.youchong.databinding.WalkdogCenterButtonDialogBinding;
+import com.obnotra.youchong.databinding.ListDialogBinding;
+import com.obnotra.youchong.databinding.ListEmptyBinding;
+import com.obnotra.youchong.databinding.ListEmptyBinding2;
+import com.obnotra.youchong.databinding.ListPageBinding;
+import com.obnotra.youchong.databinding.ListRefreshBinding;
+import com.obnotra.youchong.databinding.ListRefreshLayoutBinding;
+import com.obnotra.youchong.databinding.LoginBinding;
+import com.obnotra.youchong.databinding.LoginOptionsBinding;
+import com.obnotra.youchong.databinding.MapDogDetailBinding;
+import com.obnotra.youchong.databinding.MapSearchBinding;
+import com.obnotra.youchong.databinding.MedalBinding;
+import com.obnotra.youchong.databinding.MessageOrderBinding;
+import com.obnotra.youchong.databinding.MineBinding;
+import com.obnotra.youchong.databinding.MineDogInfoBinding;
+import com.obnotra.youchong.databinding.MineDogItemBinding;
+import com.obnotra.youchong.databinding.MineDogListItemBinding;
+import com.obnotra.youchong.databinding.MineTabsBinding;
+import com.obnotra.youchong.databinding.MineWalkDogOrderDetailBinding;
+import com.obnotra.youchong.databinding.MyMessageDetailBinding;
+import com.obnotra.youchong.databinding.NewGiftBagBinding;
+import com.obnotra.youchong.databinding.NoviceBinding;
+import com.obnotra.youchong.databinding.NoviceItemBinding;
+import com.obnotra.youchong.databinding.OrderTabsBinding;
+import com.obnotra.youchong.databinding.OtherDogItemBinding;
+import com.obnotra.youchong.databinding.PayConfigItemBinding;
+import com.obnotra.youchong.databinding.PayDialogBinding;
+import com.obnotra.youchong.databinding.PayMethodItemBinding;
+import com.obnotra.youchong.databinding.PaymentResultBinding;
+import com.obnotra.youchong.databinding.PetCoinItemBinding;
+import com.obnotra.youchong.databinding.PhoneVerifyBinding;
+import com.obnotra.youchong.databinding.PhoneVerifyBinding2;
+import com.obnotra.youchong.databinding.PopupImageBinding;
+import com.obnotra.youchong.databinding.PowerItemBinding;
+import com.obnotra.youchong.databinding.PublishBinding;
+import com.obnotra.youchong.databinding.RecyclerListBinding;
+import com.obnotra.youchong.databinding.RefreshListBinding;
+import com.obnotra.youchong.databinding.RefreshTitleBinding;
+import com.obnotra.youchong.databinding.RepayInfoBinding;
+import com.obnotra.youchong.databinding.ReplaceWalkDogItemBinding;
+import com.obnotra.youchong.databinding.ReplacerReplaceBinding;
+import com.obnotra.youchong.databinding.ReviewPublishBinding;
+import com.obnotra.youchong.databinding.SelectAoinameBinding;
+import com.obnotra.youchong.databinding.SelectableBinding;
+import com.obnotra.youchong.databinding.SettingsBinding;
+import com.obnotra.youchong.databinding.ShareDialogBinding;
+import com.obnotra.youchong.databinding.ShareListBinding;
+import com.obnotra.youchong.databinding.ShareMedalBinding;
+import com.obnotra.youchong.databinding.SimpleListPageBinding;
+import com.obnotra.youchong.databinding.SkillListItemBinding;
+import com.obnotra.youchong.databinding.SmartRefreshListBinding;
+import com.obnotra.youchong.databinding.SplashBinding;
+import com.obnotra.youchong.databinding.SwipeRefreshListAltBinding;
+import com.obnotra.youchong.databinding.SwipeRefreshListBinding;
+import com.obnotra.youchong.databinding.TabPagerBinding;
+import com.obnotra.youchong.databinding.TabsBinding;
+import com.obnotra.youchong.databinding.TextColorBinding;
+import com.obnotra.youchong.databinding.TextDrawableBinding;
+import com.obnotra.youchong.databinding.TextIconBinding;
+import com.obnotra.youchong.databinding.TextItemBinding;
+import com.obnotra.youchong.databinding.TitleListBinding;
+import com.obnotra.youchong.databinding.ToolbarListBinding;
+import com.obnotra.youchong.databinding.TreasureBoxBinding;
+import com.obnotra.youchong.databinding.UpdateBinding;
+import com.obnotra.youchong.databinding.UserInfoBinding;
+import com.obnotra.youchong.databinding.UserProfileBinding;
+import com.obnotra.youchong.databinding.VerifyCodeBinding;
+import com.obnotra.youchong.databinding.WalkDogEndBinding;
+import com.obnotra.youchong.databinding.WalkDogOrderBinding;
+import com.obnotra.youchong.databinding.WalkDogRecordItemBinding;
+import com.obnotra.youchong.databinding.WalkdogEndDialogBinding;
+import com.obnotra.youchong.databinding.WalkdogMedalDialogBinding;
+import com.obnotra.youchong.databinding.WalkdogTargetBinding;
+import com.obnotra.youchong.databinding.WebViewBinding;
 
 /**
  * Connects layout ids, root-view tags and binding-property ids for the com.obnotra.youchong layouts.
@@ -164,7 +177,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         // Only the suffix "_0" is accepted. The comparison uses equals on the literal, so a null
         // tag would also fail here, but the check just above already handles null.
         if("layout/activity_about_us_0".equals(tag)) {
-          return new ActivityAboutUsBinding(bindingComponent, view);
+          return new UpdateBinding(bindingComponent, view);
         }
         // The layoutId matched but the tag names a different layout or variant. Throwing here
         // prevents a binding from being returned for a view whose structure it does not describe.
@@ -176,7 +189,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_add_dog_info_0".equals(tag)) {
-          return new ActivityAddDogInfoBinding(bindingComponent, view);
+          return new DogProfileBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_dog_info is invalid. Received: " + tag);
       }
@@ -186,7 +199,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_balance_list_0".equals(tag)) {
-          return new ActivityBalanceListBinding(bindingComponent, view);
+          return new ToolbarListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_balance_list is invalid. Received: " + tag);
       }
@@ -196,7 +209,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_become_walk_dog_person_0".equals(tag)) {
-          return new ActivityBecomeWalkDogPersonBinding(bindingComponent, view);
+          return new IdCardAuthBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_become_walk_dog_person is invalid. Received: " + tag);
       }
@@ -206,7 +219,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_big_image_0".equals(tag)) {
-          return new ActivityBigImageBinding(bindingComponent, view);
+          return new DogPhotoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_big_image is invalid. Received: " + tag);
       }
@@ -216,7 +229,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_binding_phone_0".equals(tag)) {
-          return new ActivityBindingPhoneBinding(bindingComponent, view);
+          return new BindPhoneBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_binding_phone is invalid. Received: " + tag);
       }
@@ -226,7 +239,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_cash_out_0".equals(tag)) {
-          return new ActivityCashOutBinding(bindingComponent, view);
+          return new CashOutBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_cash_out is invalid. Received: " + tag);
       }
@@ -236,7 +249,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_cat_fondle_detail_0".equals(tag)) {
-          return new ActivityCatFondleDetailBinding(bindingComponent, view);
+          return new FondleOrderDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_cat_fondle_detail is invalid. Received: " + tag);
       }
@@ -246,7 +259,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_cat_foster_detail_0".equals(tag)) {
-          return new ActivityCatFosterDetailBinding(bindingComponent, view);
+          return new FosterOrderDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_cat_foster_detail is invalid. Received: " + tag);
       }
@@ -256,7 +269,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_cat_rent_detail_0".equals(tag)) {
-          return new ActivityCatRentDetailBinding(bindingComponent, view);
+          return new CatRentOrderDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_cat_rent_detail is invalid. Received: " + tag);
       }
@@ -266,7 +279,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_cathouse_detail_0".equals(tag)) {
-          return new ActivityCathouseDetailBinding(bindingComponent, view);
+          return new CatHouseDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_cathouse_detail is invalid. Received: " + tag);
       }
@@ -276,7 +289,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_discover_action_0".equals(tag)) {
-          return new ActivityDiscoverActionBinding(bindingComponent, view);
+          return new ListPageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_discover_action is invalid. Received: " + tag);
       }
@@ -286,7 +299,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_discover_novice_0".equals(tag)) {
-          return new ActivityDiscoverNoviceBinding(bindingComponent, view);
+          return new NoviceBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_discover_novice is invalid. Received: " + tag);
       }
@@ -296,7 +309,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_discover_skill_0".equals(tag)) {
-          return new ActivityDiscoverSkillBinding(bindingComponent, view);
+          return new SimpleListPageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_discover_skill is invalid. Received: " + tag);
       }
@@ -306,7 +319,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_dog_status_evaluate_0".equals(tag)) {
-          return new ActivityDogStatusEvaluateBinding(bindingComponent, view);
+          return new ReviewPublishBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_dog_status_evaluate is invalid. Received: " + tag);
       }
@@ -326,7 +339,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_edit_dog_information_0".equals(tag)) {
-          return new ActivityEditDogInformationBinding(bindingComponent, view);
+          return new DogAddBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_dog_information is invalid. Received: " + tag);
       }
@@ -336,7 +349,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_main_0".equals(tag)) {
-          return new ActivityMainBinding(bindingComponent, view);
+          return new HomeTabBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -346,7 +359,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_medal_rank_0".equals(tag)) {
-          return new ActivityMedalRankBinding(bindingComponent, view);
+          return new TabPagerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_medal_rank is invalid. Received: " + tag);
       }
@@ -366,7 +379,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_mine_cat_foster_order_0".equals(tag)) {
-          return new ActivityMineCatFosterOrderBinding(bindingComponent, view);
+          return new OrderTabsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_mine_cat_foster_order is invalid. Received: " + tag);
       }
@@ -376,7 +389,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_mine_replace_walk_dog_0".equals(tag)) {
-          return new ActivityMineReplaceWalkDogBinding(bindingComponent, view);
+          return new MineTabsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_mine_replace_walk_dog is invalid. Received: " + tag);
       }
@@ -406,7 +419,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_my_order_map_0".equals(tag)) {
-          return new ActivityMyOrderMapBinding(bindingComponent, view);
+          return new HostOrderDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_order_map is invalid. Received: " + tag);
       }
@@ -426,7 +439,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_my_pet_egg_0".equals(tag)) {
-          return new ActivityMyPetEggBinding(bindingComponent, view);
+          return new EggDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_pet_egg is invalid. Received: " + tag);
       }
@@ -436,7 +449,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_online_service_0".equals(tag)) {
-          return new ActivityOnlineServiceBinding(bindingComponent, view);
+          return new WebViewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_online_service is invalid. Received: " + tag);
       }
@@ -446,7 +459,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_other_user_pager_0".equals(tag)) {
-          return new ActivityOtherUserPagerBinding(bindingComponent, view);
+          return new UserInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_other_user_pager is invalid. Received: " + tag);
       }
@@ -456,7 +469,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_pet_coin_list_0".equals(tag)) {
-          return new ActivityPetCoinListBinding(bindingComponent, view);
+          return new RecyclerListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_pet_coin_list is invalid. Received: " + tag);
       }
@@ -466,7 +479,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_phone_login_0".equals(tag)) {
-          return new ActivityPhoneLoginBinding(bindingComponent, view);
+          return new LoginBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_phone_login is invalid. Received: " + tag);
       }
@@ -476,7 +489,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_publish_agency_walk_0".equals(tag)) {
-          return new ActivityPublishAgencyWalkBinding(bindingComponent, view);
+          return new DogEditBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_publish_agency_walk is invalid. Received: " + tag);
       }
@@ -486,7 +499,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_publish_agency_walk_finish_0".equals(tag)) {
-          return new ActivityPublishAgencyWalkFinishBinding(bindingComponent, view);
+          return new FinishBarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_publish_agency_walk_finish is invalid. Received: " + tag);
       }
@@ -496,7 +509,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_rank_0".equals(tag)) {
-          return new ActivityRankBinding(bindingComponent, view);
+          return new TabsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_rank is invalid. Received: " + tag);
       }
@@ -506,7 +519,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_replace_walkdog_map_0".equals(tag)) {
-          return new ActivityReplaceWalkdogMapBinding(bindingComponent, view);
+          return new DogMapBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_replace_walkdog_map is invalid. Received: " + tag);
       }
@@ -516,7 +529,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_select_area_0".equals(tag)) {
-          return new ActivitySelectAreaBinding(bindingComponent, view);
+          return new ActivityPyqBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_area is invalid. Received: " + tag);
       }
@@ -526,7 +539,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_select_breed_0".equals(tag)) {
-          return new ActivitySelectBreedBinding(bindingComponent, view);
+          return new CityListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_breed is invalid. Received: " + tag);
       }
@@ -536,7 +549,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_select_city_0".equals(tag)) {
-          return new ActivitySelectCityBinding(bindingComponent, view);
+          return new CitySearchBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_city is invalid. Received: " + tag);
       }
@@ -546,7 +559,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_select_map_address_0".equals(tag)) {
-          return new ActivitySelectMapAddressBinding(bindingComponent, view);
+          return new MapSearchBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_map_address is invalid. Received: " + tag);
       }
@@ -566,7 +579,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_setting_0".equals(tag)) {
-          return new ActivitySettingBinding(bindingComponent, view);
+          return new SettingsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
       }
@@ -576,7 +589,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_share_walkdog_0".equals(tag)) {
-          return new ActivityShareWalkdogBinding(bindingComponent, view);
+          return new WalkDogEndBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_share_walkdog is invalid. Received: " + tag);
       }
@@ -586,7 +599,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_system_message_0".equals(tag)) {
-          return new ActivitySystemMessageBinding(bindingComponent, view);
+          return new RefreshListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_system_message is invalid. Received: " + tag);
       }
@@ -596,7 +609,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_user_alipay_0".equals(tag)) {
-          return new ActivityUserAlipayBinding(bindingComponent, view);
+          return new AlipayAccountBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_alipay is invalid. Received: " + tag);
       }
@@ -606,7 +619,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_user_binding_mobile_0".equals(tag)) {
-          return new ActivityUserBindingMobileBinding(bindingComponent, view);
+          return new PhoneVerifyBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_binding_mobile is invalid. Received: " + tag);
       }
@@ -616,7 +629,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_user_change_alipay_0".equals(tag)) {
-          return new ActivityUserChangeAlipayBinding(bindingComponent, view);
+          return new VerifyCodeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_change_alipay is invalid. Received: " + tag);
       }
@@ -626,7 +639,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_user_change_mobile_0".equals(tag)) {
-          return new ActivityUserChangeMobileBinding(bindingComponent, view);
+          return new PhoneVerifyBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_change_mobile is invalid. Received: " + tag);
       }
@@ -636,7 +649,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_user_info_0".equals(tag)) {
-          return new ActivityUserInfoBinding(bindingComponent, view);
+          return new UserProfileBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
       }
@@ -646,7 +659,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_user_login_0".equals(tag)) {
-          return new ActivityUserLoginBinding(bindingComponent, view);
+          return new LoginOptionsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_login is invalid. Received: " + tag);
       }
@@ -656,7 +669,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_walkdog_calendar_0".equals(tag)) {
-          return new ActivityWalkdogCalendarBinding(bindingComponent, view);
+          return new CalendarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_walkdog_calendar is invalid. Received: " + tag);
       }
@@ -666,7 +679,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_walkdog_map_0".equals(tag)) {
-          return new ActivityWalkdogMapBinding(bindingComponent, view);
+          return new DogLocationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_walkdog_map is invalid. Received: " + tag);
       }
@@ -676,7 +689,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/activity_walkdog_order_detail_0".equals(tag)) {
-          return new ActivityWalkdogOrderDetailBinding(bindingComponent, view);
+          return new MineWalkDogOrderDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_walkdog_order_detail is invalid. Received: " + tag);
       }
@@ -700,7 +713,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_map_dog_detail_0".equals(tag)) {
-          return new DialogMapDogDetailBinding(bindingComponent, view);
+          return new MapDogDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_map_dog_detail is invalid. Received: " + tag);
       }
@@ -710,7 +723,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_new_giftbag_0".equals(tag)) {
-          return new DialogNewGiftbagBinding(bindingComponent, view);
+          return new NewGiftBagBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_new_giftbag is invalid. Received: " + tag);
       }
@@ -720,7 +733,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_novice_select_dog_0".equals(tag)) {
-          return new DialogNoviceSelectDogBinding(bindingComponent, view);
+          return new DogListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_novice_select_dog is invalid. Received: " + tag);
       }
@@ -730,7 +743,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_open_box_0".equals(tag)) {
-          return new DialogOpenBoxBinding(bindingComponent, view);
+          return new TreasureBoxBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_open_box is invalid. Received: " + tag);
       }
@@ -743,7 +756,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_pay_mothod_0".equals(tag)) {
-          return new DialogPayMothodBinding(bindingComponent, view);
+          return new PayDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_pay_mothod is invalid. Received: " + tag);
       }
@@ -753,7 +766,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_pay_result_0".equals(tag)) {
-          return new DialogPayResultBinding(bindingComponent, view);
+          return new PaymentResultBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_pay_result is invalid. Received: " + tag);
       }
@@ -763,7 +776,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_paying_0".equals(tag)) {
-          return new DialogPayingBinding(bindingComponent, view);
+          return new AmountDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_paying is invalid. Received: " + tag);
       }
@@ -773,19 +786,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_select_address_0".equals(tag)) {
-          return new DialogSelectAddressBinding(bindingComponent, view);
+          return new AreaPickerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_select_address is invalid. Received: " + tag);
-      }
-      case R.layout.dialog_select_disposition: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if("layout/dialog_select_disposition_0".equals(tag)) {
-          return new DialogSelectDispositionBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_select_disposition is invalid. Received: " + tag);
       }
       case R.layout.dialog_select_gender: {
         final Object tag = view.getTag();
@@ -793,7 +796,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_select_gender_0".equals(tag)) {
-          return new DialogSelectGenderBinding(bindingComponent, view);
+          return new GenderPickerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_select_gender is invalid. Received: " + tag);
       }
@@ -803,7 +806,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_select_time_0".equals(tag)) {
-          return new DialogSelectTimeBinding(bindingComponent, view);
+          return new DateTimePickerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_select_time is invalid. Received: " + tag);
       }
@@ -813,7 +816,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_select_ymd_0".equals(tag)) {
-          return new DialogSelectYmdBinding(bindingComponent, view);
+          return new DatePickerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_select_ymd is invalid. Received: " + tag);
       }
@@ -823,7 +826,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_top_bottom_0".equals(tag)) {
-          return new DialogTopBottomBinding(bindingComponent, view);
+          return new ListDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_top_bottom is invalid. Received: " + tag);
       }
@@ -833,7 +836,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/dialog_walkdog_share_0".equals(tag)) {
-          return new DialogWalkdogShareBinding(bindingComponent, view);
+          return new ShareDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_walkdog_share is invalid. Received: " + tag);
       }
@@ -846,7 +849,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/fragment_accompany_rank_0".equals(tag)) {
-          return new FragmentAccompanyRankBinding(bindingComponent, view);
+          return new AccompanRankBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_accompany_rank is invalid. Received: " + tag);
       }
@@ -856,7 +859,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/fragment_cathouse_0".equals(tag)) {
-          return new FragmentCathouseBinding(bindingComponent, view);
+          return new CityFilterListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cathouse is invalid. Received: " + tag);
       }
@@ -866,7 +869,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/fragment_discover_0".equals(tag)) {
-          return new FragmentDiscoverBinding(bindingComponent, view);
+          return new TitleListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_discover is invalid. Received: " + tag);
       }
@@ -886,7 +889,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/fragment_medal_rank_0".equals(tag)) {
-          return new FragmentMedalRankBinding(bindingComponent, view);
+          return new SmartRefreshListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_medal_rank is invalid. Received: " + tag);
       }
@@ -896,7 +899,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/fragment_mine_0".equals(tag)) {
-          return new FragmentMineBinding(bindingComponent, view);
+          return new MineBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
@@ -906,7 +909,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/fragment_mine_cat_foster_order_0".equals(tag)) {
-          return new FragmentMineCatFosterOrderBinding(bindingComponent, view);
+          return new ListRefreshBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine_cat_foster_order is invalid. Received: " + tag);
       }
@@ -916,7 +919,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/fragment_replace_0".equals(tag)) {
-          return new FragmentReplaceBinding(bindingComponent, view);
+          return new SelectableBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_replace is invalid. Received: " + tag);
       }
@@ -926,7 +929,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/fragment_replace_walk_dog_list_0".equals(tag)) {
-          return new FragmentReplaceWalkDogListBinding(bindingComponent, view);
+          return new PublishBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_replace_walk_dog_list is invalid. Received: " + tag);
       }
@@ -940,7 +943,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/fragment_walk_dog_order_0".equals(tag)) {
-          return new FragmentWalkDogOrderBinding(bindingComponent, view);
+          return new ListRefreshLayoutBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_walk_dog_order is invalid. Received: " + tag);
       }
@@ -950,7 +953,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_agency_walk_dog_0".equals(tag)) {
-          return new ItemAgencyWalkDogBinding(bindingComponent, view);
+          return new ReplaceWalkDogItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_agency_walk_dog is invalid. Received: " + tag);
       }
@@ -960,7 +963,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_balance_list_0".equals(tag)) {
-          return new ItemBalanceListBinding(bindingComponent, view);
+          return new BalanceItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_balance_list is invalid. Received: " + tag);
       }
@@ -970,7 +973,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_breed_pinyin_0".equals(tag)) {
-          return new ItemBreedPinyinBinding(bindingComponent, view);
+          return new BreedItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_breed_pinyin is invalid. Received: " + tag);
       }
@@ -980,7 +983,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_cash_channel_0".equals(tag)) {
-          return new ItemCashChannelBinding(bindingComponent, view);
+          return new PayConfigItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_cash_channel is invalid. Received: " + tag);
       }
@@ -990,7 +993,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_cat_house_0".equals(tag)) {
-          return new ItemCatHouseBinding(bindingComponent, view);
+          return new CatHouseItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_cat_house is invalid. Received: " + tag);
       }
@@ -1000,7 +1003,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_cat_order_0".equals(tag)) {
-          return new ItemCatOrderBinding(bindingComponent, view);
+          return new CatOrderItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_cat_order is invalid. Received: " + tag);
       }
@@ -1010,7 +1013,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_city_pinyin_0".equals(tag)) {
-          return new ItemCityPinyinBinding(bindingComponent, view);
+          return new CityItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_city_pinyin is invalid. Received: " + tag);
       }
@@ -1020,7 +1023,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_dialog_top_bottom_0".equals(tag)) {
-          return new ItemDialogTopBottomBinding(bindingComponent, view);
+          return new TextItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_dialog_top_bottom is invalid. Received: " + tag);
       }
@@ -1030,7 +1033,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_discover_action_0".equals(tag)) {
-          return new ItemDiscoverActionBinding(bindingComponent, view);
+          return new DiscoverActionItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_discover_action is invalid. Received: " + tag);
       }
@@ -1040,7 +1043,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_discover_list_0".equals(tag)) {
-          return new ItemDiscoverListBinding(bindingComponent, view);
+          return new DiscoverListItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_discover_list is invalid. Received: " + tag);
       }
@@ -1050,7 +1053,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_discover_skill_0".equals(tag)) {
-          return new ItemDiscoverSkillBinding(bindingComponent, view);
+          return new SkillListItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_discover_skill is invalid. Received: " + tag);
       }
@@ -1060,7 +1063,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_egg_power_0".equals(tag)) {
-          return new ItemEggPowerBinding(bindingComponent, view);
+          return new PowerItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_egg_power is invalid. Received: " + tag);
       }
@@ -1070,7 +1073,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_empty_walkdog_calendar_0".equals(tag)) {
-          return new ItemEmptyWalkdogCalendarBinding(bindingComponent, view);
+          return new ListEmptyBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_empty_walkdog_calendar is invalid. Received: " + tag);
       }
@@ -1080,7 +1083,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_evaluate_image_0".equals(tag)) {
-          return new ItemEvaluateImageBinding(bindingComponent, view);
+          return new PopupImageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_evaluate_image is invalid. Received: " + tag);
       }
@@ -1090,7 +1093,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_host_dogs_image_0".equals(tag)) {
-          return new ItemHostDogsImageBinding(bindingComponent, view);
+          return new HostDogItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_host_dogs_image is invalid. Received: " + tag);
       }
@@ -1100,7 +1103,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_host_evaluate_image_0".equals(tag)) {
-          return new ItemHostEvaluateImageBinding(bindingComponent, view);
+          return new ImageUrlBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_host_evaluate_image is invalid. Received: " + tag);
       }
@@ -1110,7 +1113,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_host_order_0".equals(tag)) {
-          return new ItemHostOrderBinding(bindingComponent, view);
+          return new HostOrderItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_host_order is invalid. Received: " + tag);
       }
@@ -1120,7 +1123,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_im_message_0".equals(tag)) {
-          return new ItemImMessageBinding(bindingComponent, view);
+          return new ImMessageItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_im_message is invalid. Received: " + tag);
       }
@@ -1130,7 +1133,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_labels_0".equals(tag)) {
-          return new ItemLabelsBinding(bindingComponent, view);
+          return new TextDrawableBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_labels is invalid. Received: " + tag);
       }
@@ -1140,7 +1143,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_list_empty_0".equals(tag)) {
-          return new ItemListEmptyBinding(bindingComponent, view);
+          return new ListEmptyBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_list_empty is invalid. Received: " + tag);
       }
@@ -1150,19 +1153,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_medal_rank_0".equals(tag)) {
-          return new ItemMedalRankBinding(bindingComponent, view);
+          return new MedalBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_medal_rank is invalid. Received: " + tag);
-      }
-      case R.layout.item_mine_dog_list: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if("layout/item_mine_dog_list_0".equals(tag)) {
-          return new ItemMineDogListBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_mine_dog_list is invalid. Received: " + tag);
       }
       case R.layout.item_mine_message: {
         final Object tag = view.getTag();
@@ -1170,7 +1163,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_mine_message_0".equals(tag)) {
-          return new ItemMineMessageBinding(bindingComponent, view);
+          return new MyMessageDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_mine_message is invalid. Received: " + tag);
       }
@@ -1180,7 +1173,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_mine_order_walk_dog_0".equals(tag)) {
-          return new ItemMineOrderWalkDogBinding(bindingComponent, view);
+          return new WalkDogOrderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_mine_order_walk_dog is invalid. Received: " + tag);
       }
@@ -1190,7 +1183,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_mine_walkdog_record_0".equals(tag)) {
-          return new ItemMineWalkdogRecordBinding(bindingComponent, view);
+          return new WalkDogRecordItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_mine_walkdog_record is invalid. Received: " + tag);
       }
@@ -1200,7 +1193,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_novice_list_0".equals(tag)) {
-          return new ItemNoviceListBinding(bindingComponent, view);
+          return new NoviceItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_novice_list is invalid. Received: " + tag);
       }
@@ -1210,7 +1203,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_novice_select_dog_0".equals(tag)) {
-          return new ItemNoviceSelectDogBinding(bindingComponent, view);
+          return new MineDogItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_novice_select_dog is invalid. Received: " + tag);
       }
@@ -1220,7 +1213,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_other_user_pager_0".equals(tag)) {
-          return new ItemOtherUserPagerBinding(bindingComponent, view);
+          return new OtherDogItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_other_user_pager is invalid. Received: " + tag);
       }
@@ -1230,7 +1223,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_pay_type_0".equals(tag)) {
-          return new ItemPayTypeBinding(bindingComponent, view);
+          return new PayMethodItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_pay_type is invalid. Received: " + tag);
       }
@@ -1240,7 +1233,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_pet_coin_list_0".equals(tag)) {
-          return new ItemPetCoinListBinding(bindingComponent, view);
+          return new PetCoinItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_pet_coin_list is invalid. Received: " + tag);
       }
@@ -1260,7 +1253,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_publish_mine_dog_list_0".equals(tag)) {
-          return new ItemPublishMineDogListBinding(bindingComponent, view);
+          return new MineDogListItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_publish_mine_dog_list is invalid. Received: " + tag);
       }
@@ -1270,7 +1263,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_rank_0".equals(tag)) {
-          return new ItemRankBinding(bindingComponent, view);
+          return new AccompanRankBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rank is invalid. Received: " + tag);
       }
@@ -1280,7 +1273,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_replace_tab_0".equals(tag)) {
-          return new ItemReplaceTabBinding(bindingComponent, view);
+          return new ReplacerReplaceBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_replace_tab is invalid. Received: " + tag);
       }
@@ -1290,7 +1283,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_replace_walk_dog_0".equals(tag)) {
-          return new ItemReplaceWalkDogBinding(bindingComponent, view);
+          return new MineDogInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_replace_walk_dog is invalid. Received: " + tag);
       }
@@ -1300,7 +1293,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_replacer_dogs_image_0".equals(tag)) {
-          return new ItemReplacerDogsImageBinding(bindingComponent, view);
+          return new ItemDogsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_replacer_dogs_image is invalid. Received: " + tag);
       }
@@ -1310,7 +1303,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_select_aoiname_0".equals(tag)) {
-          return new ItemSelectAoinameBinding(bindingComponent, view);
+          return new SelectAoinameBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_select_aoiname is invalid. Received: " + tag);
       }
@@ -1323,7 +1316,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_share_dog_0".equals(tag)) {
-          return new ItemShareDogBinding(bindingComponent, view);
+          return new TextIconBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_share_dog is invalid. Received: " + tag);
       }
@@ -1333,7 +1326,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_walkdog_calendar_0".equals(tag)) {
-          return new ItemWalkdogCalendarBinding(bindingComponent, view);
+          return new CalendarItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_walkdog_calendar is invalid. Received: " + tag);
       }
@@ -1346,19 +1339,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/main_activity_splash_0".equals(tag)) {
-          return new MainActivitySplashBinding(bindingComponent, view);
+          return new SplashBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for main_activity_splash is invalid. Received: " + tag);
-      }
-      case R.layout.main_announce_dialog: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if("layout/main_announce_dialog_0".equals(tag)) {
-          return new MainAnnounceDialogBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for main_announce_dialog is invalid. Received: " + tag);
       }
       case R.layout.main_layout_badge: {
         final Object tag = view.getTag();
@@ -1366,7 +1349,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/main_layout_badge_0".equals(tag)) {
-          return new MainLayoutBadgeBinding(bindingComponent, view);
+          return new BadgeButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for main_layout_badge is invalid. Received: " + tag);
       }
@@ -1379,7 +1362,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/view_replace_walkdog_tab_0".equals(tag)) {
-          return new ViewReplaceWalkdogTabBinding(bindingComponent, view);
+          return new TextColorBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_replace_walkdog_tab is invalid. Received: " + tag);
       }
@@ -1389,7 +1372,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/view_share_walkdog_0".equals(tag)) {
-          return new ViewShareWalkdogBinding(bindingComponent, view);
+          return new ShareListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_share_walkdog is invalid. Received: " + tag);
       }
@@ -1399,7 +1382,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/walkdog_center_button_dialog_0".equals(tag)) {
-          return new WalkdogCenterButtonDialogBinding(bindingComponent, view);
+          return new ButtonTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for walkdog_center_button_dialog is invalid. Received: " + tag);
       }
@@ -1413,7 +1396,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/custom_refresh_header_0".equals(tag)) {
-          return new CustomRefreshHeaderBinding(bindingComponent, view);
+          return new RefreshTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for custom_refresh_header is invalid. Received: " + tag);
       }
@@ -1423,7 +1406,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/pager_dogs_0".equals(tag)) {
-          return new PagerDogsBinding(bindingComponent, view);
+          return new DogSelectBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for pager_dogs is invalid. Received: " + tag);
       }
@@ -1433,9 +1416,169 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/receive_agency_dialog_0".equals(tag)) {
-          return new ReceiveAgencyDialogBinding(bindingComponent, view);
+          return new DualButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for receive_agency_dialog is invalid. Received: " + tag);
+      }
+      case R.layout.activity_select_disposition: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/activity_select_disposition_0".equals(tag)) {
+          return new DispositionBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_select_disposition is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_add_labels: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_add_labels_0".equals(tag)) {
+          return new InputDialogBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_add_labels is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_clock_card_ann: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_clock_card_ann_0".equals(tag)) {
+          return new ClockOutActionBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_clock_card_ann is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_hatch_success: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_hatch_success_0".equals(tag)) {
+          return new EggDogDialogBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_hatch_success is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_honour: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_honour_0".equals(tag)) {
+          return new WalkdogMedalDialogBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_honour is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_honour_share: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_honour_share_0".equals(tag)) {
+          return new ShareMedalBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_honour_share is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_join_clock_card_ann: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_join_clock_card_ann_0".equals(tag)) {
+          return new ClockOutCardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_join_clock_card_ann is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_join_clock_card_success_ann: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_join_clock_card_success_ann_0".equals(tag)) {
+          return new ClockCardRepayBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_join_clock_card_success_ann is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_re_welfare: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_re_welfare_0".equals(tag)) {
+          return new GiftBagBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_re_welfare is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_target_walkdog: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_target_walkdog_0".equals(tag)) {
+          return new WalkdogTargetBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_target_walkdog is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_target_walkdog_end: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_target_walkdog_end_0".equals(tag)) {
+          return new WalkdogEndDialogBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_target_walkdog_end is invalid. Received: " + tag);
+      }
+      case R.layout.dialog_walkdog_rewefare: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/dialog_walkdog_rewefare_0".equals(tag)) {
+          return new RepayInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_walkdog_rewefare is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_message_chat: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_message_chat_0".equals(tag)) {
+          return new SwipeRefreshListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_message_chat is invalid. Received: " + tag);
+      }
+      case R.layout.fragment_message_order: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/fragment_message_order_0".equals(tag)) {
+          return new SwipeRefreshListAltBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_message_order is invalid. Received: " + tag);
+      }
+      case R.layout.item_message_order: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_message_order_0".equals(tag)) {
+          return new MessageOrderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_message_order is invalid. Received: " + tag);
+      }
+      case R.layout.item_rank_coin: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if("layout/item_rank_coin_0".equals(tag)) {
+          return new AccompanRankCompactBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rank_coin is invalid. Received: " + tag);
       }
     }
     // No case in any block matched layoutId. Null tells the caller this mapper does not know the
@@ -1563,8 +1706,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.item_medal_rank;
       case "layout/activity_become_walk_dog_person_0":
         return R.layout.activity_become_walk_dog_person;
-      case "layout/dialog_select_disposition_0":
-        return R.layout.dialog_select_disposition;
       case "layout/item_im_message_0":
         return R.layout.item_im_message;
       case "layout/main_activity_splash_0":
@@ -1611,8 +1752,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.dialog_select_time;
       case "layout/item_cash_channel_0":
         return R.layout.item_cash_channel;
-      case "layout/item_mine_dog_list_0":
-        return R.layout.item_mine_dog_list;
       case "layout/activity_select_map_address_0":
         return R.layout.activity_select_map_address;
       case "layout/item_dialog_top_bottom_0":
@@ -1699,8 +1838,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.activity_dog_status_evaluate;
       case "layout/item_egg_power_0":
         return R.layout.item_egg_power;
-      case "layout/main_announce_dialog_0":
-        return R.layout.main_announce_dialog;
       case "layout/item_labels_0":
         return R.layout.item_labels;
       case "layout/item_discover_action_0":
@@ -1717,6 +1854,38 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.activity_walkdog_calendar;
       case "layout/activity_mine_cat_foster_order_0":
         return R.layout.activity_mine_cat_foster_order;
+      case "layout/activity_select_disposition_0":
+        return R.layout.activity_select_disposition;
+      case "layout/dialog_add_labels_0":
+        return R.layout.dialog_add_labels;
+      case "layout/dialog_clock_card_ann_0":
+        return R.layout.dialog_clock_card_ann;
+      case "layout/dialog_hatch_success_0":
+        return R.layout.dialog_hatch_success;
+      case "layout/dialog_honour_0":
+        return R.layout.dialog_honour;
+      case "layout/dialog_honour_share_0":
+        return R.layout.dialog_honour_share;
+      case "layout/dialog_join_clock_card_ann_0":
+        return R.layout.dialog_join_clock_card_ann;
+      case "layout/dialog_join_clock_card_success_ann_0":
+        return R.layout.dialog_join_clock_card_success_ann;
+      case "layout/dialog_re_welfare_0":
+        return R.layout.dialog_re_welfare;
+      case "layout/dialog_target_walkdog_0":
+        return R.layout.dialog_target_walkdog;
+      case "layout/dialog_target_walkdog_end_0":
+        return R.layout.dialog_target_walkdog_end;
+      case "layout/dialog_walkdog_rewefare_0":
+        return R.layout.dialog_walkdog_rewefare;
+      case "layout/fragment_message_chat_0":
+        return R.layout.fragment_message_chat;
+      case "layout/fragment_message_order_0":
+        return R.layout.fragment_message_order;
+      case "layout/item_message_order_0":
+        return R.layout.item_message_order;
+      case "layout/item_rank_coin_0":
+        return R.layout.item_rank_coin;
     }
     // Zero is the "not found" answer, so callers must treat 0 as "no known layout" and never as a
     // real resource.

@@ -79,9 +79,9 @@ public class AccompanRankBinding extends ViewDataBinding  {
         this.descText.setTag(null);
         this.refreshLayout = (SwipeRefreshLayout) bindings[5];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
@@ -118,6 +118,11 @@ public class AccompanRankBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(32);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

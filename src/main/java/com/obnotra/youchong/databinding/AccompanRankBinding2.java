@@ -113,6 +113,11 @@ public class AccompanRankBinding2 extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dataDirtyFlags;
         synchronized (this) {

@@ -109,6 +109,11 @@ public class AccompanRankCompactBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dataDirtyFlags;
         synchronized (this) {

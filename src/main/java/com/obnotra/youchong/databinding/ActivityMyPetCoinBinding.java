@@ -66,10 +66,10 @@ public class ActivityMyPetCoinBinding extends ViewDataBinding {
         this.titleBar = (CenteredTitleBar) bindings[3];
         setRootTag(root);
 
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits with 0x2 (full bind); executeBindings tests 0x3, so
             // 0x2 also refreshes the coin text.
@@ -116,6 +116,11 @@ public class ActivityMyPetCoinBinding extends ViewDataBinding {
 
     @NonNull
     private final TextView petCoinText;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
     protected void executeBindings() {

@@ -39,12 +39,12 @@ public class AlipayAccountBinding extends ViewDataBinding {
     // 1: account, 2: name, 4: rebind everything
     private long dirtyFlags;
 
-    public AlipayAccountBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public AlipayAccountBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // Slots 0–2 are tagged views bound by expressions. The toolbar and change button are found
         // by id into slots 3 and 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.changeButton = (RoundText) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -53,7 +53,7 @@ public class AlipayAccountBinding extends ViewDataBinding {
         this.nameText = (SubTextView) bindings[2];
         this.nameText.setTag(null);
         this.toolbar = (CenteredTitleBar) bindings[3];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -62,18 +62,18 @@ public class AlipayAccountBinding extends ViewDataBinding {
             this.dirtyFlags = 4L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.setAccount((String) variable);
@@ -93,7 +93,7 @@ public class AlipayAccountBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     public void setName(@Nullable String Name) {
@@ -103,12 +103,17 @@ public class AlipayAccountBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(50);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    protected void b() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

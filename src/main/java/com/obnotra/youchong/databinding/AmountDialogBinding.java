@@ -66,10 +66,10 @@ public class AmountDialogBinding extends ViewDataBinding {
         this.amountText = (TextView) bindings[1];
         this.amountText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 means "rebind everything"; the mask 0x5 covers it together with the amount
             // bit 0x1.
@@ -114,6 +114,11 @@ public class AmountDialogBinding extends ViewDataBinding {
         // Only stored: no dirty bit is set and executeBindings never reads it, so the buttons get
         // no listener from here.
         this.clickListener = clickListener;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -62,10 +62,10 @@ public class AreaPickerBinding extends ViewDataBinding {
         this.cityWheel = (WheelView) bindings[4];
         this.provinceWheel = (WheelView) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting this bit only makes hasPendingBindings report true once; executeBindings has
             // nothing to apply.
@@ -81,6 +81,11 @@ public class AreaPickerBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

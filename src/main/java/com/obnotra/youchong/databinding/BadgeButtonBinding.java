@@ -25,10 +25,10 @@ public class BadgeButtonBinding extends android.databinding.ViewDataBinding {
         this.badgeButton = (ezy.ui.view.BadgeButton) bindings[0];
         this.badgeButton.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single bit 0x1 is only a pending marker; executeBindings just clears it.
             mDirtyFlags = 0x1L;
@@ -51,6 +51,11 @@ public class BadgeButtonBinding extends android.databinding.ViewDataBinding {
         // Returns true for any variable id, including unknown ones, and stores nothing.
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class BalanceBinding extends ViewDataBinding {
 	public BalanceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// Eleven slots; views 9 and 10 carry ids and are not tag-bound.
-		final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
 		this.extractButton = (ezy.ui.widget.round.RoundText) bindings[10];
 		this.balanceText = (android.widget.TextView) bindings[7];
 		this.balanceText.setTag(null);
@@ -80,19 +80,19 @@ public class BalanceBinding extends ViewDataBinding {
 		this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0];
 		this.refreshLayout.setTag(null);
 		this.titleBar = (ezy.ui.widget.CenteredTitleBar) bindings[9];
-		a(root);
-		h();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public void h() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x2L;
 		}
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -102,7 +102,7 @@ public class BalanceBinding extends ViewDataBinding {
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (32 == variableId) {
 			setBalanceInfo((MyBalanceInfo) variable);
@@ -119,7 +119,7 @@ public class BalanceBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(32);
-		super.e();
+		super.requestRebind();
 	}
 	@Nullable
 	public MyBalanceInfo getBalanceInfo() {
@@ -127,7 +127,12 @@ public class BalanceBinding extends ViewDataBinding {
 	}
 
 	@Override
-	protected void b() {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -169,15 +174,15 @@ public class BalanceBinding extends ViewDataBinding {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			// The balance text shows frozen repay, while the value views below show the balance.
-			android.databinding.a.b.a(this.balanceText, stringRMB1);
-			android.databinding.a.b.a(this.frozenAmountView, frozenAmountText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, stringRMB1);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.frozenAmountView, frozenAmountText);
 			this.frozenAmountView.setVisibility(frozenAmountViewAndroidCharSequenceVISIBILITY);
 			this.divider.setVisibility(diviiderAndroidCharSequenceVISIBILITY);
 			this.frozenRepayView.setVisibility(frozenRepayViewAndroidCharSequenceVISIBILITY);
-			android.databinding.a.b.a(this.frozenAmountValueView, stringRMB);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.frozenAmountValueView, stringRMB);
 			this.frozenAmountValueView.setVisibility(frozenAmountValueViewAndroidCharSequenceVISIBILITY);
 			this.infoLayout.setVisibility(frozenAmountViewAndroidCharSequenceVISIBILITY);
-			android.databinding.a.b.a(this.balanceValueView, stringRMB);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.balanceValueView, stringRMB);
 		}
 		// Only a full rebind sets the link, since it depends on no variable.
 		if ((dirtyFlags & 0x2L) != 0) {

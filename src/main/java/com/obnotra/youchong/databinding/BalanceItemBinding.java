@@ -36,18 +36,18 @@ public class BalanceItemBinding extends ViewDataBinding {
         this.moneyText = (android.widget.TextView) bindings[2];
         this.moneyText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,11 +74,16 @@ public class BalanceItemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -105,7 +110,7 @@ public class BalanceItemBinding extends ViewDataBinding {
 
             // The description is set before the sub text is attached to the same view, keeping the
             // same order as the other SubTextView bindings.
-            android.databinding.a.b.a(this.descText, itemDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, itemDesc);
             com.obnotra.youchong.common.adapter.SubTextBindingAdapter.bindSubText(this.descText, itemTime);
             // The money string goes through bindHtml rather than plain setText, so markup in it is
             // rendered.

@@ -36,10 +36,10 @@ public class CalendarItemBinding extends android.databinding.ViewDataBinding {
         this.titleView = (ezy.ui.veiw.SubTextView) bindings[1];
         this.titleView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit 0x2 lies within the 0x3 mask, so the first pass sets the title
             // and subtext even when no info is bound.
@@ -76,6 +76,11 @@ public class CalendarItemBinding extends android.databinding.ViewDataBinding {
         }
         notifyPropertyChanged(43);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.obnotra.youchong.module.cathouse.data.CatHouseDetailInfo;
 
 /**
  * Binds the cat house detail layout; only the root view is tagged, and the info variable is stored
- * but never shown by b().
+ * but never shown by executeBindings().
  */
 public class CatHouseDetailBinding extends android.databinding.ViewDataBinding  {
 
@@ -54,22 +54,22 @@ public class CatHouseDetailBinding extends android.databinding.ViewDataBinding  
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (ezy.ui.widget.CenteredTitleBar) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets only the initial flag 0x2 and schedules a pass.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,12 @@ public class CatHouseDetailBinding extends android.databinding.ViewDataBinding  
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

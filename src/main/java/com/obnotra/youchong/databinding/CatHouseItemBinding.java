@@ -56,10 +56,10 @@ public class CatHouseItemBinding extends ViewDataBinding {
         this.distanceView = (TextView) bindings[4];
         this.distanceView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -104,6 +104,11 @@ public class CatHouseItemBinding extends ViewDataBinding {
      */
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

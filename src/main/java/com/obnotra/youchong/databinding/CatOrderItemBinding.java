@@ -60,10 +60,10 @@ public class CatOrderItemBinding extends ViewDataBinding {
         this.amountView = (TextView) bindings[4];
         this.amountView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -114,6 +114,11 @@ public class CatOrderItemBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(54);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -90,24 +90,24 @@ public class CatRentOrderDetailBinding extends android.databinding.ViewDataBindi
         this.unitText = (android.widget.TextView) bindings[6];
         this.unitText.setTag(null);
         // Registration and the first scheduled pass come last, after every final view field is
-        // assigned, so the first b() never meets an unset field.
-        a(root);
-        h();
+        // assigned, so the first executeBindings() never meets an unset field.
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Replaces all flags with only the initial flag 0x2, then schedules a pass, so every view is
      * rewritten even when info is still null.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -142,11 +142,16 @@ public class CatRentOrderDetailBinding extends android.databinding.ViewDataBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(32);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The flags are copied and cleared in one locked step, so a setInfo arriving during the
         // pass marks a new pass and is not lost.
         long dirtyFlags = 0;
@@ -227,19 +232,19 @@ public class CatRentOrderDetailBinding extends android.databinding.ViewDataBindi
         // null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.b.a(this.priceText, stringInfoPriceUnitInfoStartTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, stringInfoPriceUnitInfoStartTime);
             com.obnotra.youchong.common.adapter.ImageBindingAdapter.loadCircleAvatar(this.catImage, infoImage);
-            android.databinding.a.b.a(this.shopNameText, infoShopName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameText, infoShopName);
             // The shop view gets the shop name as its text and the address as its sub text.
             com.obnotra.youchong.common.adapter.SubTextBindingAdapter.bindSubText(this.shopNameText, infoAddress);
             com.obnotra.youchong.common.adapter.SubTextBindingAdapter.bindSubText(this.phoneText, infoUserPhone);
-            android.databinding.a.b.a(this.statusText, stringInfoStatusGetStatusInfo);
-            android.databinding.a.b.a(this.startTimeText, infoStartTime);
-            android.databinding.a.b.a(this.endTimeText, infoEndTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, stringInfoStatusGetStatusInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, infoStartTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeText, infoEndTime);
             com.obnotra.youchong.common.adapter.SubTextBindingAdapter.bindSubText(this.userNameText, infoUserName);
-            android.databinding.a.b.a(this.categoryAgeText, stringInfoStatusGetStatusInfoStatus);
-            android.databinding.a.b.a(this.nameText, infoName);
-            android.databinding.a.b.a(this.unitText, stringInfoPriceUnit);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryAgeText, stringInfoStatusGetStatusInfoStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, infoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, stringInfoPriceUnit);
         }
     }
 // dirty flag

@@ -58,9 +58,9 @@ public class CityFilterListBinding extends ViewDataBinding  {
         this.refreshLayout.setTag(null);
         this.titleBar = (LinearLayout) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
@@ -80,6 +80,11 @@ public class CityFilterListBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

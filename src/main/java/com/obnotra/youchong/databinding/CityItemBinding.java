@@ -44,10 +44,10 @@ public class CityItemBinding extends ViewDataBinding {
         setRootTag(root);
         // The constructor schedules the first full rebind so the row is filled before any setter
         // runs.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -99,6 +99,11 @@ public class CityItemBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(54);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -82,6 +82,11 @@ public class CityListBinding extends android.databinding.ViewDataBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the dirty flags; there are no expressions to evaluate.
         long dirtyFlags = 0;

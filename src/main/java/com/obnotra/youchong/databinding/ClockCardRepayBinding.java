@@ -145,6 +145,11 @@ public class ClockCardRepayBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setter called after this point marks
         // the binding dirty again and gets its own pass.

@@ -64,10 +64,10 @@ public class DatePickerBinding extends ViewDataBinding {
         this.monthWheel = (WheelView) bindings[4];
         this.yearWheel = (WheelView) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Makes the binding report pending once; executeBindings then just clears the flag.
             dirtyFlags = 0x1L;
@@ -82,6 +82,11 @@ public class DatePickerBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

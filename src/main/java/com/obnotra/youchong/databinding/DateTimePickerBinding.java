@@ -113,10 +113,10 @@ public class DateTimePickerBinding extends ViewDataBinding {
         this.hourWheel = (WheelView) bindings[11];
         this.minuteWheel = (WheelView) bindings[12];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 is the full-rebind bit; each mask 0x9, 0xa and 0xc pairs it with one
             // variable bit (date 0x1, time 0x2, flag 0x4).
@@ -176,6 +176,11 @@ public class DateTimePickerBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(34);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -50,10 +50,10 @@ public class DialogBinding extends android.databinding.ViewDataBinding {
         this.sureButton = (ezy.ui.view.RoundButton) bindings[4];
         this.titleView = (android.widget.TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -76,6 +76,11 @@ public class DialogBinding extends android.databinding.ViewDataBinding {
         // reports an unknown variable.
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -49,10 +49,10 @@ public class DiscoverActionItemBinding extends ViewDataBinding {
         this.statusView = (TextView) bindings[2];
         this.statusView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is this class's full-rebind bit; using 0x4 as in the other bindings would
             // trigger none of the guards below.
@@ -89,6 +89,11 @@ public class DiscoverActionItemBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(43);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -41,10 +41,10 @@ public class DiscoverListItemBinding extends ViewDataBinding {
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit in this class; the guards test 0x3, so it forces both
             // values to refresh.
@@ -82,6 +82,11 @@ public class DiscoverListItemBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(43);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

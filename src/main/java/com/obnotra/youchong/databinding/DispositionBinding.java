@@ -82,6 +82,11 @@ public class DispositionBinding extends ViewDataBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing to bind; this only resets the pending state.
         long dirtyFlags = 0;

@@ -115,6 +115,11 @@ public class DogHomeBinding extends android.databinding.ViewDataBinding  {
      * the dirty bits.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock so setters called meanwhile mark a fresh

@@ -96,6 +96,11 @@ public class DogListBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags is all this pass does, so hasPendingBindings turns false after one
         // frame.

@@ -78,6 +78,11 @@ public class DogPhotoBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dataDirtyFlags;
         // Only clears the pending flags, since this layout has no expressions to evaluate.

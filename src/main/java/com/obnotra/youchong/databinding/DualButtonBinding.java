@@ -44,10 +44,10 @@ public class DualButtonBinding extends android.databinding.ViewDataBinding {
         this.titleView = (android.widget.TextView) bindings[1];
         this.titleView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 is part of each mask, 0xc, 0xa and 0x9, so all three texts are set on the
             // first pass, including null texts.
@@ -108,6 +108,11 @@ public class DualButtonBinding extends android.databinding.ViewDataBinding {
         }
         notifyPropertyChanged(47);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class EggDetailBinding extends ViewDataBinding {
     private boolean showPanel;
 
     /**
-     * All bits set at start so the first pass binds everything; markDirtyAndRebind narrows it to
+     * All bits set at start so the first pass binds everything; invalidateAll narrows it to
      * 0x8.
      */
     private long dirtyFlags = -1L;
@@ -118,21 +118,21 @@ public class EggDetailBinding extends ViewDataBinding {
         this.refreshLayout = (SmartRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
         this.titleBar = (CenteredTitleBar) bindings[13];
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is the full-rebind bit, combined with egg (0x2) as mask 0xa and with showPanel
             // (0x4) as mask 0xc.
             dirtyFlags = 0x8l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -158,7 +158,7 @@ public class EggDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * Only stores the value: no dirty bit is set and b() never reads remark, so no view changes.
+     * Only stores the value: no dirty bit is set and executeBindings() never reads remark, so no view changes.
      */
     public void setRemark(@Nullable String remark) {
         this.remark = remark;
@@ -170,7 +170,7 @@ public class EggDetailBinding extends ViewDataBinding {
             dirtyFlags |= 0x2l;
         }
         notifyPropertyChanged(32);
-        super.e();
+        super.requestRebind();
     }
 
     public void setShowPanel(boolean showPanel) {
@@ -179,11 +179,16 @@ public class EggDetailBinding extends ViewDataBinding {
             dirtyFlags |= 0x4l;
         }
         notifyPropertyChanged(13);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -327,16 +332,16 @@ public class EggDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ViewBindings.bindLink(this.ruleText, eggRule);
-            android.databinding.a.b.a(this.claimText, claimTextValue);
-            android.databinding.a.b.a(this.addressText, eggAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.claimText, claimTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, eggAddress);
             ImageBindingAdapter.loadImage(this.avatarImage, dogInfoRole);
             this.progressRow.setVisibility(progressRowVisibility);
             this.statusRow.setVisibility(statusRowVisibility);
-            android.databinding.a.b.a(this.progressText, eggProgressDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.progressText, eggProgressDesc);
             this.progressFrame.setVisibility(progressFrameVisibility);
-            android.databinding.a.b.a(this.nameText, dogInfoName);
-            android.databinding.a.b.a(this.ageText, categoryAgeText);
-            android.databinding.a.b.a(this.petIdText, dogInfoPetId);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dogInfoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, categoryAgeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.petIdText, dogInfoPetId);
         }
     }
 }

@@ -52,10 +52,10 @@ public class GenderPickerBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.genderWheel = (WheelView) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -69,6 +69,11 @@ public class GenderPickerBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

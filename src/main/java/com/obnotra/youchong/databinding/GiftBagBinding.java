@@ -56,10 +56,10 @@ public class GiftBagBinding extends ViewDataBinding {
         this.coinText = (TextView) bindings[2];
         this.coinText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full-rebind bit, checked together with the info bit through the 0x3
             // mask.
@@ -96,6 +96,11 @@ public class GiftBagBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(32);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

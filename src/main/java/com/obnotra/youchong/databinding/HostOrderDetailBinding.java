@@ -97,7 +97,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 	public HostOrderDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// Twenty-two slots; indices 11 to 21 are the id-only views named in the static table.
-		final Object[] bindings = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
 		this.backButton = (android.widget.ImageView) bindings[13];
 		this.contentScrollView = (com.obnotra.youchong.module.dog.view.ContentScrollView) bindings[18];
 		this.frameLayout = (android.widget.FrameLayout) bindings[14];
@@ -131,22 +131,22 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 		this.mapView = (com.amap.api.maps.MapView) bindings[15];
 		this.scrollLayout = (com.obnotra.youchong.module.dog.view.ScrollLayout) bindings[17];
 		this.titleLayout = (android.widget.RelativeLayout) bindings[11];
-		a(root);
-		h();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	/**
 	 * Bit 4 alone is enough, because every group below tests its own bit together with 0x10.
 	 */
-	public void h() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x10L;
 		}
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -156,7 +156,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (38 == variableId) {
 			// Unboxing cast: null for id 38 throws, since scroll up is a primitive boolean.
@@ -185,7 +185,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(38);
-		super.e();
+		super.requestRebind();
 	}
 	public void setStatusText(@Nullable String StatusText) {
 		this.statusText = StatusText;
@@ -193,7 +193,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(85);
-		super.e();
+		super.requestRebind();
 	}
 	public void setOrderDetail(@Nullable HostOrderDetailInfo OrderDetail) {
 		this.orderDetail = OrderDetail;
@@ -201,7 +201,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x4L;
 		}
 		notifyPropertyChanged(32);
-		super.e();
+		super.requestRebind();
 	}
 	@Nullable
 	public HostOrderDetailInfo getOrderDetail() {
@@ -213,11 +213,16 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x8L;
 		}
 		notifyPropertyChanged(25);
-		super.e();
+		super.requestRebind();
 	}
 
 	@Override
-	protected void b() {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -242,8 +247,8 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 					scrollUp_ = ((scrollUp) ? ("上滑查看照片") : ("下滑返回"));
 			}
 		if ((dirtyFlags & 0x11L) != 0) {
-			android.databinding.a.a.a(this.scrollArrow, b(this.scrollArrow, scrollArrowAndroidDrawableDrawableIcArrowUpScrollArrowAndroidDrawableDrawableIcArrowDown));
-			android.databinding.a.b.a(this.statusLabel, scrollUp_);
+			android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.scrollArrow, b(this.scrollArrow, scrollArrowAndroidDrawableDrawableIcArrowUpScrollArrowAndroidDrawableDrawableIcArrowDown));
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, scrollUp_);
 		}
 		}
 		// The local copy is replaced with a placeholder; the field keeps null.
@@ -261,7 +266,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 			}
 		if ((dirtyFlags & 0x12L) != 0) {
 			// The status text goes into the distance view, not the status label.
-			android.databinding.a.b.a(this.distanceText, statusText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, statusText);
 		}
 		}
 		// With no order detail all fields default to 0, so the avatar shows and evaluation views
@@ -286,7 +291,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 				// State 1 and 2 pick their own icons; any other state, including 0, gets the third
 				// icon.
 				if ((orderDetailEvaluateState) == (1)) {
-						statusIconDrawable = b(this.statusIcon, R.drawable.dog_status_happy_select);
+						statusIconDrawable = getDrawableFromResource(this.statusIcon, R.drawable.dog_status_happy_select);
 				}
 				else {
 						statusIconDrawable = b(this.statusIcon, ((orderDetailEvaluateState) == (2)) ? (R.drawable.dog_status_common_select) : (R.drawable.dog_status_dispirited_select));
@@ -298,7 +303,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 			this.recipientAvatar.setVisibility(recipientAvatarAndroidVisibilityActionLayoutAndroidVisibility);
 			// The avatar loads even when hidden, and with a null url when the detail is missing.
 			ImageBindingAdapter.loadCircleAvatar(this.recipientAvatar, orderDetailRecipientImg);
-			android.databinding.a.a.a(this.statusIcon, statusIconDrawable);
+			android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, statusIconDrawable);
 			this.statusIcon.setVisibility(actionLayoutAndroidVisibilityGONE);
 			this.evaluateText.setVisibility(actionLayoutAndroidVisibilityGONE);
 			this.divider.setVisibility(actionLayoutAndroidVisibilityGONE);
@@ -319,7 +324,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 			}
 		if ((dirtyFlags & 0x18L) != 0) {
 			// The hint text goes into the title view, with the same placeholder when null.
-			android.databinding.a.b.a(this.titleText, hintText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, hintText);
 		}
 		}
 	}

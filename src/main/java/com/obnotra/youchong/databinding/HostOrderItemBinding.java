@@ -36,21 +36,21 @@ public class HostOrderItemBinding extends ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.tipsText = (TextView) bindings[1];
         this.tipsText.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,12 +77,17 @@ public class HostOrderItemBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -117,7 +122,7 @@ public class HostOrderItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.obnotra.youchong.common.adapter.ViewBindings.bindLink(this.rootLayout, hostOrderInfoOrderIdLink);
-            android.databinding.a.b.a(this.tipsText, hostOrderInfoTipsLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tipsText, hostOrderInfoTipsLabel);
         }
     }
     // dirty flag

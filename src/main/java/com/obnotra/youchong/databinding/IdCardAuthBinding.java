@@ -88,23 +88,23 @@ public class IdCardAuthBinding extends ViewDataBinding  {
         this.stepLayout3 = (LinearLayout) bindings[3];
         this.stepLayout3.setTag(null);
         this.toolbar = (CenteredTitleBar) bindings[4];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only 0x2 is set here. The 0x4 to 0x80 bits are never stored in the field; b()
+                // Only 0x2 is set here. The 0x4 to 0x80 bits are never stored in the field; executeBindings()
                 // adds them only to its local copy.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -135,12 +135,17 @@ public class IdCardAuthBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(78);
-        super.e();
+        super.requestRebind();
     }
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -55,23 +55,23 @@ public class ImMessageItemBinding extends ViewDataBinding  {
         this.nameView.setTag(null);
         this.contentView = (TextView) bindings[4];
         this.contentView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 sits in both masks used by b(), so a full rebind updates the click listener
+                // 0x4 sits in both masks used by executeBindings(), so a full rebind updates the click listener
                 // and the message fields.
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class ImMessageItemBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
 
     @Nullable
@@ -119,12 +119,17 @@ public class ImMessageItemBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(54);
-        super.e();
+        super.requestRebind();
     }
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -187,7 +192,7 @@ public class ImMessageItemBinding extends ViewDataBinding  {
             // All five message bindings run together, even if only one field of the info changed.
             com.obnotra.youchong.common.adapter.ImageBindingAdapter.loadCircleAvatar(this.avatarImage, imMessageInfoAvatar);
             this.unreadDot.setVisibility(unreadDotIntVISIBLETo);
-            android.databinding.a.b.a(this.nameView, imMessageInfoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, imMessageInfoName);
             // The time goes in as sub text on the same view as the name, after the name is set.
             com.obnotra.youchong.common.adapter.SubTextBindingAdapter.bindSubText(this.nameView, imMessageInfoTime);
             com.obnotra.youchong.common.adapter.TextViewBindings.bindHtml(this.contentView, imMessageInfoContent);

@@ -65,6 +65,11 @@ public class InputDialogBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // With no variables there is nothing to apply, so a rebind only clears the pending

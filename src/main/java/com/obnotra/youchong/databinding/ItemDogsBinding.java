@@ -77,6 +77,11 @@ public class ItemDogsBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dataDirtyFlags;
         synchronized (this) {

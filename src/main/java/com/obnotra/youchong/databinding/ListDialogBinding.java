@@ -55,12 +55,12 @@ public class ListDialogBinding extends ViewDataBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * 0x8 is the full-rebind bit, above the three variable bits.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
@@ -107,6 +107,11 @@ public class ListDialogBinding extends ViewDataBinding  {
     }
     public void setHint(@Nullable String hint) {
         this.hint = hint;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

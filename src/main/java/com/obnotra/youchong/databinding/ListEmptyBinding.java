@@ -39,23 +39,23 @@ public class ListEmptyBinding extends ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.messageView = (TextView) bindings[1];
         this.messageView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the only bit that b() checks, so this is the only path that writes the
+                // 0x4 is the only bit that executeBindings() checks, so this is the only path that writes the
                 // message.
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,12 @@ public class ListEmptyBinding extends ViewDataBinding  {
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +114,7 @@ public class ListEmptyBinding extends ViewDataBinding  {
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.databinding.a.b.a(this.messageView, androidStringTodaySNothing);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, androidStringTodaySNothing);
         }
     }
     // dirty flag

@@ -41,10 +41,10 @@ public class ListEmptyBinding2 extends ViewDataBinding {
 		this.emptyTextView = (TextView) bindings[1];
 		this.emptyTextView.setTag(null);
 		setRootTag(root);
-		markDirtyAll();
+		invalidateAll();
 	}
 
-	public void markDirtyAll() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 0x4 is the "bind everything" flag; together with 0x1 it makes the 0x5 mask in
 			// executeBindings fire on the first pass.
@@ -85,6 +85,11 @@ public class ListEmptyBinding2 extends ViewDataBinding {
 		// Only stores the listener: no dirty bit is set and executeBindings never reads it, so
 		// changing it triggers no rebind.
 		this.clickListener = clickListener;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 
 	@Override

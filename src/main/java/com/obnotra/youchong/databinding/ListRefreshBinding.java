@@ -9,7 +9,7 @@ import android.view.View;
 import com.obnotra.youchong.R;
 
 /**
- * Has no variables: the only work is the single pass from markAllDirty, and b() writes nothing to
+ * Has no variables: the only work is the single pass from invalidateAll, and executeBindings() writes nothing to
  * the views.
  */
 public class ListRefreshBinding extends ViewDataBinding {
@@ -39,18 +39,18 @@ public class ListRefreshBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,12 @@ public class ListRefreshBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

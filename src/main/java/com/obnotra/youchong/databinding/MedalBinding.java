@@ -38,10 +38,10 @@ public class MedalBinding extends ViewDataBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(root);
-		markDirtyAll();
+		invalidateAll();
 	}
 
-	public void markDirtyAll() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Here the full-rebind bit is 0x2, since the medal is the only variable and uses 0x1;
 			// 0x3 checks either.
@@ -77,6 +77,11 @@ public class MedalBinding extends ViewDataBinding {
 		}
 		notifyPropertyChanged(43);
 		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 
 	@Override

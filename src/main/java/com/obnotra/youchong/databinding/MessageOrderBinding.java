@@ -52,10 +52,10 @@ public class MessageOrderBinding extends ViewDataBinding {
 		this.unreadView.setTag(null);
 		this.titleView = (TextView) bindings[2];
 		setRootTag(root);
-		markDirtyAll();
+		invalidateAll();
 	}
 
-	public void markDirtyAll() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x1 is the message, 0x2 the listener, 0x4 a full rebind.
 			dirtyFlags = 0x4L;
@@ -103,6 +103,11 @@ public class MessageOrderBinding extends ViewDataBinding {
 		}
 		notifyPropertyChanged(54);
 		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class MineBinding extends ViewDataBinding {
     @NonNull
     public final ezy.ui.widget.CenteredTitleBar titleBar;
     /**
-     * Starts as all ones, so any check made before the constructor's markAllDirty sees pending
+     * Starts as all ones, so any check made before the constructor's invalidateAll sees pending
      * work.
      */
     private long mDirtyFlags = -1L;
@@ -111,22 +111,22 @@ public class MineBinding extends ViewDataBinding {
         this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[15];
         this.titleBar = (ezy.ui.widget.CenteredTitleBar) bindings[13];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
-     * Sets only the 0x8 bit rather than OR-ing it in, and every mask checked in b() includes 0x8,
+     * Sets only the 0x8 bit rather than OR-ing it in, and every mask checked in executeBindings() includes 0x8,
      * so the next pass rewrites all views and the one-time link bindings.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -167,7 +167,7 @@ public class MineBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(61);
-        super.e();
+        super.requestRebind();
     }
     public void setAccountInfo(@Nullable com.obnotra.youchong.common.model.AccountInfo accountInfo) {
         this.accountInfo = accountInfo;
@@ -175,7 +175,7 @@ public class MineBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(32);
-        super.e();
+        super.requestRebind();
     }
     public void setShowOrder(boolean showOrder) {
         this.showOrder = showOrder;
@@ -183,11 +183,16 @@ public class MineBinding extends ViewDataBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(74);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter that runs during the pass
         // sets a fresh bit and causes another pass instead of being lost.
         long dirtyFlags = 0;
@@ -276,8 +281,8 @@ public class MineBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             com.obnotra.youchong.common.adapter.ImageBindingAdapter.loadCircleAvatar(this.avatarView, accountInfoAvatar);
-            android.databinding.a.b.a(this.nicknameText, accountInfoNickname);
-            android.databinding.a.b.a(this.uidText, androidStringFormatUid);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, accountInfoNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.uidText, androidStringFormatUid);
         }
     }
 }

@@ -85,6 +85,11 @@ public class MineDogInfoBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dataDirtyFlags;
         synchronized (this) {

@@ -62,7 +62,7 @@ public class MineDogItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 4L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MineDogItemBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
 
     @Nullable
@@ -116,7 +116,12 @@ public class MineDogItemBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(54);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -151,8 +156,8 @@ public class MineDogItemBinding extends ViewDataBinding {
             // The avatar goes through the circle-avatar loader, not the plain image loader used
             // for the other items.
             ImageBindingAdapter.loadCircleAvatar(this.avatarView, mineDogInfoAvatar);
-            android.databinding.a.b.a(this.nameView, mineDogInfoName);
-            android.databinding.a.b.a(this.ageView, mineDogInfoAge);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, mineDogInfoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ageView, mineDogInfoAge);
         }
 
     }

@@ -60,10 +60,10 @@ public class MineDogListBinding extends ViewDataBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(root);
-		markDirtyAll();
+		invalidateAll();
 	}
 
-	public void markDirtyAll() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x1 is dogInfo, 0x2 the listener and 0x4 a full rebind; 0x5 drives the views and 0x6
 			// the click.
@@ -112,6 +112,11 @@ public class MineDogListBinding extends ViewDataBinding {
 		}
 		notifyPropertyChanged(54);
 		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 
 	@Override

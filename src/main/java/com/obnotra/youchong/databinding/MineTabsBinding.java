@@ -43,29 +43,29 @@ public class MineTabsBinding extends ViewDataBinding {
 	public MineTabsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// Five slots: 0 root, 1 title bar, 2 tab layout, 3 indicator, 4 pager.
-		final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.tabLayout = (android.support.design.widget.TabLayout) bindings[2];
 		this.magicIndicator = (net.lucode.hackware.magicindicator.MagicIndicator) bindings[3];
 		this.titleBar = (ezy.ui.widget.CenteredTitleBar) bindings[1];
 		this.viewPager = (android.support.v4.view.ViewPager) bindings[4];
-		a(root);
-		h();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	/**
 	 * Bit 0 is the only flag here; it just marks the binding pending so the empty pass can run.
 	 */
-	public void h() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1L;
 		}
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -78,7 +78,12 @@ public class MineTabsBinding extends ViewDataBinding {
 	 * Clears the flags and writes nothing, because no view depends on data.
 	 */
 	@Override
-	protected void b() {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -90,7 +95,7 @@ public class MineTabsBinding extends ViewDataBinding {
 	 * Reports every variable id as accepted even though none is stored.
 	 */
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 			return true;
 	}
 

@@ -343,6 +343,11 @@ public class MineWalkDogOrderDetailBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         long dirtyFlagsExtra;
@@ -1007,20 +1012,20 @@ public class MineWalkDogOrderDetailBinding extends ViewDataBinding {
             ivDividerTwo.setVisibility(zeroTypeVisibility);
             tvTimeLabel.setVisibility(timeLabelVisibility);
             tvRecipientName.setVisibility(statusFiveVisibility);
-            android.databinding.a.b.a(tvDetailTitle, title);
-            android.databinding.a.b.a(tvDetailDesc, desc);
-            android.databinding.a.b.a(tvDetailAddress, address);
-            android.databinding.a.b.a(tvDetailTime, time);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvDetailTitle, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvDetailDesc, desc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvDetailAddress, address);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvDetailTime, time);
             ivDetailStatusIcon.setVisibility(statusIconVisibility);
-            android.databinding.a.a.a(ivDetailStatusIcon, statusDrawable);
-            android.databinding.a.b.a(tvDetailAmount, amount);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(ivDetailStatusIcon, statusDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvDetailAmount, amount);
             // Avatars receive a null URL when the order or its image field is null.
             // ImageBindingAdapter handles that value.
             ImageBindingAdapter.loadCircleAvatar(ivInitiatorAvatar, initiatorImg);
-            android.databinding.a.b.a(tvInitiatorName, initiator);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvInitiatorName, initiator);
             llRecipientRow.setVisibility(recipientRowVisibility);
             ImageBindingAdapter.loadCircleAvatar(ivRecipientAvatar, recipientImg);
-            android.databinding.a.b.a(tvRecipientLabelValue, recipient);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvRecipientLabelValue, recipient);
             ivSendStatusIcon.setVisibility(sendStatusIconVisibility);
             llActionRowOne.setVisibility(actionRowOneVisibility);
             llActionRowTwo.setVisibility(actionRowTwoVisibility);
@@ -1033,23 +1038,23 @@ public class MineWalkDogOrderDetailBinding extends ViewDataBinding {
             llRowTwo.setVisibility(rowTwoVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
-            android.databinding.a.b.a(tvDogDesc, dogDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvDogDesc, dogDesc);
             // The dog's role field is passed as the avatar image source.
             ImageBindingAdapter.loadCircleAvatar(ivDogAvatar, dogRole);
-            android.databinding.a.b.a(tvDogName, dogName);
-            android.databinding.a.a.a(ivDogSex, dogSexDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvDogName, dogName);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(ivDogSex, dogSexDrawable);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
             ImageBindingAdapter.loadCircleAvatar(ivPartnerAvatar, partnerRole);
-            android.databinding.a.b.a(tvPartnerName, partnerName);
-            android.databinding.a.a.a(ivPartnerSex, partnerSexDrawable);
-            android.databinding.a.b.a(tvPartnerDesc, partnerDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvPartnerName, partnerName);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(ivPartnerSex, partnerSexDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvPartnerDesc, partnerDesc);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             ImageBindingAdapter.loadCircleAvatar(ivLatestAvatar, latestRole);
-            android.databinding.a.b.a(tvLatestName, latestName);
-            android.databinding.a.a.a(ivLatestSex, latestSexDrawable);
-            android.databinding.a.b.a(tvLatestDesc, latestDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvLatestName, latestName);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(ivLatestSex, latestSexDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(tvLatestDesc, latestDesc);
         }
     }
 

@@ -50,13 +50,13 @@ public class MyMessageDetailBinding extends ViewDataBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(root);
-		markDirtyAll();
+		invalidateAll();
 	}
 
 	/**
 	 * 0x1 is the item, 0x2 the listener and 0x4 a full rebind.
 	 */
-	public void markDirtyAll() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x4L;
 		}
@@ -103,6 +103,11 @@ public class MyMessageDetailBinding extends ViewDataBinding {
 		}
 		notifyPropertyChanged(54);
 		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 
 	@Override

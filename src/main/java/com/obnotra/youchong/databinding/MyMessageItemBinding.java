@@ -59,10 +59,10 @@ public class MyMessageItemBinding extends ViewDataBinding {
 		this.summaryView = (TextView) bindings[4];
 		this.summaryView.setTag(null);
 		setRootTag(root);
-		markDirtyAll();
+		invalidateAll();
 	}
 
-	public void markDirtyAll() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bits: 0x1 item, 0x2 listener (never set), 0x4 expanded, 0x8 full rebind. So 0x9
 			// covers the text and 0xc covers expansion.
@@ -123,6 +123,11 @@ public class MyMessageItemBinding extends ViewDataBinding {
 
 	public boolean isExpanded() {
 		return this.expanded;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 
 	@Override

@@ -89,6 +89,11 @@ public class NicknameBinding extends ViewDataBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clears the flags without binding anything, editable included.
         long dirtyFlags = 0;

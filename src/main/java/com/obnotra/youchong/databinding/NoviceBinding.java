@@ -56,23 +56,23 @@ public class NoviceBinding extends android.databinding.ViewDataBinding  {
         this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
         this.toolbar = (ezy.ui.widget.CenteredTitleBar) bindings[3];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets only the initial flag 0x2, so the first pass writes both views even with info still
      * null.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,11 +101,16 @@ public class NoviceBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(32);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -135,7 +140,7 @@ public class NoviceBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.b.a(this.ageText, stringInfoAgeInfoCategory);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, stringInfoAgeInfoCategory);
             // A null role is passed through to loadImage unchanged.
             com.obnotra.youchong.common.adapter.ImageBindingAdapter.loadImage(this.roleImage, infoRole);
         }

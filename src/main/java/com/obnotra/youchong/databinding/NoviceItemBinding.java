@@ -54,7 +54,7 @@ public class NoviceItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 2L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
@@ -89,7 +89,12 @@ public class NoviceItemBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -117,7 +122,7 @@ public class NoviceItemBinding extends ViewDataBinding {
             // The url goes to the whole row, so the whole row follows it.
             ViewBindings.bindLink(this.rootLayout, noviceItemUrl);
             ImageBindingAdapter.loadTopRoundImage(this.imageView, noviceItemImage);
-            android.databinding.a.b.a(this.descView, noviceItemDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descView, noviceItemDesc);
         }
 
     }

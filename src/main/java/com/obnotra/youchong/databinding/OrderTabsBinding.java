@@ -46,30 +46,30 @@ public class OrderTabsBinding extends ViewDataBinding {
 		super(bindingComponent, root, 0);
 		// Four slots: 0 root, 1 title bar, 2 indicator, 3 pager; a larger index would read past
 		// the array.
-		final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.magicIndicator = (net.lucode.hackware.magicindicator.MagicIndicator) bindings[2];
 		this.titleBar = (ezy.ui.widget.CenteredTitleBar) bindings[1];
 		this.titleBar.setTag(null);
 		this.viewPager = (android.support.v4.view.ViewPager) bindings[3];
-		a(root);
-		h();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	/**
 	 * Sets only the rebind-everything bit, so the next pass writes the title even if no tab index
 	 * was set.
 	 */
-	public void h() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x2L;
 		}
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -79,7 +79,7 @@ public class OrderTabsBinding extends ViewDataBinding {
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (14 == variableId) {
 			// Unboxing cast: passing null for id 14 throws, because the field is a primitive int.
@@ -100,11 +100,16 @@ public class OrderTabsBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(14);
-		super.e();
+		super.requestRebind();
 	}
 
 	@Override
-	protected void b() {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

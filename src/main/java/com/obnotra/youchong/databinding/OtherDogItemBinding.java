@@ -62,7 +62,7 @@ public class OtherDogItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 2L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
@@ -95,7 +95,12 @@ public class OtherDogItemBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -149,9 +154,9 @@ public class OtherDogItemBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             ImageBindingAdapter.loadImage(this.avatarView, otherDogInfoAvatar);
-            android.databinding.a.b.a(this.nameView, otherDogInfoName);
-            android.databinding.a.a.a(this.genderView, genderViewAndroidDrawableDogSexMaleGenderViewAndroidDrawableDogSexFemale);
-            android.databinding.a.b.a(this.infoView, infoViewOtherDogInfoAgeOtherDogInfoCategory);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, otherDogInfoName);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.genderView, genderViewAndroidDrawableDogSexMaleGenderViewAndroidDrawableDogSexFemale);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, infoViewOtherDogInfoAgeOtherDogInfoCategory);
         }
 
     }

@@ -58,10 +58,10 @@ public class PayConfigItemBinding extends ViewDataBinding {
         this.checkView = (ImageView) bindings[4];
         this.checkView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: the full-rebind bit alone is enough, because every guard in
             // executeBindings masks it in.
@@ -118,6 +118,11 @@ public class PayConfigItemBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(54);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class PayMethodItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 4L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class PayMethodItemBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
 
     public void setOnClickListener(@Nullable OnClickListener onClickListener) {
@@ -129,7 +129,12 @@ public class PayMethodItemBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(54);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -207,7 +212,7 @@ public class PayMethodItemBinding extends ViewDataBinding {
             // included, does the reverse.
             this.walletLayout.setVisibility((payConfigIdEquals0DynamicUtilSafeUnboxBooleanTrue1) ? 8 : 0);
             ImageBindingAdapter.loadImage(this.logoView, payConfigLogo);
-            android.databinding.a.b.a(this.nameView, payConfigName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, payConfigName);
             // 4 is INVISIBLE, so the marks keep their space and the row does not shift when
             // selection changes.
             this.selectedView.setVisibility((payConfigSelectedDynamicUtilSafeUnboxBooleanTrue) ? 0 : 4);
@@ -215,7 +220,7 @@ public class PayMethodItemBinding extends ViewDataBinding {
             // The balance string is rendered as HTML, so markup in the format string or the values
             // shows as styled text.
             TextViewBindings.bindHtml(this.balanceView, balanceViewResourcesGetStringPayMethodBalancePayConfigNamePayConfigBalance);
-            android.databinding.a.b.a(this.descView, payConfigDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descView, payConfigDesc);
             this.checkView.setVisibility((payConfigSelectedDynamicUtilSafeUnboxBooleanTrue) ? 0 : 4);
         }
 

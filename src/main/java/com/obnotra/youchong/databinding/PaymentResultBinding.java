@@ -72,10 +72,10 @@ public class PaymentResultBinding extends ViewDataBinding {
         this.descriptionText = (TextView) bindings[4];
         this.descriptionText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 means "rebind everything"; it shares the 0x3 mask with the status bit, so
             // one check covers both.
@@ -117,6 +117,11 @@ public class PaymentResultBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(88);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

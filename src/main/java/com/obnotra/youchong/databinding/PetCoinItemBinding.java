@@ -54,7 +54,7 @@ public class PetCoinItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 2L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
@@ -88,7 +88,12 @@ public class PetCoinItemBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -115,7 +120,7 @@ public class PetCoinItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // The main text is set before the sub text, both on the same view; keep this order if
             // the adapter depends on the text already being set.
-            android.databinding.a.b.a(this.descView, petCoinListInfoDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descView, petCoinListInfoDesc);
             SubTextBindingAdapter.bindSubText(this.descView, petCoinListInfoTime);
             // The amount is parsed as HTML, so tags in it change its styling.
             TextViewBindings.bindHtml(this.moneyView, petCoinListInfoMoney);

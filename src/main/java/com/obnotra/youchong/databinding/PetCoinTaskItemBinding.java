@@ -62,7 +62,7 @@ public class PetCoinTaskItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 4L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PetCoinTaskItemBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
 
     @Nullable
@@ -112,7 +112,12 @@ public class PetCoinTaskItemBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(54);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -162,10 +167,10 @@ public class PetCoinTaskItemBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 5L) != 0L) {
             this.actionButton.setEnabled(actionButtonSetEnabledPetCoinTaskInfoStatus);
-            android.databinding.a.c.a(this.actionButton, actionButtonAndroidDrawableBgRoundShape20dpCcccccActionButtonAndroidDrawableBgRoundGradientBlack);
-            android.databinding.a.b.a(this.actionButton, actionButtonAndroidStringDoneActionButtonAndroidStringGoRun);
-            android.databinding.a.b.a(this.titleView, petCoinTaskInfoTitle);
-            android.databinding.a.b.a(this.descView, petCoinTaskInfoDesc);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, actionButtonAndroidDrawableBgRoundShape20dpCcccccActionButtonAndroidDrawableBgRoundGradientBlack);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonAndroidStringDoneActionButtonAndroidStringGoRun);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, petCoinTaskInfoTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descView, petCoinTaskInfoDesc);
         }
 
         // The listener goes on the button, not on the row, and it is bound after the enabled state

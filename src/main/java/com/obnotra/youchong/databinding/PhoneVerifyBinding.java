@@ -51,12 +51,12 @@ public class PhoneVerifyBinding extends ViewDataBinding {
     // 1: phone, 2: counting, 4: countdown, 8: rebind everything
     private long dirtyFlags;
 
-    public PhoneVerifyBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public PhoneVerifyBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // Slots 0–4 are tagged views bound by expressions. Slots 5–8 are found by id through
         // sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.nextButton = (RoundText) bindings[7];
         this.codeView = (VerifyCodeView) bindings[8];
         this.phoneEdit = (EditText) bindings[6];
@@ -71,7 +71,7 @@ public class PhoneVerifyBinding extends ViewDataBinding {
         this.toolbar = (CenteredTitleBar) bindings[5];
         this.getCodeText = (TextView) bindings[4];
         this.getCodeText.setTag(null);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -80,18 +80,18 @@ public class PhoneVerifyBinding extends ViewDataBinding {
             this.dirtyFlags = 8L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (57 == variableId) {
             this.setPhone((String) variable);
@@ -113,7 +113,7 @@ public class PhoneVerifyBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     public void setCounting(boolean Counting) {
@@ -123,7 +123,7 @@ public class PhoneVerifyBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(61);
-        super.e();
+        super.requestRebind();
     }
 
     public void setCountdown(long Countdown) {
@@ -133,12 +133,17 @@ public class PhoneVerifyBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(21);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    protected void b() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -217,11 +222,11 @@ public class PhoneVerifyBinding extends ViewDataBinding {
 
         // Mask 9 = phone (1) | rebind (8).
         if ((dirtyFlags & 9L) != 0L) {
-            android.databinding.a.b.a(this.phoneText, phone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, phone);
         }
 
         if (textDirty != 0L) {
-            android.databinding.a.b.a(this.getCodeText, valSuf);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.getCodeText, valSuf);
         }
 
     }

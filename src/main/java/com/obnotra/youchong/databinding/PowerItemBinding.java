@@ -39,21 +39,21 @@ public class PowerItemBinding extends ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.titleView = (SubTextView) bindings[1];
         this.titleView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,12 +82,17 @@ public class PowerItemBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -115,7 +120,7 @@ public class PowerItemBinding extends ViewDataBinding  {
 
             // The title is set before the sub text, and both calls go to the same view. Keep this
             // order unless bindSubText is known not to depend on the text already set.
-            android.databinding.a.b.a(this.titleView, powerInfoTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, powerInfoTitle);
             com.obnotra.youchong.common.adapter.SubTextBindingAdapter.bindSubText(this.titleView, powerInfoTime);
         }
     }

@@ -50,20 +50,20 @@ public class PublishBinding extends ViewDataBinding {
         this.refreshLayout.setTag(null);
         this.titleBar = (ezy.ui.widget.CenteredTitleBar) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The full-refresh bit here is 0x2, so mask 0x3 in b() covers both the title
+                // The full-refresh bit here is 0x2, so mask 0x3 in executeBindings() covers both the title
                 // change (0x1) and the initial pass.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,11 +90,16 @@ public class PublishBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -120,7 +125,7 @@ public class PublishBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.b.a(this.titleText, titleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
         }
     }
 }

@@ -32,7 +32,7 @@ public class RecyclerListBinding extends ViewDataBinding {
     public final CenteredTitleBar titleBar;
 
     /**
-     * All bits set at start; markDirtyAndRebind narrows it to 0x1, and with no variables that bit
+     * All bits set at start; invalidateAll narrows it to 0x1, and with no variables that bit
      * only means a full rebind.
      */
     private long dirtyFlags = -1L;
@@ -45,19 +45,19 @@ public class RecyclerListBinding extends ViewDataBinding {
         this.refreshLayout = (SmartRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
         this.titleBar = (CenteredTitleBar) bindings[1];
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,12 @@ public class RecyclerListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Only clears the flags; the layout binds no expressions.

@@ -29,17 +29,17 @@ public class RefreshListBinding extends ViewDataBinding {
     public final CenteredTitleBar toolbar;
     private long dirtyFlags;
 
-    public RefreshListBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public RefreshListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // Slot 0 is the root refresh layout. The toolbar and list are found by id into slots 1 and
         // 2.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.list = (RecyclerView) bindings[2];
         this.refreshLayout = (SmartRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
         this.toolbar = (CenteredTitleBar) bindings[1];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -48,23 +48,28 @@ public class RefreshListBinding extends ViewDataBinding {
             this.dirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -59,9 +59,9 @@ public class RepayInfoBinding extends ViewDataBinding  {
         this.repayText = (TextView) bindings[2];
         this.repayText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
@@ -98,6 +98,11 @@ public class RepayInfoBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(32);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

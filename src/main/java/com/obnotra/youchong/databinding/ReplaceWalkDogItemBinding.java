@@ -50,18 +50,18 @@ public class ReplaceWalkDogItemBinding extends ViewDataBinding {
         this.subText = (ezy.ui.veiw.SubTextView) bindings[5];
         this.subText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class ReplaceWalkDogItemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
     @Nullable
     public com.obnotra.youchong.module.dog.data.ReplaceWalkDogListInfo getItem() {
@@ -105,11 +105,16 @@ public class ReplaceWalkDogItemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(54);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -160,12 +165,12 @@ public class ReplaceWalkDogItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.obnotra.youchong.common.adapter.ImageBindingAdapter.loadCircleAvatar(this.avatarView, itemAvatar);
-            android.databinding.a.b.a(this.titleText, itemTitle);
-            android.databinding.a.b.a(this.addressText, itemAddress);
-            android.databinding.a.b.a(this.quantityText, androidStringFormatItemReplaceNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, itemAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, androidStringFormatItemReplaceNumber);
             // subText gets its main text from item.time first, then bindSubText adds the amount;
             // both run in the same pass.
-            android.databinding.a.b.a(this.subText, itemTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subText, itemTime);
             com.obnotra.youchong.common.adapter.SubTextBindingAdapter.bindSubText(this.subText, itemAmount);
         }
     }

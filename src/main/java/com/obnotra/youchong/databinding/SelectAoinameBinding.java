@@ -47,10 +47,10 @@ public class SelectAoinameBinding extends android.databinding.ViewDataBinding {
         this.selectedIcon = (android.widget.ImageView) bindings[3];
         this.selectedIcon.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit 0x4 is set; it is covered by both the 0x5 and 0x6 masks, so
             // every view is refreshed on the first pass.
@@ -109,6 +109,11 @@ public class SelectAoinameBinding extends android.databinding.ViewDataBinding {
         }
         notifyPropertyChanged(54);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -71,12 +71,12 @@ public class ShareDialogBinding extends ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.shareBottom = (LinearLayout) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * 0x10 is the full-rebind bit, above the four variable bits.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
@@ -129,6 +129,11 @@ public class ShareDialogBinding extends ViewDataBinding  {
     }
     public void setShareContent(@Nullable String shareContent) {
         this.shareContent = shareContent;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

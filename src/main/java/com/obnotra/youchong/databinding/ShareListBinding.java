@@ -75,10 +75,10 @@ public class ShareListBinding extends android.databinding.ViewDataBinding {
         this.petCoinView = (android.widget.TextView) bindings[8];
         this.startTimeView = (android.widget.TextView) bindings[4];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -103,8 +103,13 @@ public class ShareListBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
-        // Binding only clears the pending marker 0x1 set by markAllDirty.
+        // Binding only clears the pending marker 0x1 set by invalidateAll.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -36,22 +36,22 @@ public class SimpleListPageBinding extends android.databinding.ViewDataBinding  
         this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
         this.toolbar = (ezy.ui.widget.CenteredTitleBar) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Flag 0x1 is the only flag this binding uses.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,12 @@ public class SimpleListPageBinding extends android.databinding.ViewDataBinding  
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -45,23 +45,23 @@ public class SkillListItemBinding extends ViewDataBinding  {
         this.imageView.setTag(null);
         this.textView = (TextView) bindings[2];
         this.textView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any pending 0x1 is replaced. That is harmless
-                // because b() treats 0x1 and 0x2 alike through the 0x3 mask.
+                // because executeBindings() treats 0x1 and 0x2 alike through the 0x3 mask.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,17 +87,22 @@ public class SkillListItemBinding extends ViewDataBinding  {
     public void setSkillListInfo(@Nullable SkillListInfo skillListInfo) {
         this.skillListInfo = skillListInfo;
         synchronized(this) {
-            // The flag is set under the same lock that b() uses to read and clear it, so a change
+            // The flag is set under the same lock that executeBindings() uses to read and clear it, so a change
             // made during a bind is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear in one locked step. Flags set after this point survive for the next
@@ -130,7 +135,7 @@ public class SkillListItemBinding extends ViewDataBinding  {
 
             com.obnotra.youchong.common.adapter.ViewBindings.bindLink(this.rootLayout, skillListInfoUrl);
             com.obnotra.youchong.common.adapter.ImageBindingAdapter.loadTopRoundImage(this.imageView, skillListInfoImage);
-            android.databinding.a.b.a(this.textView, skillListInfoDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, skillListInfoDesc);
         }
     }
     // dirty flag

@@ -35,6 +35,11 @@ public class SmartRefreshListBinding extends android.databinding.ViewDataBinding
      * Only clears the dirty flags, under the lock, since there are no expressions to apply.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -62,10 +62,10 @@ public class SplashBinding extends android.databinding.ViewDataBinding {
         this.adLayer = (android.widget.FrameLayout) bindings[1];
         this.adLayer.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 falls within both masks, 0x9 and 0xc, so both visibility groups are applied
             // on the first pass.
@@ -124,6 +124,11 @@ public class SplashBinding extends android.databinding.ViewDataBinding {
         }
         notifyPropertyChanged(64);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

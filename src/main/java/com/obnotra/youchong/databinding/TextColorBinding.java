@@ -37,10 +37,10 @@ public class TextColorBinding extends android.databinding.ViewDataBinding {
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 falls within both the 0x5 and 0x6 masks, so the colour and the text are
             // applied on the first pass.
@@ -89,6 +89,11 @@ public class TextColorBinding extends android.databinding.ViewDataBinding {
         }
         notifyPropertyChanged(87);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -34,23 +34,23 @@ public class TextDrawableBinding extends ViewDataBinding  {
         // The TextView is the root, so this layout has a single slot.
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is part of both masks in b(), so the text and the drawable are both written
+                // 0x4 is part of both masks in executeBindings(), so the text and the drawable are both written
                 // on a full rebind.
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class TextDrawableBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
 
     public void setDrawable(@Nullable android.graphics.drawable.Drawable drawable) {
@@ -89,12 +89,17 @@ public class TextDrawableBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        super.e();
+        super.requestRebind();
     }
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,13 +113,13 @@ public class TextDrawableBinding extends ViewDataBinding  {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.b.a(this.textView, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         // Mask 0x6 is the drawable (0x2) plus full rebind. A null drawable is passed through as
         // is.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.c.a(this.textView, drawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.textView, drawable);
         }
     }
     // dirty flag

@@ -32,10 +32,10 @@ public class TextIconBinding extends android.databinding.ViewDataBinding {
         this.icon = (android.widget.ImageView) bindings[1];
         this.icon.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 falls within the 0x3 mask in executeBindings, so the avatar is loaded on the
             // first pass even when text was never set.
@@ -72,6 +72,11 @@ public class TextIconBinding extends android.databinding.ViewDataBinding {
         }
         notifyPropertyChanged(43);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -44,10 +44,10 @@ public class TextItemBinding extends ViewDataBinding {
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -98,12 +98,17 @@ public class TextItemBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             // Clearing here means hasPendingBindings returns false until the next setter or
-            // markDirty.
+            // invalidateAll.
             mDirtyFlags = 0;
         }
         final String text = this.text;

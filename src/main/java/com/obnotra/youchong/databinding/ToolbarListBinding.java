@@ -50,9 +50,9 @@ public class ToolbarListBinding extends ViewDataBinding  {
         this.refreshLayout.setTag(null);
         this.toolbar = (CenteredTitleBar) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
@@ -72,6 +72,11 @@ public class ToolbarListBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

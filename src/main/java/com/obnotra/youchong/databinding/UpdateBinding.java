@@ -47,7 +47,7 @@ public class UpdateBinding extends ViewDataBinding {
     private String subtitle;
 
     /**
-     * Starts with all bits set so the first pass binds every view; markDirtyAndRebind then narrows
+     * Starts with all bits set so the first pass binds every view; invalidateAll then narrows
      * it to the full-rebind bit 0x4.
      */
     private long dirtyFlags = -1L;
@@ -65,21 +65,21 @@ public class UpdateBinding extends ViewDataBinding {
         this.refreshLayout = (SmartRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
         this.titleBar = (CenteredTitleBar) bindings[3];
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is the full-rebind bit; b() tests it together with the per-variable bits (0x6
+            // 0x4 is the full-rebind bit; executeBindings() tests it together with the per-variable bits (0x6
             // and 0x5).
             dirtyFlags = 0x4l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public class UpdateBinding extends ViewDataBinding {
             dirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(90);
-        super.e();
+        super.requestRebind();
     }
 
     public void setSubtitle(@Nullable String subtitle) {
@@ -117,11 +117,16 @@ public class UpdateBinding extends ViewDataBinding {
             dirtyFlags |= 0x2l;
         }
         notifyPropertyChanged(89);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock so a setter racing this pass re-marks
@@ -137,7 +142,7 @@ public class UpdateBinding extends ViewDataBinding {
         }
         // 0x5 means title changed (0x1) or a full rebind (0x4).
         if ((dirtyFlags & 0x5l) != 0) {
-            android.databinding.a.b.a(this.titleView, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

@@ -65,21 +65,21 @@ public class UserInfoBinding extends ViewDataBinding {
         this.addressText = (TextView) bindings[4];
         this.addressText.setTag(null);
         this.titleBar = (CenteredTitleBar) bindings[5];
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-rebind bit; b() tests it together with the userInfo bit 0x1 as mask
+            // 0x2 is the full-rebind bit; executeBindings() tests it together with the userInfo bit 0x1 as mask
             // 0x3.
             dirtyFlags = 0x2l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -106,11 +106,16 @@ public class UserInfoBinding extends ViewDataBinding {
             dirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(32);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copied and cleared under the lock so a concurrent setUserInfo re-marks the flags for
@@ -165,8 +170,8 @@ public class UserInfoBinding extends ViewDataBinding {
 
             // Gender 1 selects the man icon; any other value, including 0, selects the woman icon.
             genderIconDrawable = userInfoGender1
-                    ? b(this.genderIcon, R.drawable.person_man)
-                    : b(this.genderIcon, R.drawable.person_woman);
+                    ? getDrawableFromResource(this.genderIcon, R.drawable.person_man)
+                    : getDrawableFromResource(this.genderIcon, R.drawable.person_woman);
         } else {
             genderIconDrawable = null;
             javaLangStringUserInfoAgeUserInfoAddress = null;
@@ -175,9 +180,9 @@ public class UserInfoBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3l) != 0) {
             ImageBindingAdapter.loadCircleAvatar(this.avatarImage, userInfoAvatar);
-            android.databinding.a.b.a(this.nicknameText, userInfoNickname);
-            android.databinding.a.a.a(this.genderIcon, genderIconDrawable);
-            android.databinding.a.b.a(this.addressText, javaLangStringUserInfoAgeUserInfoAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userInfoNickname);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.genderIcon, genderIconDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, javaLangStringUserInfoAgeUserInfoAddress);
         }
     }
 }

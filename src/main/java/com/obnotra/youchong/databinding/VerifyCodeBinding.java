@@ -52,11 +52,11 @@ public class VerifyCodeBinding extends ViewDataBinding {
     // 1: phone, 2: counting, 8: countdown, 16: rebind everything
     private long dirtyFlags;
 
-    public VerifyCodeBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public VerifyCodeBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // Slots 0–5 are tagged views bound by expressions. Slots 6–8 are found by id.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.getCodeButton = (RoundText) bindings[7];
         this.codeView = (VerifyCodeView) bindings[8];
         this.firstLayout = (LinearLayout) bindings[0];
@@ -72,7 +72,7 @@ public class VerifyCodeBinding extends ViewDataBinding {
         this.toolbar = (CenteredTitleBar) bindings[6];
         this.getCodeText = (TextView) bindings[5];
         this.getCodeText.setTag(null);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -81,18 +81,18 @@ public class VerifyCodeBinding extends ViewDataBinding {
             this.dirtyFlags = 16L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (53 == variableId) {
             this.setPhone((String) variable);
@@ -116,7 +116,7 @@ public class VerifyCodeBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(53);
-        super.e();
+        super.requestRebind();
     }
 
     public void setCounting(boolean Counting) {
@@ -126,7 +126,7 @@ public class VerifyCodeBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(65);
-        super.e();
+        super.requestRebind();
     }
 
     public void setText(@Nullable String Text) {
@@ -141,12 +141,17 @@ public class VerifyCodeBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(21);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    protected void b() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -224,12 +229,12 @@ public class VerifyCodeBinding extends ViewDataBinding {
         // Mask 17 = phone (1) | rebind (16). The same phone value fills both the hint and the
         // phone text.
         if ((dirtyFlags & 17L) != 0L) {
-            android.databinding.a.b.a(this.hintText, phone);
-            android.databinding.a.b.a(this.phoneText, phone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, phone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, phone);
         }
 
         if (textDirty != 0L) {
-            android.databinding.a.b.a(this.getCodeText, valSuf);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.getCodeText, valSuf);
         }
 
     }

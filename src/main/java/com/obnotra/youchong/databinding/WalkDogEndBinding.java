@@ -68,12 +68,12 @@ public class WalkDogEndBinding extends ViewDataBinding {
     // 1: drawable, 2: isEmpty, 4: endInfo, 8: rebind everything
     private long dirtyFlags;
 
-    public WalkDogEndBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public WalkDogEndBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // Slot indices must match the layout: tagged views sit in 0–11, and the four id-only views
         // (12–15) come from sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.finishButton = (TextView) bindings[14];
         this.titleText = (TextView) bindings[10];
         this.titleText.setTag(null);
@@ -102,7 +102,7 @@ public class WalkDogEndBinding extends ViewDataBinding {
         this.mapImage = (ImageView) bindings[12];
         this.webView = (WebView) bindings[11];
         this.webView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the -1 placeholder with the single rebind bit, so the first pass redraws every
         // bound view.
         this.invalidateAll();
@@ -115,18 +115,18 @@ public class WalkDogEndBinding extends ViewDataBinding {
             this.dirtyFlags = 8L;
         }
 
-        this.e();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
             this.setDrawable((Drawable) variable);
@@ -149,7 +149,7 @@ public class WalkDogEndBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(26);
-        super.e();
+        super.requestRebind();
     }
 
     public void setIsEmpty(boolean IsEmpty) {
@@ -159,7 +159,7 @@ public class WalkDogEndBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(61);
-        super.e();
+        super.requestRebind();
     }
 
     public void setEndInfo(@Nullable WalkDogEndInfo EndInfo) {
@@ -169,12 +169,17 @@ public class WalkDogEndBinding extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(32);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    protected void b() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
         // Copies and clears the flags under the lock. Anything set during this pass triggers a
         // fresh pass instead of being lost.
         long dirtyFlags;
@@ -276,17 +281,17 @@ public class WalkDogEndBinding extends ViewDataBinding {
 
         // Mask 9 = drawable (1) | rebind (8).
         if ((dirtyFlags & 9L) != 0L) {
-            android.databinding.a.b.a(this.titleText, drawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, drawable);
         }
 
         if (infoDirty != 0L) {
             ImageBindingAdapter.loadCircleAvatar(this.avatarImage, userImage);
-            android.databinding.a.b.a(this.userNameText, userName);
-            android.databinding.a.b.a(this.startTimeText, startTime);
-            android.databinding.a.b.a(this.distanceText, distanceStr);
-            android.databinding.a.b.a(this.durationText, duration);
-            android.databinding.a.b.a(this.coinText, coinStr);
-            android.databinding.a.b.a(this.energyText, energyStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, userName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, startTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, distanceStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, duration);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.coinText, coinStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.energyText, energyStr);
         }
 
         if ((dirtyFlags & 10L) != 0L) {

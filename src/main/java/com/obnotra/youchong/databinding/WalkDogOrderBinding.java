@@ -67,10 +67,10 @@ public class WalkDogOrderBinding extends ViewDataBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(root);
-		markDirtyAll();
+		invalidateAll();
 	}
 
-	public void markDirtyAll() {
+	public void invalidateAll() {
 		// 0x1 is the order, 0x2 the listener and 0x4 a full rebind.
 		synchronized (this) {
 			dirtyFlags = 0x4L;
@@ -118,6 +118,11 @@ public class WalkDogOrderBinding extends ViewDataBinding {
 		}
 		notifyPropertyChanged(54);
 		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 
 	@Override

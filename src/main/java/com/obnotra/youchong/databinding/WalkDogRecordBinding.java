@@ -47,7 +47,7 @@ public class WalkDogRecordBinding extends ViewDataBinding {
 	public WalkDogRecordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// Five slots: 0 refresh layout as root, 1 distance, 2 time, 3 title bar, 4 list.
-		final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 		this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[4];
 		this.totalDistanceView = (TextView) bindings[1];
 		this.totalDistanceView.setTag(null);
@@ -56,19 +56,19 @@ public class WalkDogRecordBinding extends ViewDataBinding {
 		this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0];
 		this.refreshLayout.setTag(null);
 		this.titleBar = (ezy.ui.widget.CenteredTitleBar) bindings[3];
-		a(root);
-		h();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public void h() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x2L;
 		}
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -78,7 +78,7 @@ public class WalkDogRecordBinding extends ViewDataBinding {
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		// Id 32 is also taken by the balance binding; each binding reads it as its own type, so
 		// the object passed must match.
@@ -97,11 +97,16 @@ public class WalkDogRecordBinding extends ViewDataBinding {
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(32);
-		super.e();
+		super.requestRebind();
 	}
 
 	@Override
-	protected void b() {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

@@ -64,7 +64,7 @@ public class WalkDogRecordItemBinding extends ViewDataBinding {
                 // executeBindings both match and every view is refreshed.
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class WalkDogRecordItemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(43);
-        super.e();
+        super.requestRebind();
     }
     @android.support.annotation.Nullable
     public com.obnotra.youchong.module.mine.data.MineWalkDogRecordBean getWalkDogRecord() {
@@ -119,8 +119,13 @@ public class WalkDogRecordItemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(54);
-        super.e();
+        super.requestRebind();
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -158,9 +163,9 @@ public class WalkDogRecordItemBinding extends ViewDataBinding {
             com.obnotra.youchong.common.adapter.ImageBindingAdapter.loadImage(this.trackImageView, walkDogRecordTrackImage);
             // Texts are written only when 0x1 or the full-refresh bit is set; a listener change
             // alone leaves them alone.
-            android.databinding.a.b.a(this.timeView, walkDogRecordTime);
-            android.databinding.a.b.a(this.durationView, walkDogRecordDuration);
-            android.databinding.a.b.a(this.distanceView, walkDogRecordDistance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, walkDogRecordTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, walkDogRecordDuration);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, walkDogRecordDistance);
         }
     }
 }

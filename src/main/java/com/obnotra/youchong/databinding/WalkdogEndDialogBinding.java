@@ -58,12 +58,12 @@ public class WalkdogEndDialogBinding extends ViewDataBinding  {
         this.messageText.setTag(null);
         this.sureButton = (RoundButton) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * Sets the full-rebind bit alone. It falls inside the 0x3 mask that executeBindings checks.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
@@ -101,6 +101,11 @@ public class WalkdogEndDialogBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(25);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class WalkdogTargetBinding extends ViewDataBinding  {
     private WalkdogTargetInfo targetInfo;
 
     /**
-     * Starts at -1 (all bits set) so a binding is pending before markDirty runs. Bit 0x1 is
+     * Starts at -1 (all bits set) so a binding is pending before invalidateAll runs. Bit 0x1 is
      * targetInfo and bit 0x2 is a full rebind.
      */
     private long dirtyFlags = -1;
@@ -69,13 +69,13 @@ public class WalkdogTargetBinding extends ViewDataBinding  {
         this.energyText = (TextView) bindings[3];
         this.energyText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * This replaces every pending bit with 0x2 alone. Because executeBindings tests the mask 0x3,
      * this still redraws all bound text.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
@@ -114,6 +114,11 @@ public class WalkdogTargetBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(32);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
