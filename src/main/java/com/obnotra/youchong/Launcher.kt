@@ -134,11 +134,11 @@ object Launcher {
 
     private fun initContainer(app: Application) {
 
-        Container.bind(Context::class.java, true) { app }
+        Container.register(Context::class.java, true) { app }
 
         // Retrofit is built lazily on first lookup, so RetrofitFactory runs after the user agent
         // is set.
-        Container.bind(Retrofit::class.java, true) { RetrofitFactory(app).create() }
+        Container.register(Retrofit::class.java, true) { RetrofitFactory(app).create() }
 
     }
 

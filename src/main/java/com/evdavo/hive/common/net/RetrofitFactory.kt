@@ -1,7 +1,7 @@
 package com.evdavo.hive.common.net
 
 import android.content.Context
-import com.obnotra.youchong.common.LocalSettings
+import com.obnotra.youchong.common.AppPrefs
 import com.obnotra.youchong.common.base.SignInterceptor
 import com.obnotra.youchong.makeUserAgent
 import com.readystatesoftware.chuck.ChuckInterceptor
@@ -42,7 +42,7 @@ class RetrofitFactory(val context: Context) {
                 if (Session.isLoggedIn()) {
                     val token = Session.token
                     requestBuilder.addHeader("X-TOKEN", token?.accessToken)
-                    requestBuilder.addHeader("cid", LocalSettings.getPushCid())
+                    requestBuilder.addHeader("cid", AppPrefs.getPushCid())
                 }
                 chain.proceed(requestBuilder.build())
             }
@@ -52,7 +52,7 @@ class RetrofitFactory(val context: Context) {
 
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.service.example/")
+            .baseUrl(System.getProperty("youchong.baseUrl", "https://api.service.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()

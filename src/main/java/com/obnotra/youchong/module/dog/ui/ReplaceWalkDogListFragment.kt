@@ -1,7 +1,7 @@
 /*
  * Lists walk-dog replacement orders for one region, paging through walkdogReplaceList. The list
  * reloads from the first page on pull-to-refresh, on an AgePickerStub event, or when the region
- * changes. onViewCreated seeds the region from LocalSettings, wires the list and its listeners,
+ * changes. onViewCreated seeds the region from AppPrefs, wires the list and its listeners,
  * then calls bindEvents and a first loadData(true). Every load reads the shared fields cityCode,
  * areaCode and nextPage, and each response overwrites nextPage with the cursor for the following
  * page.
@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.obnotra.youchong.R
-import com.obnotra.youchong.common.LocalSettings
+import com.obnotra.youchong.common.AppPrefs
 import com.obnotra.youchong.common.base.BaseBindingFragment
 import com.obnotra.youchong.common.binding.BindingType
 import com.obnotra.youchong.common.model.ListEmptyData
@@ -48,9 +48,9 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<PublishBinding>(), OnRefr
         // OrderItemClickListener, which casts each row item to ReplaceWalkDogListInfo.
         val type = BindingType.create(ReplaceWalkDogListInfo::class.java, R.layout.item_agency_walk_dog)
         mAdapter = EndlessAdapter(type, BindingTypes.emptyListBinding)
-        cityName = LocalSettings.getCurCityName()
-        areaName = LocalSettings.getCurAreaName()
-        areaCode = LocalSettings.getCurAreaCode()
+        cityName = AppPrefs.getCurCityName()
+        areaName = AppPrefs.getCurAreaName()
+        areaCode = AppPrefs.getCurAreaCode()
         // The city code is the first four characters of the area code followed by "00", so area
         // "110105" gives "110100". An area code of four or fewer characters, including an empty
         // one, gives "0".
