@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d.g;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obnotra.youchong.R;
 import com.obnotra.youchong.databinding.DogSelectBinding;
 import com.obnotra.youchong.module.dog.event.DogIds;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class GalleryAdapter extends PagerAdapter {
 
-    private g requestOptions = new g().b(false).b(i.c);
+    private RequestOptions requestOptions = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA);
 
     private List<MineDogListInfo> dogs = new ArrayList<>();
 
@@ -58,7 +58,7 @@ public class GalleryAdapter extends PagerAdapter {
         // The selection state lives on the item, so a page rebuilt after being destroyed shows the
         // same state.
         final MineDogListInfo info = dogs.get(position);
-        c_2.b(container.getContext()).a(info.role).a(requestOptions).a(dogSelectBinding.dogImage);
+        Glide.with(container.getContext()).load(info.role).apply(requestOptions).into(dogSelectBinding.dogImage);
         dogSelectBinding.selectButton.setSelected(info.isSelector);
         dogSelectBinding.dogImage.setOnClickListener(v -> {
             info.isSelector = !info.isSelector;

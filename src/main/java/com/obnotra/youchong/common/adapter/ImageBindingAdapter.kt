@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.obnotra.youchong.R
-import com.obnotra.youchong.common.widget.transformation.RoundTransformation
+import com.obnotra.youchong.common.widget.image.CornerTransform
 import ezy.handy.util.DimenUtil
 
 object ImageBindingAdapter {
@@ -16,7 +16,7 @@ object ImageBindingAdapter {
     @BindingAdapter("android:src")
     fun loadImage(view: ImageView, url: String?) {
         val options =
-            RequestOptions().diskCacheStrategy(DiskCacheStrategy.c)
+            RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
         Glide
             .with(view.getContext())
             .load(url)
@@ -28,8 +28,8 @@ object ImageBindingAdapter {
     @BindingAdapter("circleAvatar")
     fun loadCircleAvatar(view: ImageView, url: String?) {
         val options =
-            RequestOptions().i()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+            RequestOptions().circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
         Glide
             .with(view.getContext())
             .load(url)
@@ -45,10 +45,10 @@ object ImageBindingAdapter {
     @BindingAdapter("gifImage")
     fun loadGif(view: ImageView, url: String?) {
         val options =
-            RequestOptions().diskCacheStrategy(DiskCacheStrategy.c)
+            RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
         Glide
             .with(view.getContext())
-            .d()
+            .asGif()
             .load(url)
             .apply(options)
             .into(view)
@@ -60,15 +60,15 @@ object ImageBindingAdapter {
     @JvmStatic
     @BindingAdapter("topRoundImage")
     fun loadTopRoundImage(view: ImageView, corners: String?) {
-        val roundTransformation = RoundTransformation(
+        val roundTransformation = CornerTransform(
             view.context,
             DimenUtil.dp2pxFloat(view.context, 10F)
         )
-        // Only two of the four borders are rounded, per the flags passed here.
-        roundTransformation.setRoundingBorders(false, false, true, true)
+        // The bottom two corners are left square, per the flags passed here.
+        roundTransformation.setExceptCorner(false, false, true, true)
         val options =
-            RequestOptions().a(roundTransformation).b(true)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+            RequestOptions().transform(roundTransformation).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
         Glide
             .with(view.getContext())
             .load(corners)
@@ -84,14 +84,14 @@ object ImageBindingAdapter {
     @BindingAdapter("roundImage")
     fun loadRoundImage(view: ImageView, corners: String?) {
         val options =
-            RequestOptions().j()
-                .a(
+            RequestOptions().dontAnimate()
+                .transforms(
                     CenterCrop(),
                     RoundedCorners(DimenUtil.dp2px(view.context, 5F))
                 )
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
         Glide
             .with(view.getContext())
             .load(corners)

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.obnotra.youchong.R;
-import com.obnotra.youchong.common.widget.LinkHandler;
+import com.obnotra.youchong.common.widget.LinkClickListener;
 
 public class ViewBindings {
 
@@ -36,7 +36,7 @@ public class ViewBindings {
         }
         else {
             view.setTag(R.id.tag_link, link);
-            view.setOnClickListener(LinkHandler.CLICK_LISTENER);
+            view.setOnClickListener(LinkClickListener.instance);
         }
     }
 }
