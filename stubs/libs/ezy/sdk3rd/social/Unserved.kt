@@ -1,0 +1,23 @@
+// Stand-in for ezy.sdk3rd.social, the first-party wrapper of the WeChat and Alipay SDKs (sign-in,
+// payment, share); those services cannot be reached here, so every request is answered as not
+// completed (see Unserved.kt).
+package ezy.sdk3rd.social
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import ezy.sdk3rd.social.sdk.OnCallback
+
+private val main = Handler(Looper.getMainLooper())
+
+/**
+ * The one answer of this stand-in: on the main thread the callback hears onStarted, onCompleted,
+ * then onFailed(code, message); onSucceed is never called.
+ */
+internal fun <T> answerUnserved(activity: Activity, callback: OnCallback<T>, code: Int, message: String) {
+    main.post {
+        callback.onStarted(activity)
+        callback.onCompleted(activity)
+        callback.onFailed(activity, code, message)
+    }
+}

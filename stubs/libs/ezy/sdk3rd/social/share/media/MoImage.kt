@@ -1,0 +1,12 @@
+// Stand-in for ezy.sdk3rd.social, the first-party wrapper of the WeChat and Alipay SDKs (sign-in,
+// payment, share); those services cannot be reached here, so every request is answered as not
+// completed (see Unserved.kt).
+package ezy.sdk3rd.social.share.media
+
+import java.io.File
+
+/** An image file to share. */
+open class MoImage(val file: File)
+
+/** module.* name of [MoImage]. */
+class ShareImage(file: File) : MoImage(file)
