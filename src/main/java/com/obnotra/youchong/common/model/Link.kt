@@ -2,7 +2,7 @@ package com.obnotra.youchong.common.model
 
 import android.view.View
 import com.obnotra.youchong.R
-import ezy.router.e
+import ezy.router.Router
 
 /**
  * Link resource data model
@@ -61,7 +61,7 @@ open class Link {
 
         override fun onClick(v: View) {
             if (v.getTag(R.id.tag_link) is String) {
-                e.a.a(v.getTag(R.id.tag_link) as String).a(v.context)
+                Router.of(v.getTag(R.id.tag_link) as String).go(v.context)
             }
         }
     }

@@ -14,9 +14,9 @@ public class LinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Views without a String under R.id.tag_link do nothing on click.
         if (v.getTag(R.id.tag_link) instanceof String) {
-            ezy.router.e.a.a(((String) v.getTag(R.id.tag_link)))
-                    .a(R.animator.anim_activity_in, R.animator.anim_activity_out)
-                    .a(v.getContext());
+            ezy.router.Router.INSTANCE.of(((String) v.getTag(R.id.tag_link)))
+                    .transition(R.animator.anim_activity_in, R.animator.anim_activity_out)
+                    .go(v.getContext());
         }
     }
 }
