@@ -1,14 +1,14 @@
 package com.obnotra.youchong.common.widget
 
 import android.content.DialogInterface
-import com.yanzhenjie.permission.f_2
+import com.yanzhenjie.permission.RequestExecutor
 
 /**
- * Cancel handler that forwards to executor.c().
+ * Cancel handler that forwards to executor.cancel().
  */
-internal class CancelListener internal constructor(private val executor: f_2) : DialogInterface.OnCancelListener {
+internal class CancelListener internal constructor(private val executor: RequestExecutor) : DialogInterface.OnCancelListener {
 
     override fun onCancel(dialog: DialogInterface) {
-        executor.c()
+        executor.cancel()
     }
 }

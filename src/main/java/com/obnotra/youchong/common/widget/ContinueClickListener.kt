@@ -1,14 +1,14 @@
 package com.obnotra.youchong.common.widget
 
 import android.content.DialogInterface
-import com.yanzhenjie.permission.f_2
+import com.yanzhenjie.permission.RequestExecutor
 
 /**
- * Positive-button handler that forwards to executor.b().
+ * Positive-button handler that forwards to executor.execute().
  */
-internal class ContinueClickListener(private val executor: f_2) : DialogInterface.OnClickListener {
+internal class ContinueClickListener(private val executor: RequestExecutor) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        executor.b()
+        executor.execute()
     }
 }

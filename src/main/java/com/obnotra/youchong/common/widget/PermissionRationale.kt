@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.text.TextUtils
 import com.obnotra.youchong.common.util.DialogUtil
-import com.elvishew.xlog.e
-import com.yanzhenjie.permission.d_2
-import com.yanzhenjie.permission.e_2
-import com.yanzhenjie.permission.f_2
+import com.elvishew.xlog.XLog
+import com.yanzhenjie.permission.Permission
+import com.yanzhenjie.permission.Rationale
+import com.yanzhenjie.permission.RequestExecutor
 
-class PermissionRationale : e_2<List<String>> {
+class PermissionRationale : Rationale<List<String>> {
     /**
      * Always null here, so the negative button only dismisses the dialog.
      */
@@ -19,9 +19,9 @@ class PermissionRationale : e_2<List<String>> {
      * Shows a rationale dialog: "继续" and cancel both go back to the executor, so the pending
      * request is resumed or ended.
      */
-    override fun a(context: Context, permissions: List<String>, executor: f_2) {
-        e.b("showRationale")
-        val permissionNames = d_2.a(context, permissions)
+    override fun showRationale(context: Context, permissions: List<String>, executor: RequestExecutor) {
+        XLog.i("showRationale")
+        val permissionNames = Permission.transformText(context, permissions)
 
         val message = "需要允许以下权限以便程序继续执行：\n\n" + TextUtils.join("\n", permissionNames)
         DialogUtil.showDoubleButtonDialog(context, "提示", message, DialogInterface.OnClickListener { dialog, which ->
