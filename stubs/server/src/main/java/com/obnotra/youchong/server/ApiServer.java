@@ -220,7 +220,7 @@ public final class ApiServer {
         on("POST dog/delete", this::deleteDog);
         on("GET dog/info", r -> dogInfo(ownDog(r.me(), r.need("dogId"))));
         on("GET walkdog/mydogs", r -> myDogs(r.me()).stream().map(this::dogItem).collect(Collectors.toList()));
-        on("GET dog/breedList", r -> breeds);
+        on("GET dog/breedList", this::breedList);
         on("GET dog/dogLabels", this::dogLabels);
         on("GET dog/newDogLabels", this::newDogLabels);
         on("GET dog/addLabels", this::addLabel);
@@ -341,7 +341,7 @@ public final class ApiServer {
             Map<String, Object> env = new LinkedHashMap<>();
             env.put("code", 500);
             env.put("message", String.valueOf(e));
-            send(ex, 500, "application/json; charset=utf-8", gson.toJson(env).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=utf-8", gson.toJson(env).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
@@ -618,7 +618,14 @@ public final class ApiServer {
     private List<Map<String, Object>> routePoints(String json) {
         if (json.isEmpty()) return new ArrayList<>();
         try {
-            return gson.fromJson(json, new TypeToken<List<Map<String, Object>>>() {}.getType());
+            List<Map<String, Object>> sent = gson.fromJson(json, new TypeToken<List<Map<String, Object>>>() {}.getType());
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : sent) {
+                Map<String, Object> full = point(n(p, "latitude"), n(p, "longitude"), System.currentTimeMillis());
+                full.putAll(p);
+                out.add(full);
+            }
+            return out;
         } catch (RuntimeException e) {
             throw new ApiError(400, "route 格式不正确");
         }
@@ -1024,6 +1031,16 @@ public final class ApiServer {
                 "age", age(d.birthday), "desc", d.disposition, "role", d.avatar, "isSelector", false, "showAdd", false);
     }
 
+    private Object breedList(Req r) {
+        List<JsonElement> hot = new ArrayList<>();
+        for (JsonElement code : breeds.getAsJsonArray("hot")) {
+            for (JsonElement b : breeds.getAsJsonArray("dogs")) {
+                if (b.getAsJsonObject().get("code").equals(code)) hot.add(b);
+            }
+        }
+        return map("hot", hot, "dogs", breeds.getAsJsonArray("dogs"));
+    }
+
     private Object dogLabels(Req r) {
         List<String> all = new ArrayList<>();
         labels.forEach(e -> all.add(e.getAsString()));
@@ -1069,7 +1086,8 @@ public final class ApiServer {
     }
     // ---------------------------------------------------------------- walks
 
-    static final double PER_ENERGY = 10;
+    /** Energy per kilometre walked (the app shows metres / 20). */
+    static final double PER_ENERGY = 50;
 
     /** Finished walks of the account, oldest first; with a dogId only the walks of that dog. */
     private List<Walk> finished(Account a, String dogId) {
