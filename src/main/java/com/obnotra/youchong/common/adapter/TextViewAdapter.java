@@ -52,11 +52,11 @@ public class TextViewAdapter {
         // Each binding starts a new animator; a null or non-numeric value throws from
         // Double.parseDouble.
         new RiseAnimator()
-                .listen(animation -> {
+                .setUpdateListener(animation -> {
                     // Always six decimals, for example 1.5 is shown as "1.500000".
                     textView.setText(new DecimalFormat("0.000000").format(animation.getAnimatedValue()));
                 })
-                .riseTo(Double.parseDouble(value));
+                .animateValue(0, Double.parseDouble(value));
     }
 
     @BindingAdapter("rise_loop")

@@ -69,7 +69,7 @@ public class BindingType extends ItemType<Object, ClickableBindingHolder> {
             onBind.bind(holder, item);
         }
         // 43: 绑定模型所用的变量Id
-        holder.binding.a(43, item);
-        holder.binding.a();
+        holder.binding.setVariable(43, item);
+        holder.binding.executePendingBindings();
     }
 }

@@ -41,8 +41,8 @@ public class CustomRefreshHeader extends InternalAbstract implements g {
      * Default vertical padding. It is used only when the XML padding is zero, and reapplied on
      * every non-exact measure.
      */
-    private int topPadding = ezy.assist.d.b.a(20.0F);
-    private int bottomPadding = ezy.assist.d.b.a(10.0F);
+    private int topPadding = ezy.assist.util.Dimen.dp2px(20.0F);
+    private int bottomPadding = ezy.assist.util.Dimen.dp2px(10.0F);
 
     private int primaryColor;
     private int textColor;

@@ -79,10 +79,10 @@ public class RndCornerProgressBar extends BaseRoundCornerProgressBar {
         // padding 10, max 100 and progress 25 give 280 / 4 = 70. Progress 0 divides by Infinity
         // and gives 0.
         int progressLayoutWidth = ((int) ((totalWidth - padding * 2) / (max / progress)));
-        float progressTextViewWidth = progressTextView.getPaint().measureText(progressLabel) + ezy.assist.d.b.a(8.0F);
+        float progressTextViewWidth = progressTextView.getPaint().measureText(progressLabel) + ezy.assist.util.Dimen.dp2px(8.0F);
         ViewGroup.LayoutParams params = layoutProgress.getLayoutParams();
 
-        // The bar never gets narrower than the label plus ezy.assist.d.b.a(8.0F), so the text
+        // The bar never gets narrower than the label plus ezy.assist.util.Dimen.dp2px(8.0F), so the text
         // still fits at low progress.
         params.width = (int) Math.max(progressTextViewWidth , progressLayoutWidth);
         layoutProgress.setLayoutParams(params);
