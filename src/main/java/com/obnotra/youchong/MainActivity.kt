@@ -54,7 +54,7 @@ import com.obnotra.youchong.module.main.dialog.JoinClockCardAnnDialog
 import com.obnotra.youchong.module.main.dialog.NewGiftBagDialog
 import com.obnotra.youchong.module.main.dialog.ReWelfareDialog
 import com.obnotra.youchong.module.main.location.AreaLocation
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nimlib.sdk.NIMClient
@@ -149,7 +149,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
         subTag = intent?.getStringExtra("sub")
 
         petCoinFlag = intent?.getIntExtra("IS_PETCOIN_COME", 0) ?: 0;
-        e.b("main onNewIntent" + subTag)
+        XLog.i("main onNewIntent" + subTag)
         updateSelectedTab()
     }
 
@@ -167,21 +167,21 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
         private fun onAccountInfo(account: AccountInfo?) {
 
             if (account != null) {
-                e.a("Launcher---mainIM开始登录：" + account.im_account + ", " + NIMClient.getStatus())
+                XLog.d("Launcher---mainIM开始登录：" + account.im_account + ", " + NIMClient.getStatus())
                 NimUIKit.login(
                     LoginInfo(account.im_account, account.im_token),
                     object : RequestCallback<LoginInfo> {
                         override fun onSuccess(li: LoginInfo) {
-                            e.a("Launcher---mainIM登录成功：" + li.account)
+                            XLog.d("Launcher---mainIM登录成功：" + li.account)
                         }
 
                         override fun onFailed(code: Int) {
-                            e.a("Launcher---mainIM登录失败：" + code)
+                            XLog.d("Launcher---mainIM登录失败：" + code)
                         }
 
                         override fun onException(exception: Throwable) {
                             exception.printStackTrace()
-                            e.a("Launcher---mainIM登录异常：" + exception.message)
+                            XLog.d("Launcher---mainIM登录异常：" + exception.message)
                         }
                     }
                 )
@@ -247,7 +247,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
         aMapLocationClientOption.isNeedAddress = true
 
         aMapLocationClient.setLocationOption(aMapLocationClientOption)
-        e.a("aaaaaaaaaaaaaaaaaaaaaaaainitLocation1==" + DateUtil.formatDateTime(System.currentTimeMillis()));
+        XLog.d("aaaaaaaaaaaaaaaaaaaaaaaainitLocation1==" + DateUtil.formatDateTime(System.currentTimeMillis()));
 
     }
 
@@ -426,7 +426,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
     override fun onLocationChanged(amapLocation: AMapLocation?) {
         if (amapLocation != null && amapLocation.errorCode == 0) {
 
-            e.a("aaaaaaaaaaaaaaaaaaaaaaaainitLocation2==" + DateUtil.formatDateTime(System.currentTimeMillis()));
+            XLog.d("aaaaaaaaaaaaaaaaaaaaaaaainitLocation2==" + DateUtil.formatDateTime(System.currentTimeMillis()));
 
             AppPrefs.setCurAreaCode(amapLocation.adCode)
 
@@ -434,7 +434,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
 
             AppPrefs.setCurCityName(amapLocation.city)
 
-            e.a("aaaaaaaaaaaonLocationChanged=" + amapLocation.city + "//" + amapLocation.district + "//" + amapLocation.latitude + "//" + amapLocation.longitude)
+            XLog.d("aaaaaaaaaaaonLocationChanged=" + amapLocation.city + "//" + amapLocation.district + "//" + amapLocation.latitude + "//" + amapLocation.longitude)
 
             EventBus.post(AreaLocation(amapLocation.adCode, amapLocation.city, amapLocation.district, amapLocation.longitude, amapLocation.latitude))
 
@@ -468,7 +468,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
         })
 
         if (mobileNo == null) {
-            e.b("aaaaaaaaaaaago mobile==null")
+            XLog.i("aaaaaaaaaaaago mobile==null")
             Router.build("user/login").go(this)
             return
         }

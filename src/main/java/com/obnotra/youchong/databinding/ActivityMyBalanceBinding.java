@@ -128,7 +128,7 @@ public class ActivityMyBalanceBinding extends android.databinding.ViewDataBindin
                 // the text "null".
                 if (info != null) {
                     // read info.balance
-                    infoBalance = info.getBalance();
+                    infoBalance = String.valueOf(info.getBalance());
                 }
 
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obnotra.youchong.common.adapter.ClickAdapter;
+import com.obnotra.youchong.common.adapter.ViewBindings;
 import com.obnotra.youchong.common.adapter.ImageAdapter;
 import com.obnotra.youchong.module.cathouse.data.CatHouseInfo;
 
@@ -149,8 +149,8 @@ public class CatHouseItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ClickAdapter.setRouter(this.rootLayout, catHouseInfoId);
-            ImageAdapter.loadCatHouseImage(this.imageView, catHouseInfoImage);
+            ViewBindings.bindLink(this.rootLayout, catHouseInfoId);
+            ImageAdapter.adapt_roundImage(this.imageView, catHouseInfoImage);
             TextViewBindingAdapter.setText(this.titleView, catHouseInfoTitle);
             TextViewBindingAdapter.setText(this.addressView, catHouseInfoAddress);
             TextViewBindingAdapter.setText(this.distanceView, catHouseInfoDistance);

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obnotra.youchong.R;
-import com.obnotra.youchong.common.adapter.ClickAdapter;
-import com.obnotra.youchong.common.adapter.SubTextAdapter;
+import com.obnotra.youchong.common.adapter.ViewBindings;
+import com.obnotra.youchong.common.adapter.SubTextBindingAdapter;
 import com.obnotra.youchong.module.mine.data.CatOrderInfo;
 
 import ezy.ui.veiw.SubTextView;
@@ -228,7 +228,7 @@ public class CatOrderItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ClickAdapter.setOnClick(this.rootLayout, clickListener);
+            ViewBindings.bindOnClick(this.rootLayout, clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -236,7 +236,7 @@ public class CatOrderItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.titleView, catOrderInfoName);
             // The name is set first and the time second, through a separate adapter on the same
             // SubTextView.
-            SubTextAdapter.setSubText(this.titleView, catOrderInfoTime);
+            SubTextBindingAdapter.bindSubText(this.titleView, catOrderInfoTime);
             ViewBindingAdapter.setBackground(this.statusView, statusViewBackground);
             TextViewBindingAdapter.setText(this.statusView, catOrderInfoStatusText);
             this.statusView.setTextColor(statusViewTextColor);

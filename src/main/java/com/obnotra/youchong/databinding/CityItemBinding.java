@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obnotra.youchong.common.adapter.ClickAdapter;
+import com.obnotra.youchong.common.adapter.ViewBindings;
 import com.obnotra.youchong.module.dog.data.CityBean;
 
 /**
@@ -131,7 +131,7 @@ public class CityItemBinding extends ViewDataBinding {
         // city.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ClickAdapter.setOnClick(this.rootLayout, clickListener);
+            ViewBindings.bindOnClick(this.rootLayout, clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

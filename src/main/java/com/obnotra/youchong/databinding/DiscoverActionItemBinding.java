@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obnotra.youchong.R;
-import com.obnotra.youchong.common.adapter.ClickAdapter;
+import com.obnotra.youchong.common.adapter.ViewBindings;
 import com.obnotra.youchong.common.adapter.ImageAdapter;
 import com.obnotra.youchong.module.discover.data.DiscoverActionInfo;
 
@@ -192,8 +192,8 @@ public class DiscoverActionItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The URL is passed unchanged; a null item gives a null route.
-            ClickAdapter.setRouter(this.rootLayout, discoverActionInfoUrl);
-            ImageAdapter.loadActionImage(this.imageView, discoverActionInfoImage);
+            ViewBindings.bindLink(this.rootLayout, discoverActionInfoUrl);
+            ImageAdapter.topRoundImage(this.imageView, discoverActionInfoImage);
             ViewBindingAdapter.setBackground(this.statusView, statusViewBackground);
             TextViewBindingAdapter.setText(this.statusView, statusViewText);
             this.statusView.setTextColor(statusViewTextColor);

@@ -9,8 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.obnotra.youchong.common.adapter.ClickAdapter;
+import com.obnotra.youchong.common.adapter.ViewBindings;
 import com.obnotra.youchong.common.adapter.ImageAdapter;
+import com.obnotra.youchong.common.adapter.ImageBindingAdapter;
 import com.obnotra.youchong.module.discover.data.DiscoverListInfo;
 
 /**
@@ -118,8 +119,8 @@ public class DiscoverListItemBinding extends ViewDataBinding {
 
             // The route is set before the image starts loading; both run only when the item or
             // full-rebind bit is set.
-            ClickAdapter.setRouter(this.rootLayout, discoverListInfoRouter);
-            ImageAdapter.loadImage(this.imageView, discoverListInfoImage);
+            ViewBindings.bindLink(this.rootLayout, discoverListInfoRouter);
+            ImageBindingAdapter.loadImage(this.imageView, discoverListInfoImage);
         }
     }
 }

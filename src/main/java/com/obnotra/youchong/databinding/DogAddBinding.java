@@ -202,13 +202,13 @@ public class DogAddBinding extends android.databinding.ViewDataBinding  {
             viewHintJavaLangStringEmpty = (hintJavaLangStringNull) ? ("") : hint;
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            SubTextBindingAdapter.setSubText(this.jumpButton, titleJavaLangStringEmpty);
+            SubTextBindingAdapter.bindSubText(this.jumpButton, titleJavaLangStringEmpty);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            SubTextBindingAdapter.setSubText(this.titleView, subtitleJavaLangStringEmpty);
+            SubTextBindingAdapter.bindSubText(this.titleView, subtitleJavaLangStringEmpty);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            SubTextBindingAdapter.setSubText(this.subtitleView, viewHintJavaLangStringEmpty);
+            SubTextBindingAdapter.bindSubText(this.subtitleView, viewHintJavaLangStringEmpty);
         }
     }
 }

@@ -332,25 +332,25 @@ public class DogEditBinding2 extends android.databinding.ViewDataBinding  {
             age = (ageJavaLangStringNull)? "":age;
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            SubTextBindingAdapter.setSubText(this.nameView, dogName);
+            SubTextBindingAdapter.bindSubText(this.nameView, dogName);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            SubTextBindingAdapter.setSubText(this.genderView, gender);
+            SubTextBindingAdapter.bindSubText(this.genderView, gender);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            SubTextBindingAdapter.setSubText(this.subtitleView, subtitle);
+            SubTextBindingAdapter.bindSubText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            SubTextBindingAdapter.setSubText(this.breedView, breed);
+            SubTextBindingAdapter.bindSubText(this.breedView, breed);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            SubTextBindingAdapter.setSubText(this.ageView, age);
+            SubTextBindingAdapter.bindSubText(this.ageView, age);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            SubTextBindingAdapter.setSubText(this.descriptionView, description);
+            SubTextBindingAdapter.bindSubText(this.descriptionView, description);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            SubTextBindingAdapter.setSubText(this.birthdayView, birthday);
+            SubTextBindingAdapter.bindSubText(this.birthdayView, birthday);
         }
     }
 }

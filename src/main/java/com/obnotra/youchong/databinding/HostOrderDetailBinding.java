@@ -247,7 +247,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 					scrollUp_ = ((scrollUp) ? ("上滑查看照片") : ("下滑返回"));
 			}
 		if ((dirtyFlags & 0x11L) != 0) {
-			android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.scrollArrow, b(this.scrollArrow, scrollArrowAndroidDrawableDrawableIcArrowUpScrollArrowAndroidDrawableDrawableIcArrowDown));
+			android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.scrollArrow, getDrawableFromResource(this.scrollArrow, scrollArrowAndroidDrawableDrawableIcArrowUpScrollArrowAndroidDrawableDrawableIcArrowDown));
 			android.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, scrollUp_);
 		}
 		}
@@ -294,7 +294,7 @@ public class HostOrderDetailBinding extends ViewDataBinding {
 						statusIconDrawable = getDrawableFromResource(this.statusIcon, R.drawable.dog_status_happy_select);
 				}
 				else {
-						statusIconDrawable = b(this.statusIcon, ((orderDetailEvaluateState) == (2)) ? (R.drawable.dog_status_common_select) : (R.drawable.dog_status_dispirited_select));
+						statusIconDrawable = getDrawableFromResource(this.statusIcon, ((orderDetailEvaluateState) == (2)) ? (R.drawable.dog_status_common_select) : (R.drawable.dog_status_dispirited_select));
 				}
 
 		if ((dirtyFlags & 0x14L) != 0) {

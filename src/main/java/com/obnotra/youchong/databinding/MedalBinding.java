@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.obnotra.youchong.common.adapter.ImageBindingAdapter;
-import com.obnotra.youchong.module.dog.data.MedalInfo;
+import com.obnotra.youchong.common.module.dog.data.MedalInfo;
 
 /**
  * Binds a MedalInfo's image URL to one ImageView.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.obnotra.youchong.R;
 import com.obnotra.youchong.common.adapter.ImageBindingAdapter;
-import com.obnotra.youchong.module.dog.data.OtherDofInfo;
+import com.obnotra.youchong.common.module.dog.data.OtherDofInfo;
 
 /**
  * Binding for another user's dog: avatar, name, a gender icon and one info line of age and

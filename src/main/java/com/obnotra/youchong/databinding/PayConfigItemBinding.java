@@ -11,8 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obnotra.youchong.common.adapter.ClickAdapter;
+import com.obnotra.youchong.common.adapter.ViewBindings;
 import com.obnotra.youchong.common.adapter.ImageAdapter;
+import com.obnotra.youchong.common.adapter.ImageBindingAdapter;
 import com.obnotra.youchong.common.module.dog.data.PayConfig;
 
 /**
@@ -180,11 +181,11 @@ public class PayConfigItemBinding extends ViewDataBinding {
         // listener, and a new listener does not reload the logo.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ClickAdapter.setOnClick(this.rootLayout, clickListener);
+            ViewBindings.bindOnClick(this.rootLayout, clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageAdapter.loadImage(this.logoView, payConfigLogo);
+            ImageBindingAdapter.loadImage(this.logoView, payConfigLogo);
             this.nameView.setEnabled(payConfigStatus);
             TextViewBindingAdapter.setText(this.nameView, payConfigName);
             TextViewBindingAdapter.setText(this.descView, payConfigDesc);

@@ -21,7 +21,7 @@ import ezy.ui.widget.round.RoundText;
  */
 public class PhoneVerifyBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -137,12 +137,12 @@ public class PhoneVerifyBinding extends ViewDataBinding {
     }
 
     @Override
-    @SuppressWarnings("ConstantConditions")
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    @SuppressWarnings("ConstantConditions")
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

@@ -18,7 +18,7 @@ import ezy.ui.widget.CenteredTitleBar;
  */
 public class RefreshListBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull

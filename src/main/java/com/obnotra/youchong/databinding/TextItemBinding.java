@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obnotra.youchong.common.adapter.ClickAdapter;
+import com.obnotra.youchong.common.adapter.ViewBindings;
 
 /**
  * Binds a plain String to a TextView with a root click listener; the text is bound directly, with
@@ -117,7 +117,7 @@ public class TextItemBinding extends ViewDataBinding {
         // can change without reapplying the other.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ClickAdapter.setOnClick(this.rootLayout, clickListener);
+            ViewBindings.bindOnClick(this.rootLayout, clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

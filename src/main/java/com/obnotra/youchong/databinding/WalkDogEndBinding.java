@@ -24,7 +24,7 @@ import ezy.ui.veiw.SubTextView;
  */
 public class WalkDogEndBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -173,12 +173,12 @@ public class WalkDogEndBinding extends ViewDataBinding {
     }
 
     @Override
-    @SuppressWarnings("ConstantConditions")
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    @SuppressWarnings("ConstantConditions")
     protected void executeBindings() {
         // Copies and clears the flags under the lock. Anything set during this pass triggers a
         // fresh pass instead of being lost.
@@ -281,7 +281,7 @@ public class WalkDogEndBinding extends ViewDataBinding {
 
         // Mask 9 = drawable (1) | rebind (8).
         if ((dirtyFlags & 9L) != 0L) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, drawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.titleText, drawable);
         }
 
         if (infoDirty != 0L) {

@@ -11,7 +11,7 @@ object UserModel : ViewModel() {
     fun refresh() {
         a.a(provideAccountService(ezy.app.a.a.a).getAccountInfo())
                 .filter {
-                    com.elvishew.xlog.e.b("aaaaaaaaaaago UserModel" + it.code)
+                    com.elvishew.xlog.XLog.i("aaaaaaaaaaago UserModel" + it.code)
                     it.code != 401
                 }
                 .subscribe {

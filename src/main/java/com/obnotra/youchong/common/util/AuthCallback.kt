@@ -4,7 +4,7 @@ import com.alipay.sdk.app.AuthTask
 import com.obnotra.youchong.common.model.Result
 import com.obnotra.youchong.module.mine.data.AliAuthResult
 import com.obnotra.youchong.module.mine.data.ThirdAuthAlipayInfo
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import ezy.app.ui.ArchActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -36,7 +36,7 @@ internal class AuthCallback(
             // resultCode 为“200”并且 resultStatus 为“9000”则代表授权成功
             if (resultObj.resultCode == "200" && resultStatus == "9000"
             ) {
-                e.a("授权成功")
+                XLog.d("授权成功")
                 // Hops back to the main thread before issuing the bind request, since the
                 // lifecycle-bound request is started from here.
                 i.a(0)
@@ -58,7 +58,7 @@ internal class AuthCallback(
                     })
             } else {
                 // 其他状态值则为授权失败
-                e.a("授权失败")
+                XLog.d("授权失败")
             }
 
 

@@ -14,16 +14,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.obnotra.youchong.R;
 import com.obnotra.youchong.databinding.RefreshTitleBinding;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 /**
  * 自定义下拉刷新效果
  */
-public class CustomRefreshHeader extends InternalAbstract implements g {
+public class CustomRefreshHeader extends InternalAbstract implements RefreshHeader {
 
     //以下文本内容外部可修改
     public static String textPullDown = "\u4e0b\u62c9\u5237\u65b0";
@@ -76,7 +76,7 @@ public class CustomRefreshHeader extends InternalAbstract implements g {
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        addView(binding.d(), params);
+        addView(binding.getRoot(), params);
 
         //优化自定义padding
         int paddingTop = getPaddingTop();
@@ -103,8 +103,8 @@ public class CustomRefreshHeader extends InternalAbstract implements g {
 
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
-        super.a(isDragging, percent, offset, headerHeight, extendHeight);
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+        super.onMoving(isDragging, percent, offset, headerHeight, extendHeight);
     }
 
     @Override
@@ -124,29 +124,29 @@ public class CustomRefreshHeader extends InternalAbstract implements g {
     }
 
     @Override
-    public void a(@NonNull i kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
         // Applies textColor to the title and passes primaryColor on through the kernel.
-        super.a(kernel, height, extendHeight);
+        super.onInitialized(kernel, height, extendHeight);
         binding.titleText.setTextColor(textColor);
-        kernel.a(this, primaryColor);
+        kernel.requestDrawBackgroundFor(this, primaryColor);
     }
 
     @Override
-    public int a(@NonNull j refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Shows textFinish or textFail, then returns whatever the base class returns.
         if (success) {
             binding.titleText.setText(textFinish);
         } else {
             binding.titleText.setText(textFail);
         }
-        return super.a(refreshLayout, success);
+        return super.onFinish(refreshLayout, success);
     }
 
     @Override
-    public void a(@NonNull j refreshLayout, @NonNull RefreshState oldState
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState
             , @NonNull RefreshState newState) {
 
-        RequestOptions options = new RequestOptions().b(true);
+        RequestOptions options = new RequestOptions().skipMemoryCache(true);
         String path_pull, path_release;
         if (style == 0) {
             path_pull = "file:///android_asset/ic_refresh_one.gif";
@@ -163,9 +163,9 @@ public class CustomRefreshHeader extends InternalAbstract implements g {
             case PullDownToRefresh:
                 binding.titleText.setText(textPullDown);
 
-                Glide.with(context).d().a(path_pull)
-                        .a(options)
-                        .a(binding.refreshImage);
+                Glide.with(context).asGif().load(path_pull)
+                        .apply(options)
+                        .into(binding.refreshImage);
                 break;
             // These states keep the last image and change only the text.
             case Refreshing:
@@ -173,9 +173,9 @@ public class CustomRefreshHeader extends InternalAbstract implements g {
                 binding.titleText.setText(textRefreshing);
                 break;
             case ReleaseToRefresh:
-                Glide.with(context).d().a(path_release)
-                        .a(options)
-                        .a(binding.refreshImage);
+                Glide.with(context).asGif().load(path_release)
+                        .apply(options)
+                        .into(binding.refreshImage);
 
                 binding.titleText.setText(textReleaseToRefresh);
                 break;

@@ -36,10 +36,10 @@ public class RndCornerProgressBar extends BaseRoundCornerProgressBar {
     }
 
     @Override
-    protected void a(Context context, AttributeSet attrs) {
+    protected void initStyleable(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RndCornerProgressBar);
         progressTextColor = ta.getColor(0, Color.WHITE);
-        progressTextSize = (int) ta.getDimension(1, a(10.0F));
+        progressTextSize = (int) ta.getDimension(1, dp2px(10.0F));
         progressLabel = ta.getString(2);
         ta.recycle();
     }
@@ -48,14 +48,14 @@ public class RndCornerProgressBar extends BaseRoundCornerProgressBar {
      * layoutProgress is found here, so setTextGravity needs this step to have run first.
      */
     @Override
-    protected void b() {
+    protected void initView() {
         progressTextView = (TextView) findViewById(R.id.tv_progress);
         layoutProgress = (LinearLayout) findViewById(R.id.layout_progress);
         layoutProgress.setGravity(Gravity.RIGHT);
     }
 
     @Override
-    protected void a(LinearLayout layoutProgress, float max, float progress, float totalWidth, int radius, int padding, int colorProgress, boolean isReverse) {
+    protected void drawProgress(LinearLayout layoutProgress, float max, float progress, float totalWidth, int radius, int padding, int colorProgress, boolean isReverse) {
         GradientDrawable progressLayoutDrawable = new GradientDrawable();
         progressLayoutDrawable.setShape(GradientDrawable.RECTANGLE);
         //绿色
@@ -89,7 +89,7 @@ public class RndCornerProgressBar extends BaseRoundCornerProgressBar {
     }
 
     @Override
-    protected void c() {
+    protected void onViewDraw() {
         applyTextStyle();
     }
 
@@ -101,7 +101,7 @@ public class RndCornerProgressBar extends BaseRoundCornerProgressBar {
     }
 
     @Override
-    protected int a() {
+    protected int initLayout() {
         return R.layout.rnd_corner_progress_bar;
     }
 

@@ -16,7 +16,7 @@ import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.CatHouseDetailBinding
 import com.obnotra.youchong.module.cathouse.api.createCatHouseApi
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
 import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
@@ -75,7 +75,7 @@ class CatHouseDetailActivity() : BaseBindingActivity<CatHouseDetailBinding>() {
                             }
                         }).onDenied(object : Action<List<String>> {
                             override fun onAction(permissions: List<String>) {
-                                e.a("onDenied")
+                                XLog.d("onDenied")
                                 // If the user chose never to be asked again, the system prompt
                                 // cannot reappear, so a dialog pointing to the app settings is
                                 // shown instead.

@@ -20,7 +20,7 @@ import com.obnotra.youchong.module.dog.dialog.StringListDialog
 import com.obnotra.youchong.module.dog.event.BreedPickerStub
 import com.obnotra.youchong.module.mine.dialog.SelectAddressDialog
 import com.obnotra.youchong.module.mine.dialog.SelectDateDialog
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
 import com.yanzhenjie.album.Album
 import com.yanzhenjie.album.AlbumFile
@@ -215,7 +215,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
             })
             .onDenied(object : Action<List<String>> {
                 override fun onAction(data: List<String>) {
-                    e.a("onDenied")
+                    XLog.d("onDenied")
                     // A plain denial ends here, and the user can tap the avatar again to be asked
                     // once more.
                     if (AndPermission.hasAlwaysDeniedPermission(this@AddDogInfoActivity, data)) {
@@ -271,7 +271,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
             })
             .onDenied(object : Action<List<String>> {
                 override fun onAction(data: List<String>) {
-                    e.a("onDenied")
+                    XLog.d("onDenied")
                     if (AndPermission.hasAlwaysDeniedPermission(this@AddDogInfoActivity, data)) {
                         val permissionSettingDialog = PermissionSettingDialog(this@AddDogInfoActivity)
                         permissionSettingDialog.showSettingDialog(data)

@@ -25,7 +25,7 @@ import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.common.module.dog.api.walkDog
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
 import com.yanzhenjie.album.Album
 import com.yanzhenjie.album.AlbumFile
@@ -127,7 +127,7 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
             override fun a(permissions: List<String>) {
                 // On denial, the settings dialog opens only when the check on the denied list
                 // returns true; otherwise nothing more happens.
-                e.a("onDenied")
+                XLog.d("onDenied")
                 // 用户勾选了不再提示并且拒绝了权限
                 if (b_2.a(this@DogStatusEvaluateActivity, permissions)) {
                     val setting = PermissionSettingDialog(this@DogStatusEvaluateActivity)
@@ -241,7 +241,7 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
                         // Every file uses the same key "image[]", and the index keeps the names
                         // apart, as in image0.jpeg and image1.jpeg.
                         builder.a("image[]", "image$index.jpeg", body)
-                        e.a("$index path ==> " + f + "， " + FileUtils.formatFileSize(File(f).length()))
+                        XLog.d("$index path ==> " + f + "， " + FileUtils.formatFileSize(File(f).length()))
                     }
                     return null
                 }

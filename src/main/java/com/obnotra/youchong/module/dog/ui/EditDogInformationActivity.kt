@@ -239,7 +239,7 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
             })
             .b(object : a_2<List<String>> {
                 override fun a(permissions: List<String>) {
-                    com.elvishew.xlog.e.a("onDenied")
+                    com.elvishew.xlog.XLog.d("onDenied")
 
                     if (b_2.a(this@EditDogInformationActivity, permissions)) {
                         val dialog = PermissionSettingDialog(this@EditDogInformationActivity)
@@ -301,7 +301,7 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
             })
             .b(object : a_2<List<String>> {
                 override fun a(permissions: List<String>) {
-                    com.elvishew.xlog.e.a("onDenied")
+                    com.elvishew.xlog.XLog.d("onDenied")
 
                     if (b_2.a(this@EditDogInformationActivity, permissions)) {
                         val dialog = PermissionSettingDialog(this@EditDogInformationActivity)

@@ -85,7 +85,7 @@ class MessageChatFragment : BaseBindingFragment<SwipeRefreshListBinding>(), Swip
                             // Unread is reduced to a flag, so 3 unread messages and 1 look the
                             // same.
                             messages.add(ImMessageInfo(userInfo.name, userInfo.avatar, it.content, it.contactId, it.unreadCount > 0, TimeUtil.formatYMDDate(it.time)))
-                            com.elvishew.xlog.e.a("aaaaaaaaaaaaaa"+"NIMClient==" + it.fromNick + "//" + it.unreadCount)
+                            com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaa"+"NIMClient==" + it.fromNick + "//" + it.unreadCount)
                         }
                         // With no contacts the adapter is left as it was, so the empty state from
                         // emptyData is never set here.

@@ -220,11 +220,11 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
         }
 
         mBinding.btnEndTime.onClick {
-            com.elvishew.xlog.e.a("aaaaaaaaaaaaaa==btnEndTime")
+            com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaa==btnEndTime")
             if (!mBinding.dogName.contains("请选择")) {
                 val dialog = SelectTimeDialog(this, object : SelectTimeDialog.TimeConfirmListener {
                     override fun onConfirm(date: String?, startTime: String?, endTime: String?) {
-                        com.elvishew.xlog.e.a("aaaaaaaaaaaaaa==$endTime")
+                        com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaa==$endTime")
                         endDate = "$startTime $endTime"
                         endTimeMillis = DateUtil.parseMinuteTime(endDate)
                         // The walk must last at least 30 minutes; an end earlier than the start
@@ -413,7 +413,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
             address = stringExtra
             mBinding.addressHint = address
 
-            com.elvishew.xlog.e.a("aaaaaaaaaaaaaaaaaonActivityResult==$requestCode//$adCode//$latitude//$longitude//$address")
+            com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaaaaaonActivityResult==$requestCode//$adCode//$latitude//$longitude//$address")
         }
     }
 }

@@ -65,7 +65,7 @@ import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.ReplacerReplaceInfo
 import com.obnotra.youchong.module.dog.data.RoutesInfo
 import com.obnotra.youchong.module.dog.view.ReplaceWalkDogTabView
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.google.gson.Gson
 import com.gyf.barlibrary.ImmersionBar
 import com.netease.nim.uikit.api.NimUIKit
@@ -224,7 +224,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                     }
                 }
                 buildTabs(result.data)
-                e.a("bbbbbbbbbbbb==" + result.data.size)
+                XLog.d("bbbbbbbbbbbb==" + result.data.size)
                 ViewHelper.setItemsData(mAdapter, result.data, null)
                 if (result.data.isNotEmpty() && result.data[0] != null) {
                     ViewHelper.setItemsData(mDosAdapter, result.data[0].dogs, null)
@@ -423,7 +423,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
         rectifications: MutableList<LatLng>?,
         errorInfo: String?
     ) {
-        e.a("aaaaaaaaaaaamTraceClient===" + rectifications)
+        XLog.d("aaaaaaaaaaaamTraceClient===" + rectifications)
     }
 
     /**
@@ -474,7 +474,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
 
 
 
-                e.a("aaaaaaaaaaaaaaaaaaaReplaceWalkDogMapActivty==" + latitude+"//"+longitude+"====" + amapLocation.latitude + "//" + amapLocation.longitude + "//===" + segmentDistance)
+                XLog.d("aaaaaaaaaaaaaaaaaaaReplaceWalkDogMapActivty==" + latitude+"//"+longitude+"====" + amapLocation.latitude + "//" + amapLocation.longitude + "//===" + segmentDistance)
                 // The upload list holds only this fix, its time formatted by TimeUtil.formatDate.
                 val trace: MutableList<RoutesInfo> = ArrayList()
 
@@ -670,7 +670,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                     .a()
             })
             .b(Action<List<String>> {
-                e.a("onDenied")
+                XLog.d("onDenied")
                 if (AndPermission.hasAlwaysDeniedPermission(this@ReplaceWalkDogMapActivty, it)) {
                     val dialog: PermissionSettingDialog = PermissionSettingDialog(
                         this@ReplaceWalkDogMapActivty
@@ -794,7 +794,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                             startActivity(CallIntents.call(replacerReplaceInfo.hostPhone))
                         })
                         .b(Action<List<String>> {
-                            e.a("onDenied")
+                            XLog.d("onDenied")
                             if (AndPermission.hasAlwaysDeniedPermission(this@ReplaceWalkDogMapActivty, it)) {
                                 val settingDialog = PermissionSettingDialog(this@ReplaceWalkDogMapActivty)
                                 settingDialog.showSetting(it)

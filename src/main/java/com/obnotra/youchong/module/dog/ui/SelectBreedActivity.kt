@@ -161,7 +161,7 @@ class SelectBreedActivity: BaseBindingActivity<CityListBinding>(){
                     // This runs before dogs is copied anywhere, so breeds, the adapter and the
                     // decoration all receive the list in the order the index bar's data helper
                     // leaves it.
-                    mBinding.indexBar.dataHelper.sortSourceData(it.data.dogs)
+                    mBinding.indexBar.dataHelper.sortSourceDatas(it.data.dogs)
                     breeds.addAll(it.data.dogs)
                     ViewHelper.setItemsData(mAdapter, it.data.dogs, null)
                     // The chained invalidate asks for a redraw once the index bar holds the filled

@@ -163,7 +163,7 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
                     // This runs before city is copied, so cities, the adapter and the decoration
                     // get it in the order the data helper leaves it, keeping titles and index
                     // jumps in step with adapter positions.
-                    mBinding.indexBar.dataHelper.sortSourceData(it.data.city)
+                    mBinding.indexBar.dataHelper.sortSourceDatas(it.data.city)
                     cities.addAll(it.data.city)
                     ViewHelper.setItemsData(mAdapter, it.data.city, null)
                     // The chained invalidate redraws the index bar once it holds the filled list.

@@ -400,7 +400,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
                 binding.subtitle = selectedAois.aoiName
                 address = regeocodeAddress.formatAddress
                 binding.city = address
-                com.elvishew.xlog.e.a("aaaaaaaaaaaaaaaaaaaaa==${city}//${address}//${regeocodeAddress.aois[0].aoiName}//${selectedAois.adCode}")
+                com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaaaaaaaaa==${city}//${address}//${regeocodeAddress.aois[0].aoiName}//${selectedAois.adCode}")
             }
         }
     }

@@ -7,12 +7,12 @@ package com.obnotra.youchong.module.dog.ui
 import android.view.MotionEvent
 import android.view.View
 
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 
 object TouchLogger : View.OnTouchListener {
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        e.a("aaaaaaaaaaaaaa==false" + event.action)
+        XLog.d("aaaaaaaaaaaaaa==false" + event.action)
         return true
     }
 }

@@ -71,7 +71,7 @@ import com.obnotra.youchong.module.dog.dialog.WalkdogTargetDialog
 import com.obnotra.youchong.module.dog.event.SexPickerStub
 import com.obnotra.youchong.module.dog.view.LongPressView
 import com.obnotra.youchong.trace.TraceUploadState
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.google.gson.Gson
 import com.gyf.barlibrary.ImmersionBar
 import ezy.app.rx.EventBus
@@ -236,7 +236,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
         if (enterType == 2) {
             val localWalkdogInfo = AppPrefs.getLocalWalkdogInfo()
             localWalkdogInfo?.let { info ->
-                e.a("aaaaaaaaaaaaaaaaaonCreate" + info.toString())
+                XLog.d("aaaaaaaaaaaaaaaaaonCreate" + info.toString())
                 // Only a session saved with isStart true is resumed; submitWalkEnd saves false, so
                 // a finished walk starts from zero.
                 if (info.isStart) {
@@ -789,7 +789,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         val toJson = Gson().toJson(routesInfo)
         builder.addFormDataPart("route", toJson)
-        e.a("aaaaaaaaaaaaa==" + toJson)
+        XLog.d("aaaaaaaaaaaaa==" + toJson)
         if (TokenManager.instance.isLoggedIn()) {
 
             ApiFactory.instance.provideApi()

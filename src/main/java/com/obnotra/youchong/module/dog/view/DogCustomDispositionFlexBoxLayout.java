@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obnotra.youchong.R;
 import com.obnotra.youchong.module.dog.data.DispositionBean;
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class DogCustomDispositionFlexBoxLayout extends FlexboxLayout {
         itemView.setOnClickListener(itemClickListener);
 
         mBtnDelete.setOnClickListener(v -> {
-            e.a("aaaaaaaaaaaaa删除" + bean.name);
+            XLog.d("aaaaaaaaaaaaa删除" + bean.name);
             // The listener is not null-checked here, so a delete tap before
             // setOnChooseChangeListener throws.
             chooseChangeListener.onDeleteLabel(bean.name);

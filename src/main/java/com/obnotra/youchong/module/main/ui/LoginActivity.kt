@@ -21,7 +21,7 @@ import com.obnotra.youchong.common.model.AccountInfo
 import com.obnotra.youchong.common.model.UserModel
 import com.obnotra.youchong.databinding.LoginOptionsBinding
 import com.obnotra.youchong.module.main.api.provideAccountService
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
 import com.jakewharton.rxbinding2.a.a
 import ezy.app.data.Token
@@ -65,7 +65,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.setClickListener(this)
-        e.b("LoginActivity.onCreate ==> ")
+        XLog.i("LoginActivity.onCreate ==> ")
         ImmersionBar.with(this)
             .transparentStatusBar()
             .statusBarDarkFont(true)
@@ -158,7 +158,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
                 token.accessToken = it.data.token
                 TokenManager.updateToken(token)
                 MainActivity.start(this)
-                e.b("visitors ==> ok")
+                XLog.i("visitors ==> ok")
                 finish()
             }
     }
@@ -173,7 +173,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
                 // ignored. substring(5) drops those five characters, so "code|abc" sends "abc"
                 // together with the push client id.
                 if (!data.startsWith("code|")) return   //前缀
-                e.b("login3rd ==> ${this@LoginActivity}")
+                XLog.i("login3rd ==> ${this@LoginActivity}")
 
                 ApiFactory.provideAccountService()
                     .loginWeixin(data.substring(5), AppPrefs.pushCid)

@@ -45,7 +45,7 @@ public class SelectAddressDialog extends ezy.assist.c.a {
         binding.provinceWheel.setOnSelectListener(new WheelView.c(){
             @Override
             public void a(int position, String text) {
-                com.elvishew.xlog.e.b("province ==> " + position + ", " + text);
+                com.elvishew.xlog.XLog.i("province ==> " + position + ", " + text);
                 // Picking a province resets the city and district wheels to that province's first
                 // entries through its id.
                 applyAreaCode(rootArea.children[position].id);
@@ -60,7 +60,7 @@ public class SelectAddressDialog extends ezy.assist.c.a {
         binding.cityWheel.setOnSelectListener(new WheelView.c(){
             @Override
             public void a(int position, String text) {
-                com.elvishew.xlog.e.b("city ==> " + position + ", " + text);
+                com.elvishew.xlog.XLog.i("city ==> " + position + ", " + text);
                 // Uses selectedAreas[0], so it depends on applyAreaCode having run for the current
                 // province.
                 applyAreaCode(selectedAreas[0].children[position].id);

@@ -22,7 +22,7 @@ import com.obnotra.youchong.databinding.CatOrderItemBinding
 import com.obnotra.youchong.databinding.ListRefreshBinding
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.CatOrderInfo
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import ezy.app.net.API
 import ezy.app.rx.autoDispose
 import ezy.handy.extension.dp
@@ -87,7 +87,7 @@ class CatOrderFragment : BaseBindingFragment<ListRefreshBinding>(), SwipeRefresh
         mAdapter.setOnLoadMoreListener(this);
         mItem.setOnItemClick { view, position, id ->
             DataBindingUtil.getBinding<CatOrderItemBinding>(view)?.let {
-                e.a("aaaaaaaaaaaaaaacat==" + catName);
+                XLog.d("aaaaaaaaaaaaaaacat==" + catName);
                 val cat = it.catOrderInfo as CatOrderInfo
                 // catName was resolved from catType earlier, so a type 2 order opens
                 // cat/rent/detail with the order id as an extra.

@@ -20,7 +20,7 @@ import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.widget.indicator.TitleIndicatorAdapter
 import com.obnotra.youchong.databinding.MineTabsBinding
 import com.obnotra.youchong.common.module.mine.MineOrderEvent
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
 import ezy.app.rx.EventBus
 import ezy.assist.util.DisplayUtils
@@ -75,7 +75,7 @@ class ReplaceWalkDogOrderActivity : BaseBindingActivity<MineTabsBinding>() {
                 // stays unchanged.
                 EventBus.post(MineOrderEvent(selectedTab))
                 setTabBold(tab, true)
-               e.a("aaaaaaaaaaaaaaaaaaa===="+selectedTab)
+               XLog.d("aaaaaaaaaaaaaaaaaaa===="+selectedTab)
             }
             override fun onTabUnselected(tab: TabLayout.Tab) {
 
