@@ -1,0 +1,54 @@
+package com.obnotra.youchong.databinding
+
+import android.databinding.DataBindingUtil
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ContextThemeWrapper
+import android.widget.TextView
+import com.obnotra.youchong.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class BindingLayoutsTest {
+
+    private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+
+    @Test
+    fun screenLayoutInflatesThroughItsBindingAndShowsBoundState() {
+        val binding = DataBindingUtil.inflate<SplashBinding>(inflater, R.layout.main_activity_splash, null, false)
+        assertNotNull(binding.banner)
+        assertNotNull(binding.splashRoot)
+        binding.setSkipVisible(false)
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.skipButton.visibility)
+        binding.setSkipVisible(true)
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.skipButton.visibility)
+    }
+
+    @Test
+    fun listItemShowsTheItemSetUnderTheRowVariable() {
+        val binding = DataBindingUtil.inflate<TextItemBinding>(inflater, R.layout.item_dialog_top_bottom, null, false)
+        assertTrue(binding.setVariable(43, "Golden retriever"))
+        binding.executePendingBindings()
+        assertEquals("Golden retriever", textOf(binding.root))
+    }
+
+    @Test
+    fun dialogShowsItsTitleAndButtonText() {
+        val binding = DataBindingUtil.inflate<ButtonTextBinding>(inflater, R.layout.walkdog_center_button_dialog, null, false)
+        binding.setTitleValue("Walk finished")
+        binding.setButtonValue("OK")
+        binding.executePendingBindings()
+        assertEquals("Walk finished", binding.titleText.text.toString())
+        assertEquals("OK", binding.button.text.toString())
+    }
+
+    private fun textOf(root: View): String = (root as android.view.ViewGroup).getChildAt(0).let { (it as TextView).text.toString() }
+}
