@@ -12,5 +12,6 @@ class App : Application() {
         super.onCreate()
         AppContextHolder.context = this
         AppPrefs.init(this)
+        Launcher.initialize(this)
     }
 }

@@ -2,7 +2,7 @@ package com.obnotra.youchong;
 
 import android.os.Build;
 
-import com.meituan.android.walle.f;
+import com.meituan.android.walle.WalleChannelReader;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public final class AppInfo {
     //得到渠道
     public static String getChannel() {
         // Falls back to "default" when no channel can be read.
-        return f.a(AppContextHolder.context, "default");
+        return WalleChannelReader.getChannel(AppContextHolder.context, "default");
     }
     public static String primaryAppId = "YOUR_PRIMARY_APP_ID";
 }

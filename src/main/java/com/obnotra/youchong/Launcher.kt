@@ -262,6 +262,6 @@ fun Context.resolveChannel(s: String = "default") = "${WalleChannelReader.getCha
 fun Context.makeUserAgent(): String = String.format("%s/%s (Linux; U; Android %s; %s-%s) (%s; %s)", "com.obnotra.youchong",
         "1.0.1",
         Build.VERSION.RELEASE,
-        Locale.getDefault().language, Locale.getDefault().country.toLowerCase(),
+        Locale.getDefault().language, Locale.getDefault().country.lowercase(),
         resolveChannel(),
         1000100)

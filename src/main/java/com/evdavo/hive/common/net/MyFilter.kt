@@ -44,7 +44,7 @@ class MyFilter<T : Response> private constructor() : Predicate<T> {
                         Session.logout()
                         Router.of("user/login")
                                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                .go(Launcher.getContext())
+                                .go(Launcher.context)
                     }
             return false
         }
@@ -52,7 +52,7 @@ class MyFilter<T : Response> private constructor() : Predicate<T> {
         if (!TextUtils.isEmpty(result.message)) {
             Observable.just(0)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { Launcher.getContext().toast(result.message) }
+                    .subscribe { Launcher.context.toast(result.message) }
         }
         return false
     }

@@ -59,7 +59,7 @@ class JsBridge(private val context: Activity) {
         // 创建普通字符型ClipData
         val mClipData = ClipData.newPlainText(null, content)
         // 将ClipData内容放到系统剪贴板里。
-        cm.primaryClip = mClipData
+        cm.setPrimaryClip(mClipData)
     }
 
     fun setWebListener(webListener: WebListener) {

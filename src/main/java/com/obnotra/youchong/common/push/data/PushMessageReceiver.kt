@@ -8,9 +8,9 @@ import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
-import com.obnotra.youchong.common.PushRegistry
+import com.obnotra.youchong.common.AppPrefs
 import com.google.gson.Gson
-import ezy.router.e
+import ezy.router.Router
 
 class PushMessageReceiver : JPushMessageReceiver() {
 
@@ -32,14 +32,14 @@ class PushMessageReceiver : JPushMessageReceiver() {
         // Any parse or routing failure is caught and logged, so a malformed extras payload never
         // crashes the receiver.
         try {
-            val messageBean = Gson().fromJson(message.notificationExtras, PushMessageBean::class.java)
+            val messageBean = Gson().fromJson(message.notificationExtras, MessageBean::class.java)
             if (messageBean != null) {
                 // A null bean means the extras held no JSON, so nothing opens; a receiver has no
                 // activity stack, hence FLAG_ACTIVITY_NEW_TASK.
-                e.a.a(messageBean.url).a(Intent.FLAG_ACTIVITY_NEW_TASK).a(context!!)
+                Router.of(messageBean.url).flags(Intent.FLAG_ACTIVITY_NEW_TASK).go(context!!)
             }
         } catch (e: Throwable) {
-            Log.e(TAG, e.message)
+            Log.e(TAG, e.message.toString())
         }
     }
 
@@ -79,7 +79,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
      */
     override fun onRegister(context: Context?, registrationId: String?) {
         Log.e(TAG, "[onRegister] ${registrationId!!}")
-        PushRegistry.register(registrationId)
+        AppPrefs.setPushCid(registrationId)
     }
 
     override fun onConnected(context: Context?, isConnected: Boolean) {

@@ -1,0 +1,51 @@
+package com.obnotra.youchong.support
+
+import android.os.Looper
+import com.obnotra.youchong.common.module.main.api.user
+import com.obnotra.youchong.server.ApiServer
+import ezy.app.net.API
+import ezy.app.data.Token
+import ezy.app.net.Session
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Shared by the app's tests: one server stand-in for the whole run (the app caches its Retrofit
+ * services for the process, so every test talks to the same server), pointed at by the base-URL
+ * setting before the app first builds its Retrofit; and helpers to wait for replies.
+ */
+object AppTest {
+
+    val server: ApiServer by lazy {
+        ApiServer.start(0).also { System.setProperty("youchong.baseUrl", it.baseUrl()) }
+    }
+
+    private val phones = AtomicInteger(100000)
+
+    init {
+        server
+    }
+
+    /** A phone number no other test has used. */
+    fun newPhone(): String = "138000" + phones.incrementAndGet()
+
+    /** Runs the main looper until [done] holds, while replies arrive on other threads. */
+    fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs a new account in by phone code through the app's own API and session. */
+    fun logInNewUser(): String {
+        val phone = newPhone()
+        API.user().userSendLoginSmsCode(phone).blockingFirst()
+        val account = API.user().phoneLogin(phone, server.lastSmsCode(phone)).blockingFirst().data
+        Session.login(Token().apply { accessToken = account.token })
+        return phone
+    }
+}
