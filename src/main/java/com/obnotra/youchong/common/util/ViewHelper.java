@@ -26,7 +26,7 @@ public class ViewHelper {
         if (adapter.getItems().isEmpty()) {
             // The placeholder goes into the item list itself, so the next append lands after it
             // unless a refresh replaces the list first.
-            adapter.getItems().add(emptyData);
+            if (emptyData != null) adapter.getItems().add(emptyData);
             adapter.setLoadMoreVisible(false);
         } else {
             if (data.getHasMore()) {
@@ -48,7 +48,7 @@ public class ViewHelper {
         if (pullToRefresh) adapter.setItems(items);
         else adapter.getItems().addAll(items);
         if (adapter.getItems().isEmpty()) {
-            adapter.getItems().add(emptyData);
+            if (emptyData != null) adapter.getItems().add(emptyData);
             adapter.setLoadMoreVisible(false);
         } else {
             if (hasMore) {
@@ -68,7 +68,7 @@ public class ViewHelper {
      */
     public static void setItemsData(MultiTypeAdapter adapter, List items, Object emptyData) {
         adapter.setItems(items);
-        if (adapter.getItems().isEmpty()) {
+        if (adapter.getItems().isEmpty() && emptyData != null) {
             adapter.getItems().add(emptyData);
         }
         adapter.notifyDataSetChanged();

@@ -9,6 +9,7 @@ package com.obnotra.youchong.module.cathouse.ui
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.View
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.util.DialogUtil
@@ -23,10 +24,10 @@ import com.yanzhenjie.permission.AndPermission
 import ezy.app.rx.autoDispose
 import ezy.app.session.ApiFactory
 import ezy.assist.call.CallIntents
-import ezy.handy.view.click
+import ezy.handy.extension.click
 
 class CatHouseDetailActivity() : BaseBindingActivity<CatHouseDetailBinding>() {
-    override val layoutId: Int get() = R.layout.activity_cathouse_detail
+    override fun getLayoutId2() = R.layout.activity_cathouse_detail
 
     /**
      * A missing extra becomes an empty id, and that empty id is still sent to the detail request.
@@ -54,14 +55,14 @@ class CatHouseDetailActivity() : BaseBindingActivity<CatHouseDetailBinding>() {
     }
 
     private fun initTelButton() {
-        mBinding.btnTel.click click@{
+        findViewById<View>(R.id.btn_tel)!!.click click@{
             val info = mBinding.info
             // Taps before the detail has loaded, or when there is no number, do nothing.
             if (null == info || info.telNum.isEmpty()){
                 return@click
             }
 
-            DialogUtil.showTwoLineDialog(this,title = "确定拨打电话?",content = info.telNum,cancel = "",clickListener = object :
+            DialogUtil.showTwoLineDialog(this, "确定拨打电话?", info.telNum, "", object :
                 DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     dialog.dismiss()
@@ -92,7 +93,7 @@ class CatHouseDetailActivity() : BaseBindingActivity<CatHouseDetailBinding>() {
     private fun loadDetail() {
         // autoDispose ties the request to this activity, so a response that arrives after the
         // screen is gone is not delivered.
-        ApiFactory.instance.createCatHouseApi().getCatDetail(mCatId)
+        ApiFactory.createCatHouseApi().getCatDetail(mCatId)
             .autoDispose(this)
             .subscribe { result ->
                 val b = mBinding

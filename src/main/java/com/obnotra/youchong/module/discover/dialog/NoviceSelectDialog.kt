@@ -28,7 +28,7 @@ class NoviceSelectDialog(context: Context, view: View): CustomDialog(context) {
     private val binding = DataBindingUtil.inflate<DogListBinding>(layoutInflater, R.layout.dialog_novice_select_dog, null, false)
     private lateinit var adapter : EndlessAdapter
     init {
-        window.decorView.layoutParams = WindowManager.LayoutParams(-1, -1)
+        window!!.decorView.layoutParams = WindowManager.LayoutParams(-1, -1)
         setCanceledOnTouchOutside(true)
 
         // Place the dialog right below the anchor view, filling the rest of the visible frame
@@ -36,7 +36,7 @@ class NoviceSelectDialog(context: Context, view: View): CustomDialog(context) {
         val rect = android.graphics.Rect()
         view.getWindowVisibleDisplayFrame(rect)
         view.getLocationOnScreen(loc)
-        val param = window.attributes
+        val param = window!!.attributes
         param.gravity = Gravity.TOP or Gravity.LEFT
         param.x = loc[0]
         // Screen y minus the visible frame top gives a window-relative offset; adding the anchor
@@ -47,9 +47,9 @@ class NoviceSelectDialog(context: Context, view: View): CustomDialog(context) {
         // Fills only what remains below the anchor, so a 1800 px frame with y 349 gives height
         // 1451.
         param.height = rect.height() - param.y
-        window.attributes = param
+        window!!.attributes = param
 
-        val type = BindingType.create<MineDogListInfo>(MineDogListInfo::class.java, R.layout.item_novice_select_dog)
+        val type = BindingType.create(MineDogListInfo::class.java, R.layout.item_novice_select_dog)
         adapter = EndlessAdapter(type, BindingTypes.emptyListBinding)
         binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(context).drawable(R.drawable.divider).build())
@@ -58,7 +58,7 @@ class NoviceSelectDialog(context: Context, view: View): CustomDialog(context) {
         adapter.setLoadMoreVisible(false)
 
         type.setOnItemClick { view, _, _ ->
-            val bind = DataBindingUtil.b<MineDogItemBinding>(view)
+            val bind = DataBindingUtil.getBinding<MineDogItemBinding>(view)
             if (bind != null) {
                 val data = bind.mineDogInfo as MineDogListInfo
                 val dogId = data.id
@@ -68,9 +68,9 @@ class NoviceSelectDialog(context: Context, view: View): CustomDialog(context) {
                 dismiss()
             }
         }
-        binding.btnClose.setOnClick { dismiss() }
-        binding.btnAddDog.setOnClick {
-            Router.build("add/dog/info").go(context)
+        binding.closeButton.setOnClick { dismiss() }
+        binding.addDogButton.setOnClick {
+            Router.of("add/dog/info").go(context)
             dismiss()
         }
         // Shows the dialog at once with the empty-list binding until real dogs arrive.

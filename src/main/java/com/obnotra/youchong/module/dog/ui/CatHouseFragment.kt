@@ -10,11 +10,9 @@ import android.os.Bundle
 import android.support.v7.widget.GridLayoutManager
 import android.view.View
 
-import com.common.net.rx.util.transform.RxTransformers
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingFragment
 import com.obnotra.youchong.common.binding.BindingType
-import com.obnotra.youchong.common.model.DataPageResult
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.util.set
 import com.obnotra.youchong.common.widget.BindingTypes
@@ -27,12 +25,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.handy.extension.dpToPx
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
-
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
 
 class CatHouseFragment : BaseBindingFragment<CityFilterListBinding>(), OnRefreshListener, EndlessAdapter.OnLoadMoreListener {
     /**
@@ -49,7 +44,7 @@ class CatHouseFragment : BaseBindingFragment<CityFilterListBinding>(), OnRefresh
         super.onViewCreated(view, savedInstanceState)
         ImmersionBar.setTitleBar(activity, mBinding.titleBar)
         mItemCatHouse = BindingType.create(CatHouseInfo::class.java, R.layout.item_cat_house)
-        mAdapter = EndlessAdapter(mItemCatHouse, BindingTypes.getEmptyListBinding())
+        mAdapter = EndlessAdapter(mItemCatHouse, BindingTypes.emptyListBinding)
         // Two columns. The grid decoration below is also given 2, together with a 7dp spacing
         // converted to pixels.
         mBinding.list.layoutManager = GridLayoutManager(context, 2)
@@ -71,12 +66,13 @@ class CatHouseFragment : BaseBindingFragment<CityFilterListBinding>(), OnRefresh
      * set.
      */
     private fun loadData(init: Boolean) {
+        // No host gives this fragment a city or a position, so no filter is sent: every house is
+        // listed.
         API.catHouse()
-                .cathouseList("1", "1", "1", "1")
-                .a(RxTransformers.mainThread())
-                .a(Action { mBinding.refreshLayout.finishRefresh() })
+                .cathouseList("", "", "", "")
+                .doFinally { mBinding.refreshLayout.finishRefresh() }
                 .autoDispose(this)
-                .a(Consumer<DataPageResult<CatHouseInfo>> { mAdapter.set(it.data, init, listEmptyData) })
+                .subscribe { mAdapter.set(it.data, init, listEmptyData) }
 
     }
 

@@ -11,24 +11,20 @@ import android.support.v7.widget.LinearLayoutManager
 
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
-import com.obnotra.youchong.common.model.DataPageResult
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.util.set
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.ListPageBinding
 import com.obnotra.youchong.common.module.discover.api.discover
-import com.obnotra.youchong.module.discover.data.DiscoverActionInfo
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
 
 class DiscoverActionActivity : BaseBindingActivity<ListPageBinding>(), OnRefreshListener, EndlessAdapter.OnLoadMoreListener {
     override fun getLayoutId2() = R.layout.activity_discover_action
@@ -50,11 +46,11 @@ class DiscoverActionActivity : BaseBindingActivity<ListPageBinding>(), OnRefresh
         mImmersionBar.keyboardEnable(true).init()
         // Must be assigned before the listener registration and loadData below. mAdapter is
         // lateinit, so reading it while unset throws.
-        mAdapter = EndlessAdapter(BindingTypes.getDiscoverActionBinding(), BindingTypes.getEmptyListBinding())
+        mAdapter = EndlessAdapter(BindingTypes.discoverActionBinding, BindingTypes.emptyListBinding)
         mBinding.refreshLayout.setOnRefreshListener(this)
-        mBinding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).drawable(R.drawable.divider_h10dp).build())
-        mBinding.list.adapter = mAdapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        mBinding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).drawable(R.drawable.divider_h10dp).build())
+        mBinding.recyclerView.adapter = mAdapter
         mAdapter.setOnLoadMoreListener(this)
         loadData(true)
 
@@ -70,15 +66,15 @@ class DiscoverActionActivity : BaseBindingActivity<ListPageBinding>(), OnRefresh
         // then B, a refresh sends an empty string again rather than B.
         nextPage = if (init) "" else nextPage
         API.discover()
-                .discoverAction(nextPage)
-                .a(Action { mBinding.refreshLayout.finishRefresh() })
+                .discoverActionList(nextPage)
+                .doFinally { mBinding.refreshLayout.finishRefresh() }
                 .autoDispose(this)
-                .a(Consumer<DataPageResult<DiscoverActionInfo>> {
+                .subscribe {
                     // Saved before set so that the next onLoadMore asks for the page after this
                     // one.
                     nextPage = it.data.next
                     mAdapter.set(it.data, init, listEmptyData)
-                })
+                }
     }
 
     override fun onLoadMore() {

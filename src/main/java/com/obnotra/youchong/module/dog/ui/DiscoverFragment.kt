@@ -12,24 +12,20 @@ import android.view.View
 
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingFragment
-import com.obnotra.youchong.common.model.DataPageResult
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.util.set
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.TitleListBinding
 import com.obnotra.youchong.common.module.discover.api.discover
-import com.obnotra.youchong.module.discover.data.DiscoverListInfo
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
 
 class DiscoverFragment : BaseBindingFragment<TitleListBinding>(), OnRefreshListener, EndlessAdapter.OnLoadMoreListener {
     private lateinit var mAdapter: EndlessAdapter
@@ -43,7 +39,7 @@ class DiscoverFragment : BaseBindingFragment<TitleListBinding>(), OnRefreshListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ImmersionBar.setTitleBar(activity, mBinding.titleText)
-        mAdapter = EndlessAdapter(BindingTypes.getDiscoverListBinding(), BindingTypes.getEmptyListBinding())
+        mAdapter = EndlessAdapter(BindingTypes.discoverListBinding, BindingTypes.emptyListBinding)
         mBinding.refreshLayout.setOnRefreshListener(this)
         mBinding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(context).drawable(R.drawable.divider_h10dp).build())
@@ -65,14 +61,14 @@ class DiscoverFragment : BaseBindingFragment<TitleListBinding>(), OnRefreshListe
         nextPage = if (init) "" else nextPage
         API.discover()
                 .discoverList(nextPage)
-                .a(Action { mBinding.refreshLayout.finishRefresh() })
+                .doFinally { mBinding.refreshLayout.finishRefresh() }
                 .autoDispose(this)
-                .a(Consumer<DataPageResult<DiscoverListInfo>> {
+                .subscribe {
                     // Stored before set so that the following onLoadMore asks for the next page.
                     // Whichever response is handled last decides the cursor.
                     nextPage = it.data.next
                     mAdapter.set(it.data, init, listEmptyData)
-                })
+                }
     }
 
     override fun onLoadMore() {

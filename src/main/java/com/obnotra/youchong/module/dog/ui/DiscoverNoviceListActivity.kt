@@ -20,20 +20,22 @@ import com.obnotra.youchong.common.binding.OnItemBindListener
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
-import com.obnotra.youchong.databinding.ItemLabelsBinding
+import com.obnotra.youchong.databinding.TextDrawableBinding
 import com.obnotra.youchong.databinding.NoviceBinding
 import com.obnotra.youchong.common.module.discover.api.discover
 import com.obnotra.youchong.module.discover.dialog.NoviceSelectDialog
 import com.obnotra.youchong.module.discover.event.SelectDogEvent
-import com.obnotra.youchong.module.dog.api.dog
+import com.obnotra.youchong.module.dog.api.provideApi
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import ezy.app.session.API
-import ezy.app.rx.a
-import ezy.app.rx.b
-import ezy.handy.b.a
+import ezy.app.net.API
+import ezy.app.rx.RxBus
+import ezy.app.rx.autoDispose
+import ezy.app.rx.lifecycle
+import ezy.app.session.ApiFactory
+import ezy.handy.extension.click
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
@@ -60,46 +62,45 @@ class DiscoverNoviceListActivity: BaseBindingActivity<NoviceBinding>(), OnRefres
      * Created on the first button tap and reused after that; cancelled and cleared in onDestroy.
      */
     private var dialog: NoviceSelectDialog? = null
-    override val layoutId: Int
-        get() = R.layout.activity_discover_novice
+    override fun getLayoutId2() = R.layout.activity_discover_novice
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.setTitleBar(this, binding.toolbar)
+        ImmersionBar.setTitleBar(this, mBinding.toolbar)
         mImmersionBar.keyboardEnable(true).init()
         //label
         val type = BindingType.create(String::class.java, R.layout.item_labels)
         mAdapterLabels = EndlessAdapter(type, BindingTypes.emptyListBinding)
-        binding.listLabels.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.listLabels.addItemDecoration(
+        mBinding.labelsRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        mBinding.labelsRecyclerView.addItemDecoration(
                 VerticalDividerItemDecoration.Builder(this).drawable(R.drawable.divider_vertical_10dp).build())
-        binding.listLabels.adapter = mAdapterLabels
+        mBinding.labelsRecyclerView.adapter = mAdapterLabels
         // each label gets a background colour by its position
         type.setOnItemBind(object : OnItemBindListener{
-            override fun bind(holder: ClickableBindingHolder<ViewDataBinding>, item: Any?) {
-                val binding = holder.binding as ItemLabelsBinding
+            override fun bind(holder: ClickableBindingHolder, item: Any?) {
+                val binding = holder.binding as TextDrawableBinding
                 // The colour comes from the label's position, found with indexOf, so a repeated
                 // label gets the colour of its first occurrence. Positions 4 and above all share
                 // the last drawable.
                 when((mAdapterLabels.items as List<String>).indexOf(item)){
-                    0-> binding.drawable = resources.getDrawable(R.drawable.bg_round_labels_ff804b, theme)
-                    1-> binding.drawable = resources.getDrawable(R.drawable.bg_round_labels_d155ef, theme)
-                    2-> binding.drawable = resources.getDrawable(R.drawable.bg_round_labels_59c8ff, theme)
-                    3-> binding.drawable = resources.getDrawable(R.drawable.bg_round_labels_00d699, theme)
-                    4-> binding.drawable = resources.getDrawable(R.drawable.bg_round_labels_ffcb3b, theme)
+                    0-> binding.setDrawable(resources.getDrawable(R.drawable.bg_round_labels_ff804b, theme))
+                    1-> binding.setDrawable(resources.getDrawable(R.drawable.bg_round_labels_d155ef, theme))
+                    2-> binding.setDrawable(resources.getDrawable(R.drawable.bg_round_labels_59c8ff, theme))
+                    3-> binding.setDrawable(resources.getDrawable(R.drawable.bg_round_labels_00d699, theme))
+                    4-> binding.setDrawable(resources.getDrawable(R.drawable.bg_round_labels_ffcb3b, theme))
                     else -> {
-                        binding.drawable = resources.getDrawable(R.drawable.bg_round_labels_ffcb3b, theme)
+                        binding.setDrawable(resources.getDrawable(R.drawable.bg_round_labels_ffcb3b, theme))
                     }
                 }
             }
         })
         //list
         mAdapter = EndlessAdapter(BindingTypes.noviceListBinding, BindingTypes.emptyListBinding)
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        mBinding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
                 .drawable(R.drawable.divider_h10dp).build())
-        binding.list.adapter = mAdapter
+        mBinding.recyclerView.adapter = mAdapter
         mAdapter.setOnLoadMoreListener(this)
         setupSwitchAdd()
         // The first load runs before the selection subscription exists, so it uses the initial
@@ -109,8 +110,8 @@ class DiscoverNoviceListActivity: BaseBindingActivity<NoviceBinding>(), OnRefres
     }
 
     private fun observeSelection(){
-        b.a(SelectDogEvent::class.java)
-                .a(this)
+        RxBus.of(SelectDogEvent::class.java)
+                .lifecycle(this)
                 .subscribe {
                     // A selection replaces the filter and reloads as a refresh, so paging starts
                     // over instead of continuing the old cursor.
@@ -120,12 +121,12 @@ class DiscoverNoviceListActivity: BaseBindingActivity<NoviceBinding>(), OnRefres
     }
 
     private fun setupSwitchAdd() {
-        binding.btnSwitchAdd.a {
+        mBinding.buttonSwitchAdd.click {
             // The dog list is fetched again on every tap, while the dialog itself is only built
             // once; the dismiss listener is reassigned each time.
-            API.dog().mineDogList().a(this).subscribe{
+            ApiFactory.provideApi.getMyDogList().autoDispose(this).subscribe{
                 if (dialog == null) {
-                    dialog = NoviceSelectDialog(this, binding.toolbar)
+                    dialog = NoviceSelectDialog(this@DiscoverNoviceListActivity, mBinding.toolbar)
                 }
                 dialog?.run {
                     // restore the light-on-dark toolbar once the dialog closes
@@ -133,17 +134,17 @@ class DiscoverNoviceListActivity: BaseBindingActivity<NoviceBinding>(), OnRefres
                         override fun onDismiss(dialogInterface: DialogInterface?) {
                             mImmersionBar.keyboardEnable(true)
                                     .statusBarDarkFont( false).init()
-                            binding.toolbar.setBackgroundResource(R.drawable.bg_gradient_black)
-                            binding.toolbar.setTitleTextColor(resources.getColor(R.color.textWhite))
-                            binding.toolbar.navigationIcon = resources.getDrawable(R.mipmap.ic_back_white)
+                            mBinding.toolbar.setBackgroundResource(R.drawable.bg_gradient_black)
+                            mBinding.toolbar.setTitleTextColor(resources.getColor(R.color.textWhite))
+                            mBinding.toolbar.navigationIcon = resources.getDrawable(R.mipmap.ic_back_white)
                         }
                     })
                     // While the dialog is open, the toolbar gets a white background, dark title,
                     // dark back icon and dark status-bar text. The dismiss listener above reverses
                     // each of these changes.
-                    binding.toolbar.setBackgroundColor(resources.getColor(R.color.textWhite))
-                    binding.toolbar.setTitleTextColor(resources.getColor(R.color.textPrimary))
-                    binding.toolbar.navigationIcon = resources.getDrawable(R.mipmap.ic_back_black)
+                    mBinding.toolbar.setBackgroundColor(resources.getColor(R.color.textWhite))
+                    mBinding.toolbar.setTitleTextColor(resources.getColor(R.color.textPrimary))
+                    mBinding.toolbar.navigationIcon = resources.getDrawable(R.mipmap.ic_back_black)
                     mImmersionBar.keyboardEnable(true)
                             .statusBarDarkFont( true).init()
                     // The dialog receives the dogs from this response.
@@ -160,16 +161,16 @@ class DiscoverNoviceListActivity: BaseBindingActivity<NoviceBinding>(), OnRefres
     private fun loadData(refresh: Boolean) {
         // A refresh drops the stored cursor; a load-more keeps the one from the previous response.
         nextPage = if (refresh) "" else nextPage
-        API.discover().discoverNovice(labelId, nextPage)
+        API.discover().discoverNoviceList(labelId, nextPage)
             .doFinally {
-                binding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishRefresh()
             }
-            .a(this)
+            .autoDispose(this)
             .subscribe {
                 // The stored cursor is updated only on success, so a failed load-more can be
                 // retried with the same cursor.
                 nextPage = it.data.next
-                binding.info = it.data.info
+                mBinding.setInfo(it.data.info)
                 // ViewHelper decides from refresh and hasMore how this page goes into the list
                 // adapter.
                 ViewHelper.setListData(mAdapter, it.data.items, refresh, it.data.hasMore, emptyData)

@@ -18,8 +18,8 @@ import com.obnotra.youchong.common.module.discover.api.discover
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import ezy.app.session.API
-import ezy.app.rx.a
+import ezy.app.net.API
+import ezy.app.rx.autoDispose
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
@@ -34,19 +34,18 @@ class DiscoverSkillListActivity: BaseBindingActivity<SimpleListPageBinding>(), O
     private var nextPage: String = ""
     private var emptyData = ListEmptyData()
 
-    override val layoutId: Int
-        get() = R.layout.activity_discover_skill
+    override fun getLayoutId2() = R.layout.activity_discover_skill
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.setTitleBar(this, binding.toolbar)
+        ImmersionBar.setTitleBar(this, mBinding.toolbar)
         mImmersionBar.keyboardEnable(true).init()
         mAdapter = EndlessAdapter(BindingTypes.discoverSkillBinding, BindingTypes.emptyListBinding)
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        mBinding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
                 .drawable(R.drawable.divider_h10dp).build())
-        binding.list.adapter = mAdapter
+        mBinding.recyclerView.adapter = mAdapter
         // Load-more is wired only after the adapter is attached, and the first page is requested
         // right after.
         mAdapter.setOnLoadMoreListener(this)
@@ -60,11 +59,11 @@ class DiscoverSkillListActivity: BaseBindingActivity<SimpleListPageBinding>(), O
     private fun loadData(refresh: Boolean) {
         // On refresh the cursor is dropped; on load-more the previous cursor is reused.
         nextPage = if (refresh) "" else nextPage
-        API.discover().discoverSkill(nextPage)
+        API.discover().discoverSkillList(nextPage)
             .doFinally {
-                binding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishRefresh()
             }
-            .a(this)
+            .autoDispose(this)
             .subscribe {
                 // The cursor changes only on success, so a failed load-more can be retried with
                 // the same value.

@@ -16,16 +16,17 @@ import com.obnotra.youchong.databinding.ImMessageItemBinding
 import com.obnotra.youchong.databinding.SwipeRefreshListBinding
 import com.obnotra.youchong.module.dog.event.WeightPickerStub
 import com.obnotra.youchong.module.mine.data.ImMessageInfo
-import com.obnotra.youchong.module.mine.support.SupportHolderB
+import com.obnotra.youchong.common.module.mine.event.ClickMessageEvent
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.RecentContact
-import ezy.handy.b.b
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
-import android.databinding.g
+import android.databinding.DataBindingUtil
+import ezy.app.rx.RxBus
+import ezy.handy.extension.dp2px
 
 class MessageChatFragment : BaseBindingFragment<SwipeRefreshListBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -45,11 +46,11 @@ class MessageChatFragment : BaseBindingFragment<SwipeRefreshListBinding>(), Swip
         mAdapter = EndlessAdapter(imMessageBinding,BindingTypes.emptyListBinding)
         mBinding.list.layoutManager =  LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
-                .drawable(R.drawable.divider).margin(b.a(view.context, 17f),b.a(view.context, 17f)).build())
+                .drawable(R.drawable.divider).margin(view.context.dp2px(17f), view.context.dp2px(17f)).build())
         mBinding.list.adapter = mAdapter
         // The list stays empty until a swipe refresh; nothing here calls loadRecentContacts when
         // the view is created.
-        mBinding.refresh.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
         setupEmptyState()
         imMessageBinding.setOnItemClick(ItemClickHandler)
     }
@@ -71,8 +72,8 @@ class MessageChatFragment : BaseBindingFragment<SwipeRefreshListBinding>(), Swip
                 .setCallback(object : RequestCallbackWrapper<List<RecentContact>>() {
                     override fun onResult(code: Int, recents: List<RecentContact>?, exception: Throwable?) {
                         // recents参数即为最近联系人列表（最近会话列表）
-                        mBinding.refresh.isRefreshing = false
-                        ezy.app.b.b.a(WeightPickerStub())
+                        mBinding.refreshLayout.isRefreshing = false
+                        RxBus.post(WeightPickerStub())
                         // 200 is the success code; on any other code or a null list the adapter
                         // keeps what it showed before.
                         if (code != 200 || recents == null) {
@@ -92,7 +93,7 @@ class MessageChatFragment : BaseBindingFragment<SwipeRefreshListBinding>(), Swip
                         if (!messages.isEmpty()) {
                             setItemsData(mAdapter, messages, emptyData)
                         }
-                        mAdapter.loadMoreVisible = false
+                        mAdapter.isLoadMoreVisible = false
                     }
                 })
     }
@@ -106,11 +107,11 @@ class MessageChatFragment : BaseBindingFragment<SwipeRefreshListBinding>(), Swip
      */
     private object ItemClickHandler : ItemClickListener {
         override fun onItemClick(v: View?, position: Int, id: Long) {
-            val binding = g.b<ImMessageItemBinding>(v)
+            val binding = DataBindingUtil.getBinding<ImMessageItemBinding>(v!!)
             if (binding != null) {
                 val info = binding.imMessageInfo as ImMessageInfo
                 NimUIKit.startP2PSession(v?.context, info.contactId)
-                ezy.app.b.b.a(SupportHolderB())
+                RxBus.post(ClickMessageEvent())
             }
         }
     }

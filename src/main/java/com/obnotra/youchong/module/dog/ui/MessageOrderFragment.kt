@@ -1,11 +1,10 @@
 package com.obnotra.youchong.module.dog.ui
 
-import android.databinding.g
+import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import com.a.a.a.a.a
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.binding.BindingType
 import com.obnotra.youchong.common.binding.ItemClickListener
@@ -20,7 +19,13 @@ import com.obnotra.youchong.databinding.SwipeRefreshListAltBinding
 import com.obnotra.youchong.module.dog.event.WeightPickerStub
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.MessageOrderInfo
-import ezy.router.e
+import ezy.app.net.API
+import ezy.app.rx.RxBus
+import ezy.app.rx.autoDispose
+import ezy.app.rx.observeOnMainSafely
+import ezy.handy.extension.put
+import ezy.router.Router
+import io.reactivex.functions.Consumer
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
@@ -47,25 +52,25 @@ class MessageOrderFragment : BaseBindingFragment<SwipeRefreshListAltBinding>(), 
         mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
                 .drawable(R.drawable.divider_h10dp).build())
         mBinding.list.adapter = mAdapter
-        mBinding.refresh.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
         mAdapter.setOnLoadMoreListener(this)
         setupEmptyState()
 
         orderBinding.setOnItemClick(object : ItemClickListener {
             override fun onItemClick(v: View?, position: Int, id: Long) {
-                val binding = g.b<MessageOrderBinding>(v)
+                val binding = DataBindingUtil.getBinding<MessageOrderBinding>(v!!)
 
                 if (binding != null) {
                     val info = binding.message as MessageOrderInfo
                     // The detail screen receives the order id under the "orderId" key.
-                    e.a.a("order/detail")
-                            .a { ezy.handy.b.a.a(this, "orderId", info.orderId) }
-                            .a(v!!.context)
+                    Router.of("order/detail")
+                            .extras { put("orderId", info.orderId) }
+                            .go(v.context)
                     // 标记该订单消息为已读
-                    val readRequest = ezy.app.a.a.mine().messageRead(info.orderId)
-                            .a(a.a())
-                    ezy.app.b.a.a(readRequest, this@MessageOrderFragment)
-                            .a(ReadReceiptCallback)
+                    val readRequest = API.mine().messageRead(info.orderId)
+                            .observeOnMainSafely()
+                    readRequest.autoDispose(this@MessageOrderFragment)
+                            .subscribe(ReadReceiptCallback)
                 }
             }
         })
@@ -94,22 +99,22 @@ class MessageOrderFragment : BaseBindingFragment<SwipeRefreshListAltBinding>(), 
         // A refresh resets the cursor to "0", while load-more reuses the next value saved from the
         // last response.
         nextPage = if (refresh) "0" else nextPage
-        val orders = ezy.app.a.a.mine().messageOrder(nextPage)
-                .a(a.a())
-                .a(io.reactivex.d.a { activity?.runOnUiThread { mBinding.refresh.isRefreshing = false } })
-        ezy.app.b.a.a(orders, this)
-                .a(io.reactivex.d.g<DataPageResult<MessageOrderInfo>> { data ->
+        val orders = API.mine().messageOrder(nextPage)
+                .observeOnMainSafely()
+                .doFinally { activity?.runOnUiThread { mBinding.refreshLayout.isRefreshing = false } }
+        orders.autoDispose(this)
+                .subscribe { data ->
                     nextPage = data.data.next
                     // refresh tells setPageData whether to replace the list or append to it.
                     setPageData(mAdapter, data.data, refresh, emptyData)
-                    ezy.app.b.b.a(WeightPickerStub())
-                })
+                    RxBus.post(WeightPickerStub())
+                }
     }
 
     private fun setupEmptyState() {
     }
 
-    private object ReadReceiptCallback : io.reactivex.d.g<Response?> {
+    private object ReadReceiptCallback : Consumer<Response> {
         @Throws(Exception::class)
         override fun accept(t: Response?) {
             // A null response is dropped without any handling.

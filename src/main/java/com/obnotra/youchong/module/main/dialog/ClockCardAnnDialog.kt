@@ -22,7 +22,7 @@ class ClockCardAnnDialog(context: Context, info: ClockOutActionInfo) : CustomDia
         binding = DataBindingUtil.inflate<ClockOutActionBinding>(layoutInflater, R.layout.dialog_clock_card_ann, null, false)
         setContent(binding.root)
         // Set after setContent so the layout shows this info from the first draw.
-        binding.clockOutAction = info
+        binding.setClockOutAction(info)
         binding.closeButton.click { dismiss() }
     }
 }

@@ -22,7 +22,7 @@ class JoinClockCardAnnDialog(context: Context, info: ClockOutActionInfo) : Custo
         setCanceledOnTouchOutside(false)
         binding = DataBindingUtil.inflate<ClockOutCardBinding>(layoutInflater, R.layout.dialog_join_clock_card_ann, null, false)
         setContent(binding.root)
-        binding.clockOutAction = info
+        binding.setClockOutAction(info)
         binding.closeButton.click { dismiss() }
     }
 }

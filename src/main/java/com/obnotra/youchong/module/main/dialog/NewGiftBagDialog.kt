@@ -21,7 +21,7 @@ class NewGiftBagDialog(context: Context, info: NewGiftBagInfo) : CustomDialog(co
         setCanceledOnTouchOutside(true)
         binding = DataBindingUtil.inflate<NewGiftBagBinding>(layoutInflater, R.layout.dialog_new_giftbag, null, false)
         setContent(binding.root)
-        binding.newGiftBagInfo = info
+        binding.setNewGiftBagInfo(info)
     }
 
     /**

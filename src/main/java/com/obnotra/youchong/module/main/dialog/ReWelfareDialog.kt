@@ -21,7 +21,7 @@ class ReWelfareDialog(context: Context, info: NewGiftBagInfo) : CustomDialog(con
         setCanceledOnTouchOutside(true)
         binding = DataBindingUtil.inflate<GiftBagBinding>(layoutInflater, R.layout.dialog_re_welfare, null, false)
         setContent(binding.root)
-        binding.giftBagInfo = info
+        binding.setGiftBagInfo(info)
     }
 
     /**

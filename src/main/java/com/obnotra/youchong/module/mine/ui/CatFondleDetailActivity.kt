@@ -5,7 +5,7 @@
 package com.obnotra.youchong.module.mine.ui
 
 import android.os.Bundle
-import com.app.network.rx.filter.util.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.Result
@@ -43,10 +43,10 @@ class CatFondleDetailActivity : BaseBindingActivity<FondleOrderDetailBinding>() 
         // The request is disposed with this activity, and only results that pass MyFilter are
         // bound.
         API.mine().orderFondleDetail(mOrderId)
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { result: Result<CatFondleOrderDetailInfo> ->
-                mBinding.orderInfo = result.data
+                mBinding.setOrderInfo(result.data)
             }
     }
 }

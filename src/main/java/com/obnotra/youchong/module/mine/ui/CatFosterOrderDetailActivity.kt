@@ -6,7 +6,7 @@
 package com.obnotra.youchong.module.mine.ui
 
 import android.os.Bundle
-import com.base.library.net.rx.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.databinding.FosterOrderDetailBinding
@@ -33,9 +33,9 @@ class CatFosterOrderDetailActivity : BaseBindingActivity<FosterOrderDetailBindin
 
     private fun loadOrderDetail() {
         API.mine().orderFosterDetail(mOrderId)
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this).subscribe {
-                mBinding.fosterOrderInfo = it.data
+                mBinding.setFosterOrderInfo(it.data)
             }
     }
 
@@ -43,5 +43,5 @@ class CatFosterOrderDetailActivity : BaseBindingActivity<FosterOrderDetailBindin
 
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_cat_foster_detail
+    override fun getLayoutId2(): Int = R.layout.activity_cat_foster_detail
 }

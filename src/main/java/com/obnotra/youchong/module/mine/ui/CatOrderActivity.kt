@@ -36,7 +36,7 @@ class CatOrderActivity : BaseBindingActivity<OrderTabsBinding>() {
         super.onCreate(savedInstanceState)
         mImmersionBar.keyboardEnable(true).init()
         ImmersionBar.setTitleBar(this, mBinding.titleBar);
-        mBinding.tabIndex = mCatType
+        mBinding.setTabIndex(mCatType)
         setupViewPager()
     }
 
@@ -56,18 +56,18 @@ class CatOrderActivity : BaseBindingActivity<OrderTabsBinding>() {
         val indicator = CommonNavigator(this)
         indicator.setAdjustMode(true)
         indicator.adapter = TitleIndicatorAdapter(titles, viewPager).apply {
-            textSelectColor = ContextCompat.getColor(this@CatOrderActivity, R.color.textWhite)
-            textUnSelectColor = ContextCompat.getColor(this@CatOrderActivity, R.color.textTertiary)
-            titleNormalSize = 14
-            titleSelectSize = 16
+            setTextSelectColor(ContextCompat.getColor(this@CatOrderActivity, R.color.textWhite))
+            setTextUnSelectColor(ContextCompat.getColor(this@CatOrderActivity, R.color.textTertiary))
+            setTitleNormalSize(14)
+            setTitleSelectSize(16)
             // Splits the screen width equally: 1080 px over four titles gives 270 px per tab.
-            itemWidth = DisplayUtils.displayMetrics.widthPixels / titles.size
+            setItemWidth(DisplayUtils.displayMetrics.widthPixels / titles.size)
         }
 
-        mBinding.tabsOrder.navigator = indicator
-        ViewPagerHelper.bind(mBinding.tabsOrder, viewPager)
-        mBinding.tabsOrder.a(0)
+        mBinding.magicIndicator.navigator = indicator
+        ViewPagerHelper.bind(mBinding.magicIndicator, viewPager)
+        mBinding.magicIndicator.onPageSelected(0)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_mine_cat_foster_order
+    override fun getLayoutId2(): Int = R.layout.activity_mine_cat_foster_order
 }

@@ -27,7 +27,7 @@ import ezy.app.net.API
 import ezy.app.rx.autoDispose
 import ezy.handy.extension.dp
 import ezy.handy.extension.put
-import ezy.router.core.Router
+import ezy.router.Router
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
@@ -83,7 +83,7 @@ class CatOrderFragment : BaseBindingFragment<ListRefreshBinding>(), SwipeRefresh
             HorizontalDividerItemDecoration.Builder(view.context).drawable(R.drawable.divider)
                 .margin(view.context.dp(17f)).build())
         mBinding.list.adapter = mAdapter
-        mBinding.refresh.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
         mAdapter.setOnLoadMoreListener(this);
         mItem.setOnItemClick { view, position, id ->
             DataBindingUtil.getBinding<CatOrderItemBinding>(view)?.let {
@@ -91,9 +91,9 @@ class CatOrderFragment : BaseBindingFragment<ListRefreshBinding>(), SwipeRefresh
                 val cat = it.catOrderInfo as CatOrderInfo
                 // catName was resolved from catType earlier, so a type 2 order opens
                 // cat/rent/detail with the order id as an extra.
-                Router.build(catName).with {
+                Router.of(catName).extras {
                     put("orderId", cat.orderId)
-                }.launch(view.context)
+                }.go(view.context)
             }
         }
 
@@ -111,7 +111,7 @@ class CatOrderFragment : BaseBindingFragment<ListRefreshBinding>(), SwipeRefresh
         API.mine().orderCatList(nextToken, catType, tabStatus)
             .doAfterTerminate {
                 activity!!.runOnUiThread(Runnable {
-                    mBinding.refresh.setRefreshing(false)
+                    mBinding.refreshLayout.setRefreshing(false)
                 })
             }
             .autoDispose(this).subscribe {

@@ -6,7 +6,7 @@
 package com.obnotra.youchong.module.mine.ui
 
 import android.os.Bundle
-import com.base.library.net.rx.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.databinding.CatRentOrderDetailBinding
@@ -32,11 +32,11 @@ class CatRentDetailActivity : BaseBindingActivity<CatRentOrderDetailBinding>() {
 
     private fun loadOrderDetail() {
         API.mine().orderRentDetail(mOrderId)
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this).subscribe {
-                mBinding.info = it.data
+                mBinding.setInfo(it.data)
             }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_cat_rent_detail
+    override fun getLayoutId2(): Int = R.layout.activity_cat_rent_detail
 }

@@ -7,7 +7,7 @@
  */
 package com.obnotra.youchong.module.mine.ui
 
-import android.databinding.g
+import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 
@@ -19,22 +19,22 @@ import com.obnotra.youchong.common.util.setPageData
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.MyMessageDetailBinding
 import com.obnotra.youchong.databinding.RefreshListBinding
-import com.obnotra.youchong.common.module.mine.api.mine
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.mine.data.MyMessageInfo
-import com.obnotra.youchong.module.mine.support.MessageOpenedEvent
+import com.obnotra.youchong.common.module.mine.event.ClickMessageEvent
 import com.gyf.barlibrary.ImmersionBar
-import com.rx.support.result.stream.transform.StreamTransformers
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
-import ezy.router.e
+import ezy.app.net.API
+import ezy.app.rx.observeOnMainSafely
+import ezy.router.Router
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
-class SystemMessageActivity : BaseBindingActivity<RefreshListBinding>(), d, EndlessAdapter.OnLoadMoreListener {
+class SystemMessageActivity : BaseBindingActivity<RefreshListBinding>(), OnRefreshListener, EndlessAdapter.OnLoadMoreListener {
 
     private val mImmersionBar: ImmersionBar by lazy {
         ImmersionBar.with(this)
@@ -54,14 +54,14 @@ class SystemMessageActivity : BaseBindingActivity<RefreshListBinding>(), d, Endl
         ImmersionBar.setTitleBar(this, mBinding.toolbar)
 
         val type = BindingType.create(MyMessageInfo::class.java, R.layout.item_mine_message)
-        mAdapter = EndlessAdapter(type, BindingTypes.getEmptyListBinding())
+        mAdapter = EndlessAdapter(type, BindingTypes.emptyListBinding)
 
         mBinding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
                 .drawable(R.drawable.divider_h10dp).build())
         mBinding.list.adapter = mAdapter
-        // Registers this activity with the refresh layout, so a_ reloads from page "0".
-        mBinding.refreshLayout.a(this)
+        // Registers this activity with the refresh layout, so onRefresh reloads from page "0".
+        mBinding.refreshLayout.setOnRefreshListener(this)
         mAdapter.setOnLoadMoreListener(this)
 
         initData()
@@ -69,15 +69,15 @@ class SystemMessageActivity : BaseBindingActivity<RefreshListBinding>(), d, Endl
         // The handler is set on the same type object the adapter uses, so it applies to every row.
         // A row with no binding or a null router does nothing.
         type.setOnItemClick { view, position, id ->
-            val binding = g.b<MyMessageDetailBinding>(view)
+            val binding = DataBindingUtil.getBinding<MyMessageDetailBinding>(view)
             if (binding != null) {
                 // This cast relies on rows being bound only from MyMessageInfo, as the type
                 // created above declares.
                 val item = binding.item as MyMessageInfo
                 if (item.router != null) {
-                    e.a.a(item.router).a(this)
+                    Router.of(item.router).go(this)
                     // The event is posted only when a route was followed, not on every tap.
-                    EventBus.post(MessageOpenedEvent())
+                    EventBus.post(ClickMessageEvent())
                 }
             }
         }
@@ -93,7 +93,7 @@ class SystemMessageActivity : BaseBindingActivity<RefreshListBinding>(), d, Endl
         this.loadMessages(false)
     }
 
-    override fun a_(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.loadMessages(true)
     }
 
@@ -109,14 +109,14 @@ class SystemMessageActivity : BaseBindingActivity<RefreshListBinding>(), d, Endl
         } else {
             nextPage
         }
-        // The lambda given to the first a runs refreshLayout.g() on the UI thread. autoDispose
+        // doFinally runs refreshLayout.finishRefresh() on the UI thread. autoDispose
         // ties the request to this activity before any data is handled.
-        API.mine()
+        API.walkDog()
                 .userMessagelist(nextPage)
-                .a(StreamTransformers.create())
-                .a { runOnUiThread { mBinding.refreshLayout.g() } }
+                .observeOnMainSafely()
+                .doFinally { runOnUiThread { mBinding.refreshLayout.finishRefresh() } }
                 .autoDispose(this)
-                .a { data ->
+                .subscribe { data ->
                     nextPage = data.data.next
                     setPageData(mAdapter, data.data, refresh, emptyData)
                     // The load-more footer is hidden after every response, both for refreshes and

@@ -150,6 +150,17 @@ public final class ApiServer {
         return o.id;
     }
 
+    /**
+     * Sends a system message to the account holding the token, as the server's own events (orders,
+     * medals, withdrawals) do; a router "youchong://order/detail?orderId=..." makes it an order
+     * message. For tests, which cannot reach those events cheaply.
+     */
+    public synchronized void sendMessage(String token, String title, String content, String router) {
+        Account a = accounts.get(tokens.get(token));
+        if (a == null) throw new IllegalArgumentException("no session for token");
+        notify(a, title, content, router);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());
@@ -271,6 +282,8 @@ public final class ApiServer {
         on("GET message/list", this::messageList);
         on("GET message/unread", r -> map("count", r.me().messages.stream().filter(m -> !m.read).count()));
         on("GET message/last", this::messageLast);
+        on("GET message/orderList", this::messageOrderList);
+        on("POST message/read", this::messageRead);
 
         on("GET discover/list", r -> page(r, items(discover.getAsJsonArray("banners"), "image")));
         on("GET discover/skillList", r -> page(r, items(discover.getAsJsonArray("skills"), "image", "url")));
@@ -639,6 +652,7 @@ public final class ApiServer {
 
     private void notify(Account a, String title, String content, String router) {
         Msg m = new Msg();
+        m.id = "M" + next();
         m.title = title;
         m.content = content;
         m.router = router;
@@ -1814,6 +1828,25 @@ public final class ApiServer {
         return page;
     }
 
+    private static final String ORDER_ROUTER = "youchong://order/detail?orderId=";
+
+    /** Order messages: the messages that open an order, newest first, with their read state. */
+    private Object messageOrderList(Req r) {
+        Account a = r.me();
+        return page(r, a.messages.stream().filter(m -> m.router.startsWith(ORDER_ROUTER)).map(m -> {
+            String orderId = m.router.substring(ORDER_ROUTER.length());
+            Order o = orders.get(orderId);
+            return map("title", m.title, "isRead", m.read, "status", o == null ? 0 : o.status, "orderId", orderId, "messageId", m.id);
+        }).collect(Collectors.toList()));
+    }
+
+    /** Marks the messages of one order read. */
+    private Object messageRead(Req r) {
+        String orderId = r.need("orderId");
+        r.me().messages.stream().filter(m -> m.router.equals(ORDER_ROUTER + orderId)).forEach(m -> m.read = true);
+        return null;
+    }
+
     private Object messageLast(Req r) {
         Account a = r.me();
         if (a.messages.isEmpty()) return map("title", "系统消息", "avatar", img("msg_system"), "content", "暂无消息", "router", "", "time", "");
@@ -1863,7 +1896,8 @@ public final class ApiServer {
 
     /** Novice tips that fit the dog's age, with the dog's card. */
     private Object noviceList(Req r) {
-        Dog d = ownDog(r.me(), r.need("dogId"));
+        Account me = r.me();
+        Dog d = r.get("dogId").isEmpty() && !myDogs(me).isEmpty() ? myDogs(me).get(0) : ownDog(me, r.need("dogId"));
         int months = ageMonths(d.birthday);
         List<JsonObject> fit = new ArrayList<>();
         for (JsonObject o : items(discover.getAsJsonArray("novice"), "image", "url")) {
@@ -1968,7 +2002,7 @@ public final class ApiServer {
     }
 
     static final class Msg {
-        String title, content, router;
+        String id, title, content, router;
         long time;
         boolean read;
     }

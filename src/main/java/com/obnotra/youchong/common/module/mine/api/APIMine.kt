@@ -12,6 +12,7 @@ import com.obnotra.youchong.module.mine.data.CatOrderInfo
 import com.obnotra.youchong.module.mine.data.CatRentOrderDetailInfo
 import com.obnotra.youchong.module.mine.data.EggInfo
 import com.obnotra.youchong.module.mine.data.MessageCountInfo
+import com.obnotra.youchong.module.mine.data.MessageOrderInfo
 import com.obnotra.youchong.module.mine.data.MineWalkDogOrderDetailInfo
 import com.obnotra.youchong.module.mine.data.MineWalkDogOrderInfo
 import com.obnotra.youchong.module.mine.data.MineWalkDogRecordInfo
@@ -44,6 +45,15 @@ interface APIMine {
     /** 消息未读数量 */
     @GET("message/unread")
     fun messageUnread(): Observable<Result<MessageCountInfo>>
+
+    /** 订单消息 */
+    @GET("message/orderList")
+    fun messageOrder(@Query("next") next: String): Observable<DataPageResult<MessageOrderInfo>>
+
+    /** 订单消息标为已读 */
+    @FormUrlEncoded
+    @POST("message/read")
+    fun messageRead(@Field("orderId") orderId: String): Observable<Response>
 
 
     // ---------------------------------宠币---------------------------------

@@ -13,7 +13,7 @@ import android.support.v7.widget.LinearLayoutManager
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.binding.BindingType
-import com.obnotra.youchong.common.binding.OnItemClickListener
+import com.obnotra.youchong.common.binding.ItemClickListener
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.mine.data.ImMessageInfo
@@ -21,7 +21,7 @@ import com.obnotra.youchong.common.module.mine.event.ClickMessageEvent
 import com.obnotra.youchong.common.util.Utils
 import com.obnotra.youchong.common.widget.ItemTypes
 import com.obnotra.youchong.databinding.ActivityMessageBinding
-import com.obnotra.youchong.databinding.ItemImMessageBinding
+import com.obnotra.youchong.databinding.ImMessageItemBinding
 import com.evdavo.hive.common.net.MyFilter
 import com.gyf.barlibrary.ImmersionBar
 import com.netease.nim.uikit.api.NimUIKit
@@ -51,7 +51,7 @@ class MessageActivity : BaseBindingActivity<ActivityMessageBinding>(), OnRefresh
      */
     private var mEmpty = ListEmptyData()
 
-    override fun getLayoutId() = R.layout.activity_message
+    override fun getLayoutId2() = R.layout.activity_message
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,10 +70,10 @@ class MessageActivity : BaseBindingActivity<ActivityMessageBinding>(), OnRefresh
             BindingType.create(ImMessageInfo::class.java, R.layout.item_im_message).apply {
                 // The row's item is recovered from its data binding rather than from the position;
                 // rows without an ItemImMessageBinding are ignored.
-                setOnItemClick(OnItemClickListener { view, _, _ ->
-                    val binding = DataBindingUtil.findBinding<ItemImMessageBinding>(view)
+                setOnItemClick(ItemClickListener { view, _, _ ->
+                    val binding = DataBindingUtil.findBinding<ImMessageItemBinding>(view)
                     if (binding != null) {
-                        val item = binding.item as ImMessageInfo
+                        val item = binding.imMessageInfo as ImMessageInfo
                         NimUIKit.startP2PSession(this@MessageActivity, item.contactId)
                         // Posted after the chat is opened, so RxBus subscribers learn that a
                         // message was tapped.

@@ -1,0 +1,15 @@
+@file:JvmName("AdapterData")
+
+package com.obnotra.youchong.common.util
+
+import ezy.app.data.DataPage
+import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
+import ezy.ui.widget.recyclerview.adapter.MultiTypeAdapter
+
+/** Puts one page of a reply into the adapter (see [Utils.setDataPage]). */
+fun EndlessAdapter.set(data: DataPage<*>, refresh: Boolean, empty: Any?) = Utils.setDataPage(this, data, refresh, empty)
+
+fun setPageData(adapter: EndlessAdapter, data: DataPage<*>, refresh: Boolean, empty: Any?) = Utils.setDataPage(adapter, data, refresh, empty)
+
+/** Replaces the adapter's items (see [Utils.setDataList]). */
+fun setItemsData(adapter: MultiTypeAdapter, items: List<*>?, empty: Any?) = Utils.setDataList(adapter, items, empty)
