@@ -12,6 +12,8 @@ public class ViewBindings {
 
     @BindingAdapter("android:onClick")
     public static void bindOnClick(View view, final View.OnClickListener l) {
+        // No click bound: the view keeps the listener it has (a list row's holder sets its own).
+        if (l == null) return;
         // The slot before the last holds the time of the last accepted click; a new listener, and
         // so a fresh history, comes with every binding.
         final long[] mHits = new long[2];

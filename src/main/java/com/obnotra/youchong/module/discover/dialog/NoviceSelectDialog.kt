@@ -28,6 +28,7 @@ class NoviceSelectDialog(context: Context, view: View): CustomDialog(context) {
     private val binding = DataBindingUtil.inflate<DogListBinding>(layoutInflater, R.layout.dialog_novice_select_dog, null, false)
     private lateinit var adapter : EndlessAdapter
     init {
+        setContent(binding.root)
         window!!.decorView.layoutParams = WindowManager.LayoutParams(-1, -1)
         setCanceledOnTouchOutside(true)
 

@@ -67,8 +67,14 @@ class MessageChatFragment : BaseBindingFragment<SwipeRefreshListBinding>(), Swip
         // Cleared before the query starts, so until the callback runs the list holds nothing while
         // the adapter still shows the old items.
         messages.clear()
-        NIMClient.getService(MsgService::class.java)
-                .queryRecentContacts()
+        // Without a chat (NIM) login the SDK is not initialised and has no sessions to report.
+        val service = try {
+            NIMClient.getService(MsgService::class.java)
+        } catch (e: IllegalStateException) {
+            mBinding.refreshLayout.isRefreshing = false
+            return
+        }
+        service.queryRecentContacts()
                 .setCallback(object : RequestCallbackWrapper<List<RecentContact>>() {
                     override fun onResult(code: Int, recents: List<RecentContact>?, exception: Throwable?) {
                         // recents参数即为最近联系人列表（最近会话列表）

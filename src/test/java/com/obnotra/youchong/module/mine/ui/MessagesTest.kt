@@ -1,0 +1,142 @@
+package com.obnotra.youchong.module.mine.ui
+
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.obnotra.youchong.R
+import com.obnotra.youchong.common.BadgeManager
+import com.obnotra.youchong.common.model.ListEmptyData
+import com.obnotra.youchong.common.module.mine.api.mine
+import com.obnotra.youchong.common.module.mine.ui.MessageActivity
+import com.obnotra.youchong.databinding.ActivityMessageBinding
+import com.obnotra.youchong.module.dog.ui.DiscoverSkillListActivity
+import com.obnotra.youchong.module.dog.ui.MessageChatFragment
+import com.obnotra.youchong.module.dog.ui.MessageOrderFragment
+import com.obnotra.youchong.module.mine.data.MessageOrderInfo
+import com.obnotra.youchong.module.mine.data.MyMessageInfo
+import com.obnotra.youchong.support.AppTest
+import com.obnotra.youchong.support.Net
+import com.obnotra.youchong.support.Screens
+import ezy.app.net.API
+import ezy.router.Router
+import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** J24: system messages (paged, read once listed), the message screen, order messages, badges. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun up() {
+        Net.prepare()
+        Net.logInNewUser()
+    }
+
+    @After
+    fun down() = Net.finish()
+
+    private fun next(): Intent = shadowOf(app).nextStartedActivity
+
+    private fun items(list: RecyclerView) = (list.adapter as EndlessAdapter).items
+
+    private fun unread() = API.mine().messageUnread().blockingFirst().data.count
+
+    @Test
+    fun systemMessagesComeInPagesOfTwentyAndAreReadOnceListed() {
+        for (i in 1..25) AppTest.server.sendMessage(Net.token, "消息$i", "内容$i", "youchong://discover/skill")
+        assertEquals(25, unread())
+
+        Router.of("system/message").go(Screens.from())
+        val screen = Robolectric.buildActivity(SystemMessageActivity::class.java, next()).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list)!!
+        AppTest.waitUntil { items(list).size == 20 }
+        // Newest first; the first page is now read, the rest is not.
+        assertEquals("消息25", (items(list)[0] as MyMessageInfo).title)
+        assertEquals(5, unread())
+
+        screen.onLoadMore()
+        AppTest.waitUntil { items(list).size == 25 }
+        assertEquals("消息1", (items(list)[24] as MyMessageInfo).title)
+        assertEquals(0, unread())
+
+        // A message opens the screen its router names.
+        Screens.rows(list)[0].performClick()
+        assertEquals(DiscoverSkillListActivity::class.java.name, next().component!!.className)
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), test) }.firstOrNull()
+        else -> null
+    }
+
+    @Test
+    fun messageScreenShowsTheLastSystemMessageAndNoChats() {
+        AppTest.server.sendMessage(Net.token, "提现申请已提交", "提现10.00元", "")
+        val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        val binding = android.databinding.DataBindingUtil.findBinding<ActivityMessageBinding>(screen.findViewById<View>(R.id.list)!!)!!
+        AppTest.waitUntil { binding.info?.title == "提现申请已提交" }
+        // The chat service (NIM) is not there: the list holds only the empty row.
+        assertTrue(items(binding.list).single() is ListEmptyData)
+
+        find(screen.window.decorView) { it.getTag(R.id.tag_link) == "system/message" }!!.performClick()
+        assertEquals(SystemMessageActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun chatTabShowsAnEmptyListWithoutTheChatService() {
+        val tab = Screens.host(MessageChatFragment())
+        tab.onRefresh()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, tab.view!!.findViewById<RecyclerView>(R.id.list)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun orderMessageOpensTheOrderAndIsThenRead() {
+        AppTest.server.sendMessage(Net.token, "订单已被承接", "遛狗师承接了你的订单", "youchong://order/detail?orderId=O77")
+        AppTest.server.sendMessage(Net.token, "获得勋章", "恭喜获得勋章", "youchong://medal/rank")
+        val tab = Screens.host(MessageOrderFragment())
+        val list = tab.view!!.findViewById<RecyclerView>(R.id.list)!!
+        AppTest.waitUntil { items(list).isNotEmpty() }
+        // Only the message about an order is an order message.
+        val message = items(list).single() as MessageOrderInfo
+        assertEquals("O77", message.orderId)
+        assertFalse(message.isRead)
+
+        Screens.rows(list)[0].performClick()
+        val open = next()
+        assertEquals("com.obnotra.youchong.module.mine.ui.WalkdogOrderDetailActivity", open.component!!.className)
+        assertEquals("O77", open.getStringExtra("orderId"))
+        AppTest.waitUntil { API.mine().messageOrder("0").blockingFirst().data.items.single().isRead }
+    }
+
+    @Test
+    fun badgeShowsTheUnreadCountOnceItsViewIsAttached() {
+        AppTest.server.sendMessage(Net.token, "a", "b", "")
+        AppTest.server.sendMessage(Net.token, "c", "d", "")
+        var shown = -1
+        val host = Screens.from()
+        val badge = TextView(host)
+        BadgeManager.bindBadge(badge, "message", BadgeManager.BadgeHandler { _, count -> shown = count })
+        BadgeManager.setBadgeCount("message", unread())
+        assertEquals(-1, shown)
+        host.setContentView(badge)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, shown)
+    }
+}
