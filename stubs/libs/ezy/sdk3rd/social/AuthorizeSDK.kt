@@ -13,7 +13,7 @@ object AuthorizeSDK {
     fun authorize(activity: Activity, platform: String, callback: OnCallback<String>) =
             answerUnserved(activity, callback, OnCallback.CODE_CANCELLED, "$platform sign-in cancelled")
 
-    /** [callback] hears only success, so with this stand-in it is never called. */
+    /** [callback] hears only success, so with this stand-in it is never called; the failure is shown. */
     fun authorize(activity: Activity, platform: String, callback: OnSucceed<String>) =
             authorize(activity, platform, OnCallback.of(callback))
 }

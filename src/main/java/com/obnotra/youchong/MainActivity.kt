@@ -29,7 +29,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import com.base.network.rx.filter.util.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.common.AppPrefs
 import com.obnotra.youchong.common.BadgeManager
 import com.obnotra.youchong.common.FragmentSwitcher
@@ -64,7 +64,9 @@ import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.Permission
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
+import ezy.app.session.ApiFactory
+import com.obnotra.youchong.module.main.api.provideAccountService
 import ezy.app.session.TokenManager
 import ezy.handy.extension.dp2px
 import ezy.handy.extension.toast
@@ -261,7 +263,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
         tabTags.clear()
         tabTags.add(dogTag)
         //开启代遛时，tab上显示代遛
-        if (Setting.getLaunchConfig().isReplaceWalkdog) {
+        if (Setting.launchConfig.isReplaceWalkdog) {
             tabTags.add(replaceTag)
         }
         tabTags.add(discoverTag)
@@ -271,11 +273,11 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
 
         addTab(
             dogTag, "遛狗", R.drawable.ic_tab_dog,
-            supportFragmentManager.findFragmentByTag(dogTag) ?: DogFragment.newInstance()
+            supportFragmentManager.findFragmentByTag(dogTag) ?: DogFragment.newInstance(petCoinFlag)
         )
         // Must test the same config as the tag list above, or tab positions and tabTags indexes
         // would disagree.
-        if (Setting.getLaunchConfig().isReplaceWalkdog) {
+        if (Setting.launchConfig.isReplaceWalkdog) {
             addTab(
                 replaceTag, "代遛", R.drawable.ic_tab_replace,
                 supportFragmentManager.findFragmentByTag(replaceTag) ?: ReplaceWalkDogListFragment()
@@ -306,7 +308,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
 
                 subTag = tabTags[tab.position]
 
-                binding.tabIndex = tab.position
+                binding.setTabIndex(tab.position)
 
                 updateSelectedTab()
             }
@@ -381,14 +383,14 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
     /**
      * Stores the shown tab under "sub", the same key the launch intent uses.
      */
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState?.putString("sub", subTag)
+        outState.putString("sub", subTag)
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        subTag = savedInstanceState?.getString("sub")
+        subTag = savedInstanceState.getString("sub")
     }
 
     /**
@@ -449,7 +451,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
         super.onResume()
 
         //判断是否登陆
-        if (!TokenManager.instance.isLoggedIn()) {
+        if (!TokenManager.isLoggedIn()) {
             Router.build("user/login").go(this)
             return
         }
@@ -513,17 +515,17 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
 
         // Each flag is cleared before its request, so an empty or failed response is not retried
         // in this instance.
-        if (TokenManager.instance.isLoggedIn() && welfareNotShown) {
+        if (TokenManager.isLoggedIn() && welfareNotShown) {
             welfareNotShown = false
             loadUserWelfare(0)
         }
 
-        if (TokenManager.instance.isLoggedIn() && reWelfareNotShown) {
+        if (TokenManager.isLoggedIn() && reWelfareNotShown) {
             reWelfareNotShown = false
             loadReWelfare(0)
         }
 
-        if (TokenManager.instance.isLoggedIn() && clockOutNotShown) {
+        if (TokenManager.isLoggedIn() && clockOutNotShown) {
             clockOutNotShown = false
             loadClockOutAction()
         }
@@ -535,7 +537,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
         // 1 to claim it. A type 1 reply shows its message, and shows the dialog again if it
         // carries data. Replies must pass MyFilter first.
         API.user().userWelfare(type)
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe {
                 if (it.data != null) {
@@ -553,8 +555,8 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
     private fun loadReWelfare(type: Int) {
         // Works the same way as loadUserWelfare for the recall gift: type 0 asks and type 1 claims
         // through ReWelfareDialog's confirm.
-        API.user().userReWelfare(type)
-            .filter(MyFilter.getFilter())
+        ApiFactory.provideAccountService().getReWelfare(type)
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe {
                 if (it.data != null) {
@@ -570,8 +572,8 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
 
     //打卡活动弹窗
     private fun loadClockOutAction() {
-        API.user().clockoutAction()
-            .filter(MyFilter.getFilter())
+        ApiFactory.provideAccountService().getClockOutAction()
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe {
                 // Status 3 or more shows the clock-card dialog, 1 or 2 the join dialog. Any other

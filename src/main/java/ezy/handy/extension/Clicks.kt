@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.TextView
 
 /** Runs [action] on every click. */
-fun <T : View> T.click(action: (T) -> Unit) = setOnClickListener { action(this) }
+fun <T : View> T.click(interval: Long = 0, action: (T) -> Unit) =
+        if (interval > 0) throttleClick(interval, action) else setOnClickListener { action(this) }
 
 /** Same as [click]. */
 fun <T : View> T.onClick(listener: (T) -> Unit) = click(listener)

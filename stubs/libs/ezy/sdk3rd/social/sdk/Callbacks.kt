@@ -4,6 +4,7 @@
 package ezy.sdk3rd.social.sdk
 
 import android.app.Activity
+import android.widget.Toast
 
 /** Hears every step of a sign-in, payment or share, always on the main thread. */
 interface OnCallback<T> {
@@ -24,7 +25,9 @@ interface OnCallback<T> {
             override fun onStarted(activity: Activity) {}
             override fun onCompleted(activity: Activity) {}
             override fun onSucceed(activity: Activity, result: T) = succeed.onSucceed(result)
-            override fun onFailed(activity: Activity, code: Int, message: String) {}
+            // A caller that listens only for success still hears of a failure: it is shown.
+            override fun onFailed(activity: Activity, code: Int, message: String) =
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
     }
 }

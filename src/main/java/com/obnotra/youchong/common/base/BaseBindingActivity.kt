@@ -12,6 +12,7 @@ import ezy.app.ui.ArchActivity
  */
 abstract class BaseBindingActivity<Binding : ViewDataBinding> : ArchActivity() {
     protected lateinit var mBinding: Binding
+    protected val binding: Binding get() = mBinding
     private var toolbar: Toolbar? = null
 
     abstract fun getLayoutId2(): Int

@@ -11,7 +11,7 @@ class LocalWalkdogInfo(
         val latitude: Double,
         val longitude: Double,
         val time: Long,
-        private val currentTime : Long) {
+        val currentTime : Long) {
     override fun toString() = "LocalWalkdogInfo(isStart=$isStart, totalDistance=$totalDistance, power=$power, coin=$coin, " +
             "latitude=$latitude, longitude=$longitude, time=$time)"
 }

@@ -9,10 +9,10 @@
 package com.obnotra.youchong.module.main.ui
 
 import android.os.Bundle
-import com.base.net.rx.http.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
-import com.obnotra.youchong.common.util.PhoneValidator
+import com.obnotra.youchong.common.util.RegexUtil
 import com.obnotra.youchong.databinding.BindPhoneBinding
 import com.obnotra.youchong.module.main.api.provideAccountService
 import com.gyf.barlibrary.ImmersionBar
@@ -71,7 +71,7 @@ class BindingPhoneActivity : BaseBindingActivity<BindPhoneBinding>() {
     private fun bindClickListeners() {
         binding.getCodeButton.onClick {
             phoneNumber = binding.phoneInput.text.toString().trim()
-            if (PhoneValidator.isValid(phoneNumber)) {
+            if (RegexUtil.isMobile(phoneNumber)) {
                 sendVerificationCode(phoneNumber)
             } else {
                 toast("手机号码不正确")
@@ -102,7 +102,7 @@ class BindingPhoneActivity : BaseBindingActivity<BindPhoneBinding>() {
     private fun submitBinding() {
         ApiFactory.provideAccountService()
             .bindPhone(phoneNumber, verifyCode)
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe {
                 toast(it.message)
@@ -111,7 +111,7 @@ class BindingPhoneActivity : BaseBindingActivity<BindPhoneBinding>() {
                 ApiFactory.provideAccountService()
                     .getUserInfo()
                     .observeOnMainSafely()
-                    .filter(MyFilter.getFilter())
+                    .filter(MyFilter.filter)
                     .subscribe {
                         val token = Token()
                         token.accessToken = it.data.token

@@ -23,7 +23,7 @@ import com.obnotra.youchong.databinding.LoginOptionsBinding
 import com.obnotra.youchong.module.main.api.provideAccountService
 import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
-import com.jakewharton.rxbinding2.a.a
+import com.jakewharton.rxbinding2.view.RxView
 import ezy.app.data.Token
 import ezy.app.rx.autoDispose
 import ezy.app.session.ApiFactory
@@ -84,21 +84,21 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
 
         // This label choice mirrors the branching in loginByChannel. Both must change together, or
         // the button text will not match the login it triggers.
-        if ("yyb" == AppInfo.channel) {    //应用宝审核开关
-            binding.otherLoginText = if (Setting.launchConfig.yybAppraisal) "游客登录" else "微信登录"
+        if ("yyb" == AppInfo.getChannel()) {    //应用宝审核开关
+            binding.setOtherLoginText(if (Setting.launchConfig.yybAppraisal) "游客登录" else "微信登录")
 
-        } else if ("baidu" == AppInfo.channel) {
-            binding.otherLoginText = if (Setting.launchConfig.baiduAppraisal) "游客登录" else "微信登录"
+        } else if ("baidu" == AppInfo.getChannel()) {
+            binding.setOtherLoginText(if (Setting.launchConfig.baiduAppraisal) "游客登录" else "微信登录")
 
         } else {
-            binding.otherLoginText = "微信登录"
+            binding.setOtherLoginText("微信登录")
         }
 
     }
 
     private fun bindViews() {
-        a.a(binding.loginButton)
-            .b(1L, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(binding.loginButton)
+            .throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 loginByChannel()
             }
         binding.otherLoginButton.onClick {
@@ -126,7 +126,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
     private fun loginByChannel() {
         // Guest login happens only when the channel is "yyb" or "baidu" and that channel's config
         // flag is true. Every other case uses the "weixin" login.
-        if ("yyb" == AppInfo.channel) {
+        if ("yyb" == AppInfo.getChannel()) {
             if (Setting.launchConfig.yybAppraisal) {
                 loginVisitor()
 
@@ -134,7 +134,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
                 loginWechat()
             }
 
-        } else if ("baidu" == AppInfo.channel) {
+        } else if ("baidu" == AppInfo.getChannel()) {
             if (Setting.launchConfig.baiduAppraisal) {
                 loginVisitor()
             } else {
@@ -176,7 +176,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
                 XLog.i("login3rd ==> ${this@LoginActivity}")
 
                 ApiFactory.provideAccountService()
-                    .loginWeixin(data.substring(5), AppPrefs.pushCid)
+                    .loginWeixin(data.substring(5), AppPrefs.getPushCid())
                     .autoDispose(this@LoginActivity)
                     .subscribe {
                         // The token is saved before the branch, so the binding screen's requests

@@ -11,15 +11,15 @@ import android.os.Bundle
 import com.obnotra.youchong.MainActivity
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
-import com.obnotra.youchong.common.util.PhoneValidator
+import com.obnotra.youchong.common.util.RegexUtil
 import com.obnotra.youchong.databinding.LoginBinding
 import com.obnotra.youchong.module.dog.view.VerifyCodeView
 import com.obnotra.youchong.common.module.main.api.user
-import com.common.rx.net.response.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.gyf.barlibrary.ImmersionBar
 import ezy.app.data.Token
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.app.session.TokenManager
 import ezy.assist.util.DeviceId
 import ezy.handy.extension.onClick
@@ -52,17 +52,17 @@ class PhoneLoginActivity : BaseBindingActivity<LoginBinding>(), VerifyCodeView.O
         initToolbar().keyboardEnable(true).statusBarDarkFont(true).init()
         ImmersionBar.setTitleBar(this, binding.toolbar)
 
-        binding.editCode.setOnCodeFinishListener(this)
-        binding.countdown = countdown
-        binding.btnLoginGo.onClick {
-            phoneNum = binding.fldPhoneNum.text.toString().trim()
-            if (PhoneValidator.isPhoneValid(phoneNum)) {
+        binding.codeView.setOnCodeFinishListener(this)
+        binding.setCountdown(countdown)
+        binding.loginButton.onClick {
+            phoneNum = binding.phoneEdit.text.toString().trim()
+            if (RegexUtil.isMobile(phoneNum)) {
                 sendVerifyCode(phoneNum)
             } else {
                 toastShort("手机号码不正确")
             }
         }
-        binding.txtRemain.onClick {
+        binding.countdownText.onClick {
             // A resend needs a successful earlier send and a finished countdown. Taps made during
             // the countdown do nothing.
             if (codeSent && countdown == 0L) {
@@ -73,15 +73,15 @@ class PhoneLoginActivity : BaseBindingActivity<LoginBinding>(), VerifyCodeView.O
     }
 
     private fun sendVerifyCode(phone: String) {
-        binding.phone = phoneNum
+        binding.setPhone(phoneNum)
         API.user()
-            .userSendLogin(phone)
-            .filter(MyFilter.getFilter())
+            .userSendLoginSmsCode(phone)
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe {
                 toastShort(it.message)
                 codeSent = true
-                binding.loggedIn = codeSent
+                binding.setLoggedIn(codeSent)
                 // The ticker is created only once, so later sends reuse it. Resetting countdown to
                 // 60 is enough to restart the display: after 60 ticks the value goes from 60 down
                 // to 0 and then holds there.
@@ -92,7 +92,7 @@ class PhoneLoginActivity : BaseBindingActivity<LoginBinding>(), VerifyCodeView.O
                             if (countdown > 0L) {
                                 countdown--
                             }
-                            binding.countdown = countdown
+                            binding.setCountdown(countdown)
                         }
                 }
             }
@@ -103,14 +103,14 @@ class PhoneLoginActivity : BaseBindingActivity<LoginBinding>(), VerifyCodeView.O
         code?.let {
             API.user()
                 .phoneLogin(phoneNum, code)
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe {
                     toastShort(it.message)
                     val token = Token().apply { accessToken = it.data.token }
                     // The token is saved before MainActivity starts, so the next screen can read
                     // it from TokenManager.
-                    TokenManager.instance.updateToken(token)
+                    TokenManager.updateToken(token)
                     MainActivity.start(this)
                     DeviceId.get(this)
                     finish()

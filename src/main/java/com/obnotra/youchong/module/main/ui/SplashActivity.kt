@@ -21,7 +21,7 @@ import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.databinding.SplashBinding
 import com.obnotra.youchong.common.module.main.api.user
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.handy.extension.onClick
 import ezy.ui.view.BannerView
 import io.reactivex.Observable
@@ -52,7 +52,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         API.user()
-            .getLaunchConfig()
+            .config()
             .autoDispose(this)
             .subscribe { result ->
                 if (result.data != null) {
@@ -64,23 +64,23 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
                 }
             }
         startCountdown()
-        binding.btnEnter.onClick {
+        binding.skipButton.onClick {
             enterMainActivity()
         }
     }
 
     private fun initToolbar() {
         // Guide pages are shown only on the first launch
-        val launchCount = AppPrefs.launchCount
+        val launchCount = AppPrefs.getLaunchCount()
         // The count is stored already incremented, but the check uses the value from before this
         // launch. On the first run it reads 0, so the guide is shown, and on every later run the
         // check sees 1 or more.
-        AppPrefs.launchCount = launchCount + 1
+        AppPrefs.setLaunchCount(launchCount + 1)
         if (launchCount < 1) {
-            binding.splashVisible = true
+            binding.setSplashVisible(true)
             showGuidePages()
         } else {
-            binding.splashVisible = false
+            binding.setSplashVisible(false)
             enterMainActivity()
         }
     }
@@ -100,7 +100,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
             override fun onPageSelected(position: Int) {
                 // The skip control appears only on the last page: with three images that is
                 // position 2, and swiping back hides it again.
-                binding.skipVisible = position == data.size - 1
+                binding.setSkipVisible(position == data.size - 1)
             }
         })
     }

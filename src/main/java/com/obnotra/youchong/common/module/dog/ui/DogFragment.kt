@@ -10,7 +10,7 @@ import com.amap.api.services.weather.LocalWeatherLiveResult
 import com.amap.api.services.weather.WeatherSearch
 import com.amap.api.services.weather.WeatherSearchQuery
 import com.obnotra.youchong.R
-import com.obnotra.youchong.common.LocalSettings
+import com.obnotra.youchong.common.AppPrefs
 import com.obnotra.youchong.common.adapter.GalleryAdapter
 import com.obnotra.youchong.common.base.BaseBindingFragment
 import com.obnotra.youchong.common.binding.BindingType
@@ -24,9 +24,9 @@ import com.obnotra.youchong.common.module.dog.event.DogsIdEvent
 import com.obnotra.youchong.common.module.dog.event.EditDogEvent
 import com.obnotra.youchong.common.module.dog.event.EndWalkdogEvent
 import com.obnotra.youchong.common.module.main.event.LocationEvent
-import com.obnotra.youchong.common.util.DialogTool
-import com.obnotra.youchong.common.util.TimeUtil
-import com.obnotra.youchong.common.util.Utils
+import com.obnotra.youchong.common.util.DialogUtil
+import com.obnotra.youchong.common.util.DateUtil
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.ItemTypes
 import com.obnotra.youchong.databinding.FragmentDogBinding
 import com.elvishew.xlog.XLog
@@ -104,9 +104,9 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
     }
 
     private fun setWeatherAndTemperature() {
-        val weatherType = LocalSettings.getWeatherType()
+        val weatherType = AppPrefs.getPetWeather()
         weather(weatherType)
-        mBinding.temperature = LocalSettings.getTemperature() + "°C"
+        mBinding.temperature = AppPrefs.getPetTemperature() + "°C"
     }
 
     private fun initLocationEvent() {
@@ -144,21 +144,21 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
                     mWalkdogCheckInfo = t.data
 
                     // 超过30分钟就自动结束
-                    val walkdogInfo = LocalSettings.getWalkdogInfo()
-                    XLog.d("aaaaaaaaaaaaaaa===${t.data.status}//${System.currentTimeMillis() - walkdogInfo.currentTime}//${TimeUtil.formatHMS(System.currentTimeMillis() - walkdogInfo.currentTime)}")
+                    val walkdogInfo = AppPrefs.getLocalWalkdogInfo()
+                    XLog.d("aaaaaaaaaaaaaaa===${t.data.status}//${System.currentTimeMillis() - walkdogInfo.currentTime}//${DateUtil.formatDuration(System.currentTimeMillis() - walkdogInfo.currentTime)}")
 
                     // Status 2 means the server has already ended the walk, so the saved local
                     // walk is reset to an empty record before the user is told. Status 1 means a
                     // walk is still running, and the user may reopen the map with enter_type 2.
                     if (t.data.status == 2) {
                         // 结束
-                        LocalSettings.setWalkdogInfo(LocalWalkdogInfo(false, 0.0, 0.0, 0.0, 0.0, 0.0, 0, 0))
-                        DialogTool.noTitleCenterButton(view!!.context, "您刚退出悠宠超过30分钟,我们已自动帮您结束遛狗", "确定", View.OnClickListener {
+                        AppPrefs.setLocalWalkdogInfo(LocalWalkdogInfo(false, 0.0, 0.0, 0.0, 0.0, 0.0, 0, 0))
+                        DialogUtil.showCenterButtonDialog(view!!.context, "您刚退出悠宠超过30分钟,我们已自动帮您结束遛狗", "确定", View.OnClickListener {
 
                         })
                     } else if (t.data.status == 1) {
                         // 继续遛狗
-                        DialogTool.noTitleWalkDog(view!!.context, "您刚才意外退出了悠宠,继续遛狗吗", "结束遛狗", "继续遛狗", View.OnClickListener { v ->
+                        DialogUtil.showAgencyConfirmDialog(view!!.context, "您刚才意外退出了悠宠,继续遛狗吗", "结束遛狗", "继续遛狗", View.OnClickListener { v ->
                             when (v.id) {
                                 R.id.cancel -> {
                                     if (walkdogInfo.totalDistance > 1000) {
@@ -362,7 +362,7 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
 
                     // The order list is replaced with whatever the server returned, and load more
                     // stays hidden because this list has only one page.
-                    Utils.setDataList(mAdapter as MultiTypeAdapter, t.data, null)
+                    ViewHelper.setItemsData(mAdapter as MultiTypeAdapter, t.data, null)
                     mAdapter.isLoadMoreVisible = false
                 }
     }
@@ -389,7 +389,7 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
                     // The role of the first dog in the list is saved as the starting role,
                     // whatever dogs were chosen in mDogIds.
                     if (mMyDogList != null && mMyDogList!!.isNotEmpty()) {
-                        LocalSettings.setStartDogRole(mMyDogList!![0].role)
+                        AppPrefs.setStartDogRole(mMyDogList!![0].role)
                     }
                 }
     }
@@ -440,8 +440,8 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
             XLog.d("aaaaaaaaaaaaaaaa==${localWeatherLive.weather}//${localWeatherLive.temperature}")
             // The live result is cached so that setWeatherAndTemperature can show it at once the
             // next time the view is created, before a new location arrives.
-            LocalSettings.setWeatherType(localWeatherLive.weather)
-            LocalSettings.setTemperature(localWeatherLive.temperature)
+            AppPrefs.setPetWeather(localWeatherLive.weather)
+            AppPrefs.setPetTemperature(localWeatherLive.temperature)
 
             weather(localWeatherLive.weather)
             mBinding.temperature = localWeatherLive.temperature + "°C"
