@@ -4,15 +4,15 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 
-/** Runs [action] on every click. */
+/** Runs [action] on every click; with an [interval], clicks within it of the last one are ignored. */
 fun <T : View> T.click(interval: Long = 0, action: (T) -> Unit) =
         if (interval > 0) throttleClick(interval, action) else setOnClickListener { action(this) }
 
 /** Same as [click]. */
-fun <T : View> T.onClick(listener: (T) -> Unit) = click(listener)
+fun <T : View> T.onClick(listener: (T) -> Unit) = click(action = listener)
 
 /** Same as [click]. */
-fun <T : View> T.setOnClick(listener: (T) -> Unit) = click(listener)
+fun <T : View> T.setOnClick(listener: (T) -> Unit) = click(action = listener)
 
 /** Runs [action] on a click, ignoring further clicks for [interval] ms after it. */
 fun <T : View> T.throttleClick(interval: Long = 500, action: (T) -> Unit) {

@@ -20,10 +20,10 @@ import com.obnotra.youchong.module.dog.data.HostOrderInfo
 import com.obnotra.youchong.module.dog.data.MineDogListInfo
 import com.obnotra.youchong.module.dog.data.WalkdogCheckInfo
 import com.obnotra.youchong.module.dog.dialog.LocalWalkdogInfo
-import com.obnotra.youchong.common.module.dog.event.DogsIdEvent
-import com.obnotra.youchong.common.module.dog.event.EditDogEvent
-import com.obnotra.youchong.common.module.dog.event.EndWalkdogEvent
-import com.obnotra.youchong.common.module.main.event.LocationEvent
+import com.obnotra.youchong.module.dog.event.BreedPickerStub
+import com.obnotra.youchong.module.dog.event.DogIds
+import com.obnotra.youchong.module.dog.event.SexPickerStub
+import com.obnotra.youchong.module.main.location.AreaLocation
 import com.obnotra.youchong.common.util.DialogUtil
 import com.obnotra.youchong.common.util.DateUtil
 import com.obnotra.youchong.common.util.ViewHelper
@@ -97,7 +97,7 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
         super.onResume()
         // The dog list is reloaded on resume only while it is still null, meaning no list has
         // loaded yet. Once any list has arrived, even an empty one, it is kept until a pull to
-        // refresh or an EditDogEvent.
+        // refresh or a BreedPickerStub (a dog added or edited).
         if (Session.isLoggedIn() && mMyDogList == null) {
             getData()
         }
@@ -110,7 +110,7 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
     }
 
     private fun initLocationEvent() {
-        RxBus.of<LocationEvent>()
+        RxBus.of<AreaLocation>()
                 .lifecycle(this)
                 .subscribe { t ->
                     mLongitude = t.mLongitude.toString()
@@ -126,7 +126,7 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
                     queryWeather(t.mAdCode)
                 }
 
-        RxBus.of<DogsIdEvent>()
+        RxBus.of<DogIds>()
                 .lifecycle(this)
                 .subscribe { t ->
                     mDogIds = t.dogIds
@@ -191,13 +191,13 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
     }
 
     private fun initListener() {
-        RxBus.of<EndWalkdogEvent>()
+        RxBus.of<SexPickerStub>()
                 .lifecycle(this)
                 .subscribe {
                     checkDogStatus()
                 }
 
-        RxBus.of<EditDogEvent>()
+        RxBus.of<BreedPickerStub>()
                 .lifecycle(this)
                 .subscribe {
                     getData()
@@ -253,8 +253,8 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
                 // When showDog is false the user has no dogs, so the button leads to adding a dog
                 // instead of starting a walk.
                 if (mBinding.showDog) {
-                    // Starting a walk needs three things: a dog chosen through DogsIdEvent, and
-                    // both coordinates from a LocationEvent. Without the coordinates, walkdogStart
+                    // Starting a walk needs three things: a dog chosen through DogIds, and
+                    // both coordinates from an AreaLocation. Without the coordinates, walkdogStart
                     // would get empty strings.
                     if (mDogIds.isNotEmpty()) {
                         if (mLongitude.isNotEmpty() && mLatitude.isNotEmpty()) {
