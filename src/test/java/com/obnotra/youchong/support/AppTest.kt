@@ -6,6 +6,8 @@ import com.obnotra.youchong.server.ApiServer
 import ezy.app.net.API
 import ezy.app.data.Token
 import ezy.app.net.Session
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -24,6 +26,9 @@ object AppTest {
 
     init {
         server
+        // Android creates the manifest's content providers when the app starts; Robolectric does
+        // not, and the HTTP inspector of the app's client reads its provider's address from it.
+        Robolectric.setupContentProvider(ChuckContentProvider::class.java, "com.obnotra.youchong.chuck.provider")
     }
 
     /** A phone number no other test has used. */
