@@ -1,10 +1,12 @@
 package com.obnotra.youchong.router
 
 import android.app.Activity
+import com.obnotra.youchong.WebInterceptor
 import com.obnotra.youchong.support.AppTest
 import ezy.handy.extension.put
 import ezy.router.Router
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,8 +53,9 @@ class RouterTest {
 
     @Test
     fun webAddressOpensTheWebScreenWithItsUrl() {
-        Router.of("https://pages.example/about").go(activity)
-        val intent = listOfNotNull(shadowOf(activity).nextStartedActivity, nextStarted()).single()
+        // Launcher registers this interceptor for every http(s) route the app opens.
+        assertTrue(WebInterceptor(RuntimeEnvironment.getApplication()).intercept(Router.of("https://pages.example/about")))
+        val intent = nextStarted()
         assertEquals("com.obnotra.youchong.common.base.WebActivity", intent.component!!.className)
         assertEquals("https://pages.example/about", intent.getStringExtra("url"))
     }

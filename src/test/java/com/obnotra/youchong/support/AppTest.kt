@@ -1,5 +1,6 @@
 package com.obnotra.youchong.support
 
+import android.net.Uri
 import android.os.Looper
 import com.obnotra.youchong.common.module.main.api.user
 import com.obnotra.youchong.server.ApiServer
@@ -13,16 +14,16 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Shared by the app's tests: one server stand-in for the whole run (the app caches its Retrofit
- * services for the process, so every test talks to the same server), pointed at by the base-URL
- * setting before the app first builds its Retrofit; and helpers to wait for replies.
+ * services for the process, so every test talks to the same server), on the port of the base-URL
+ * setting the build passes to the tests; and helpers to wait for replies.
  */
 object AppTest {
 
     val server: ApiServer by lazy {
-        ApiServer.start(0).also { System.setProperty("youchong.baseUrl", it.baseUrl()) }
+        ApiServer.start(Uri.parse(System.getProperty("youchong.baseUrl")).port)
     }
 
-    private val phones = AtomicInteger(100000)
+    private val phones = AtomicInteger(10000000)
 
     init {
         server
@@ -32,7 +33,7 @@ object AppTest {
     }
 
     /** A phone number no other test has used. */
-    fun newPhone(): String = "138000" + phones.incrementAndGet()
+    fun newPhone(): String = "138" + phones.incrementAndGet()
 
     /** Runs the main looper until [done] holds, while replies arrive on other threads. */
     fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
