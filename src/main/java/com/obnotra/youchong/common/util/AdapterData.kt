@@ -6,10 +6,10 @@ import ezy.app.data.DataPage
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.adapter.MultiTypeAdapter
 
-/** Puts one page of a reply into the adapter (see [Utils.setDataPage]). */
-fun EndlessAdapter.set(data: DataPage<*>, refresh: Boolean, empty: Any?) = Utils.setDataPage(this, data, refresh, empty)
+/** Puts one page of a reply into the adapter (see [ViewHelper.setPageData]). */
+fun EndlessAdapter.set(data: DataPage<*>, refresh: Boolean, empty: Any?) = ViewHelper.setPageData(this, data, refresh, empty)
 
-fun setPageData(adapter: EndlessAdapter, data: DataPage<*>, refresh: Boolean, empty: Any?) = Utils.setDataPage(adapter, data, refresh, empty)
+fun setPageData(adapter: EndlessAdapter, data: DataPage<*>, refresh: Boolean, empty: Any?) = ViewHelper.setPageData(adapter, data, refresh, empty)
 
-/** Replaces the adapter's items (see [Utils.setDataList]). */
-fun setItemsData(adapter: MultiTypeAdapter, items: List<*>?, empty: Any?) = Utils.setDataList(adapter, items, empty)
+/** Replaces the adapter's items (see [ViewHelper.setItemsData]). */
+fun setItemsData(adapter: MultiTypeAdapter, items: List<*>?, empty: Any?) = ViewHelper.setItemsData(adapter, items, empty)

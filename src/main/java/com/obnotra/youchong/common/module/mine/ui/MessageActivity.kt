@@ -18,7 +18,7 @@ import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.mine.data.ImMessageInfo
 import com.obnotra.youchong.common.module.mine.event.ClickMessageEvent
-import com.obnotra.youchong.common.util.Utils
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.ItemTypes
 import com.obnotra.youchong.databinding.ActivityMessageBinding
 import com.obnotra.youchong.databinding.ImMessageItemBinding
@@ -46,7 +46,7 @@ class MessageActivity : BaseBindingActivity<ActivityMessageBinding>(), OnRefresh
 
     private lateinit var mAdapter: EndlessAdapter
     /**
-     * Handed to Utils.setDataList together with the list; the adapter also registers
+     * Handed to ViewHelper.setItemsData together with the list; the adapter also registers
      * ItemTypes.EMPTY as a second row type.
      */
     private var mEmpty = ListEmptyData()
@@ -63,7 +63,7 @@ class MessageActivity : BaseBindingActivity<ActivityMessageBinding>(), OnRefresh
         ImmersionBar.setTitleBar(this, mBinding.toolbar)
 
         // Read once here; if the extra is absent this is null and goes straight to
-        // Utils.setDataList.
+        // ViewHelper.setItemsData.
         val list = intent.getParcelableArrayListExtra<ImMessageInfo>("im_message")
 
         mAdapter = EndlessAdapter(
@@ -95,7 +95,7 @@ class MessageActivity : BaseBindingActivity<ActivityMessageBinding>(), OnRefresh
 
         // This is the only place the list is filled. There is no paging here, so load-more is
         // hidden.
-        Utils.setDataList(mAdapter, list, mEmpty)
+        ViewHelper.setItemsData(mAdapter, list, mEmpty)
         mAdapter.setLoadMoreVisible(false)
 
         getData()
