@@ -37,19 +37,12 @@ object Screens {
     }
 }
 
-/**
- * The app's OkHttp client carries Chuck's interceptor, and Chuck needs cupboard
- * (nl.qbusict:cupboard), which the build does not have: every call then dies on the I/O thread
- * with NoClassDefFoundError and never answers. Until the build has cupboard, these tests use the
- * app's own Retrofit with that one interceptor taken out.
- */
+/** Test set-up shared by the social screens' tests. */
 object Net {
 
-    /** [withoutChuck] and [withoutBugly]: call after the app is made (in @Before). */
+    /** Call in @Before, after the app is made. */
     fun prepare() {
-        // Set again each time: in a full run the property is gone by the time these tests come.
-        System.setProperty("youchong.baseUrl", AppTest.server.baseUrl())
-        withoutChuck()
+        AppTest.server
         withoutBugly()
         oneWebInterceptor()
     }
@@ -92,34 +85,12 @@ object Net {
         type.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(user, -1)
     }
 
-    fun withoutChuck() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val retrofit = com.evdavo.hive.common.net.RetrofitFactory(app).create()
-        val client = (retrofit.callFactory() as okhttp3.OkHttpClient).newBuilder()
-                .apply { networkInterceptors().removeAll { it is com.readystatesoftware.chuck.ChuckInterceptor } }.build()
-        val fixed = retrofit.newBuilder().client(client).build()
-        // Container keeps the instance it made first (in the process's first app, maybe before the
-        // base URL was set), whatever is registered later: replace the instance itself.
-        val instances = ezy.container.Container::class.java.getDeclaredField("instances")
-        instances.isAccessible = true
-        @Suppress("UNCHECKED_CAST")
-        (instances.get(ezy.container.Container) as MutableMap<String, Any?>)[retrofit2.Retrofit::class.java.name] = fixed
-        val cache = ezy.app.session.ApiFactory::class.java.getDeclaredField("serviceCache")
-        cache.isAccessible = true
-        (cache.get(ezy.app.session.ApiFactory) as MutableMap<*, *>).clear()
-    }
-
-    private val phones = java.util.concurrent.atomic.AtomicInteger(0)
-
     /** The token of the account [logInNewUser] logged in last. */
     var token = ""
 
-    /**
-     * As AppTest.logInNewUser, with a phone the server accepts (AppTest's has 12 digits, and the
-     * server asks for 1 and ten more); returns the phone.
-     */
+    /** AppTest.logInNewUser, keeping the account's token for the server's test hooks. */
     fun logInNewUser(): String {
-        val phone = "1390" + String.format("%07d", phones.incrementAndGet())
+        val phone = AppTest.newPhone()
         val user = ezy.app.net.API.user()
         user.userSendLoginSmsCode(phone).blockingFirst()
         val account = user.phoneLogin(phone, AppTest.server.lastSmsCode(phone)).blockingFirst().data
