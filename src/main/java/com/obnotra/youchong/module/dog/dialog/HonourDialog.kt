@@ -17,19 +17,19 @@ class HonourDialog(context: Activity, info: WalkdogMedalInfo) : CustomDialog(con
         setBackgroundDim(0.5f)
         setCanceledOnTouchOutside(true)
         setContent(binding.root)
-        binding.medalInfo = info
+        binding.setMedalInfo(info)
         // observeForever keeps this observer registered after the dialog closes; the avatar and
         // nickname update whenever the user changes.
         UserModel.user.observeForever {
-            binding.iconUrl = it?.avatar
-            binding.titleText = it?.nickname
+            binding.setIconUrl(it?.avatar)
+            binding.setTitleText(it?.nickname)
         }
-        binding.btnClose.click {
+        binding.closeButton.click {
             dismiss()
         }
         // Created once with the dialog so every share tap reuses the same share dialog.
         val dialog = HonourShareDialog(context, info)
-        binding.btnShare.click {
+        binding.shareButton.click {
             dialog.saveAndShare()
         }
     }

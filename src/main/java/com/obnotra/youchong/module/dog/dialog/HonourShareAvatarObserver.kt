@@ -24,7 +24,7 @@ internal class HonourShareAvatarObserver(private val options: RequestOptions, pr
         Glide.with(dialog.activity).load(account?.avatar).apply(options).into(avatarView)
         // A null account passes a null invite code, and the QR bitmap may then be null. The code
         // is 600×600 with white and black colours.
-        val qrcode: Bitmap? = QrCodeGenerator.createQrCode(account?.inviteCode, 600, 600, 0xFFFFFFFF.toInt(), 0xFF000000.toInt())
+        val qrcode: Bitmap? = QrCodeGenerator.createQrBitmap(account?.inviteCode, 600, 600, 0xFFFFFFFF.toInt(), 0xFF000000.toInt())
         Glide.with(dialog.activity).load(qrcode).into(qrcodeView)
         nicknameView.text = account?.nickname
     }

@@ -17,16 +17,19 @@ import com.obnotra.youchong.common.util.BitmapCompressor
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.databinding.ShareMedalBinding
 import com.obnotra.youchong.module.dog.data.WalkdogMedalInfo
-import ezy.handy.b.a
-import ezy.sdk3rd.social.d
-import ezy.sdk3rd.social.sdk.g
+import ezy.assist.dialog.CustomDialog
+import ezy.handy.extension.click
+import ezy.handy.extension.toast
+import ezy.sdk3rd.social.ShareSDK
+import ezy.sdk3rd.social.sdk.OnSucceed
+import ezy.sdk3rd.social.share.media.ShareImage
 import java.io.File
 
 /**
  * Shows a medal card and builds a separate off-screen share layout that is rendered to an image
  * only when saveAndShare runs.
  */
-class HonourShareDialog(activity: Activity, info: WalkdogMedalInfo) : ezy.assist.c.b(activity) {
+class HonourShareDialog(activity: Activity, info: WalkdogMedalInfo) : CustomDialog(activity) {
     private val binding: ShareMedalBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_honour_share, null, false)
     private val hostActivity: Activity = activity
     private var shareView: View? = null
@@ -36,31 +39,31 @@ class HonourShareDialog(activity: Activity, info: WalkdogMedalInfo) : ezy.assist
     init {
         // Both the decor params and the window layout are set to full screen, so the dimmed
         // background covers the whole display.
-        window.decorView.layoutParams = WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        a(0.5f)
+        window!!.decorView.layoutParams = WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        setBackgroundDim(0.5f)
         setCanceledOnTouchOutside(false)
-        a(binding.root)
-        binding.medalInfo = info
+        setContent(binding.root)
+        binding.setMedalInfo(info)
 
         // observeForever has no lifecycle owner, so this observer stays registered after the
         // dialog is dismissed.
-        UserModel.user.observeForever { binding.iconUrl = it?.avatar; binding.titleText = it?.nickname }
-        binding.btnCancel.a { dismiss() }
+        UserModel.user.observeForever { binding.setIconUrl(it?.avatar); binding.setTitleText(it?.nickname) }
+        binding.cancelButton.click { dismiss() }
 
         // Inflated with no parent, this view is never attached to the window; it exists only to be
         // drawn into the share bitmap.
         shareView = View.inflate(activity, R.layout.view_layout_honour_share, null)
         shareView?.let {
-            val avatarView = it.findViewById<ImageView>(R.id.image_avatar)
-            val nicknameView = it.findViewById<TextView>(R.id.txt_nickname)
-            val honourView = it.findViewById<ImageView>(R.id.image_honour)
-            val titleView = it.findViewById<TextView>(R.id.txt_title)
-            val descView = it.findViewById<TextView>(R.id.txt_desc)
-            val timeView = it.findViewById<TextView>(R.id.txt_time)
-            val qrcodeView = it.findViewById<ImageView>(R.id.image_qrcode)
-            val youchongView = it.findViewById<TextView>(R.id.txt_youchong)
-            val options = RequestOptions().i().b(DiskCacheStrategy.c)
+            val avatarView = it.findViewById<ImageView>(R.id.image_avatar)!!
+            val nicknameView = it.findViewById<TextView>(R.id.txt_nickname)!!
+            val honourView = it.findViewById<ImageView>(R.id.image_honour)!!
+            val titleView = it.findViewById<TextView>(R.id.txt_title)!!
+            val descView = it.findViewById<TextView>(R.id.txt_desc)!!
+            val timeView = it.findViewById<TextView>(R.id.txt_time)!!
+            val qrcodeView = it.findViewById<ImageView>(R.id.image_qrcode)!!
+            val youchongView = it.findViewById<TextView>(R.id.txt_youchong)!!
+            val options = RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.DATA)
             // The observer fills avatar, nickname and QR code, and refreshes them whenever the
             // user value changes.
             UserModel.user.observeForever(HonourShareAvatarObserver(options, avatarView, qrcodeView, nicknameView, this, info))
@@ -98,21 +101,17 @@ class HonourShareDialog(activity: Activity, info: WalkdogMedalInfo) : ezy.assist
             // Writes to a fixed file name, so each call overwrites the previous share image; the
             // third argument is 300 KB.
             BitmapCompressor.compress(bitmap, imageFile, 300 * 1024)
-            binding.btnWxsession.a {
+            binding.wechatSessionButton.click {
                 // The toast runs only from the callback; the dialog is dismissed straight away,
                 // without waiting for the share result.
-                d.a(activity, ezy.sdk3rd.social.share.b.b(imageFile)).a("wxsession", object : g<String> {
-                    override fun a(subtype: String) {
-                        context.a("分享成功")
-                    }
+                ShareSDK.make(activity, ShareImage(imageFile)).share("wxsession", OnSucceed<String> {
+                    context.toast("分享成功")
                 })
                 dismiss()
             }
-            binding.btnWxtimeline.a {
-                d.a(activity, ezy.sdk3rd.social.share.b.b(imageFile)).a("wxtimeline", object : g<String> {
-                    override fun a(subtype: String) {
-                        context.a("分享成功")
-                    }
+            binding.wechatTimelineButton.click {
+                ShareSDK.make(activity, ShareImage(imageFile)).share("wxtimeline", OnSucceed<String> {
+                    context.toast("分享成功")
                 })
                 dismiss()
             }

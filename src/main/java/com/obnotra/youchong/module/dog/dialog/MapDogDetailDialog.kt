@@ -2,25 +2,26 @@ package com.obnotra.youchong.module.dog.dialog
 
 import android.content.Context
 import android.databinding.DataBindingUtil
-import com.a.a.a.a.a.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.MapDogDetailBinding
 import com.obnotra.youchong.common.module.dog.api.walkDog
-import ezy.app.session.API
-import ezy.app.rx.a
-import ezy.handy.b.a
+import ezy.app.net.API
+import ezy.app.rx.observeOnMainSafely
+import ezy.assist.dialog.CustomDialog
+import ezy.handy.extension.click
 
 /**
  * Shows another user's dog, looked up by id.
  */
-class MapDogDetailDialog(context: Context, id: String) : ezy.assist.c.a(context) {
+class MapDogDetailDialog(context: Context, id: String) : CustomDialog(context) {
     private val binding: MapDogDetailBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_map_dog_detail, null, false)
 
     init {
-        a(0.7f)
-        a(binding.root)
+        setBackgroundDim(0.7f)
+        setContent(binding.root)
 
-        binding.btnClose.a { dismiss() }
+        binding.closeButton.click { dismiss() }
 
         // The request starts from the constructor, so it runs once per dialog instance, even if
         // the dialog is never shown.
@@ -30,8 +31,8 @@ class MapDogDetailDialog(context: Context, id: String) : ezy.assist.c.a(context)
     private fun loadDetail(id: String) {
         // Only results that pass the filter reach the binding; the dialog is not closed on
         // failure.
-        API.walkDog().walkdogOther(id).filter(MyFilter.getFilter()).a().subscribe { result ->
-            binding.dogDetail = result.data
+        API.walkDog().walkdogOtherDog(id).filter(MyFilter.filter).observeOnMainSafely().subscribe { result ->
+            binding.setDogDetail(result.data)
         }
     }
 }

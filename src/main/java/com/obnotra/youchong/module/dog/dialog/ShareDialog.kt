@@ -29,8 +29,8 @@ class ShareDialog(val activity: Activity, bitmap: Bitmap) : CustomDialog(activit
     init {
         // Both the decor view params and the window layout are set to MATCH_PARENT so the dialog
         // fills the screen.
-        window.decorView.layoutParams = WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT)
+        window!!.decorView.layoutParams = WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT)
         setBackgroundDim(0.5f)
         // Touching outside does not close the dialog. Only cancel or a share button dismisses it.
         setCanceledOnTouchOutside(false)
@@ -39,12 +39,12 @@ class ShareDialog(val activity: Activity, bitmap: Bitmap) : CustomDialog(activit
 
 
         val options  : RequestOptions = RequestOptions()
-                .a(RoundedCorners(activity.dp2px(10f)))
-                .b(true)
+                .transform(RoundedCorners(activity.dp2px(10f)))
+                .skipMemoryCache(true)
         // The preview shows the constructor bitmap, not the image later passed to showShare.
         Glide.with(activity).load(bitmap).apply(options).into(binding.shareBitmapView)
 
-        binding.btnCancel.onClick { dismiss() }
+        binding.cancelButton.onClick { dismiss() }
 
     }
 
@@ -52,29 +52,33 @@ class ShareDialog(val activity: Activity, bitmap: Bitmap) : CustomDialog(activit
      * Writes the image to share.jpeg in the storage dir before the buttons are wired, so both
      * targets share one file. Each call replaces that file and the click handlers.
      */
+    /** Toasts the share outcome: success, or the failure message the platform gave. */
+    private val shareCallback = object : OnCallback<String> {
+        override fun onStarted(activity: Activity) {}
+        override fun onCompleted(activity: Activity) {}
+        override fun onSucceed(activity: Activity, result: String) {
+            activity.toast("分享成功")
+        }
+        override fun onFailed(activity: Activity, code: Int, message: String) {
+            activity.toast("分享失败：$message")
+        }
+    }
+
     fun showShare(image : Bitmap) {
         val file = File(ViewHelper.getStorageDir(context), "share.jpeg")
         BitmapCompressor.compress(image, file, 307200)
 
-        binding.btnWxsession.onClick {
+        binding.wxSessionButton.onClick {
             // The dialog is dismissed as soon as sharing starts. Only a successful share shows a
             // toast.
             ShareSDK.make(activity, ShareImage(file))
-                    .share("wxsession", object : OnCallback<String>() {
-                        override fun onSucceed(entity: String) {
-                            context.toast("分享成功")
-                        }
-                    })
+                    .share("wxsession", shareCallback)
             dismiss()
         }
 
-        binding.btnWxtimeline.onClick {
+        binding.wxTimelineButton.onClick {
             ShareSDK.make(activity, ShareImage(file))
-                    .share("wxtimeline", object : OnCallback<String>() {
-                        override fun onSucceed(entity: String) {
-                            context.toast("分享成功")
-                        }
-                    })
+                    .share("wxtimeline", shareCallback)
             dismiss()
         }
 

@@ -2,31 +2,32 @@ package com.obnotra.youchong.module.dog.dialog
 
 import android.content.Context
 import android.databinding.DataBindingUtil
-import com.a.a.a.a.a.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.TreasureBoxBinding
 import com.obnotra.youchong.common.module.dog.api.walkDog
-import ezy.app.session.API
-import ezy.app.rx.a
-import ezy.handy.b.a
+import ezy.app.net.API
+import ezy.app.rx.observeOnMainSafely
+import ezy.assist.dialog.CustomDialog
+import ezy.handy.extension.click
 
-class TreasureBoxDialog(context: Context, lat: String, lont: String) : ezy.assist.c.b(context) {
+class TreasureBoxDialog(context: Context, lat: String, lont: String) : CustomDialog(context) {
     private val binding: TreasureBoxBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_open_box, null, false)
     private var listener: TreasureBoxListener? = null
 
     init {
-        a(0.7f)
-        a(binding.root)
-        binding.position = R.mipmap.treasure_box
+        setBackgroundDim(0.7f)
+        setContent(binding.root)
+        binding.setPosition(R.mipmap.treasure_box)
         // Each tap sends a new open request for the same coordinates.
-        binding.btnOpen.a { openBox(lat,lont) }
-        binding.btnConfirm.a { dismiss() }
+        binding.unselectedButton.click { openBox(lat,lont) }
+        binding.selectedButton.click { dismiss() }
     }
 
     private fun openBox(lat: String, lont: String) {
-        API.walkDog().walkdogOpen(lat, lont).filter(MyFilter.getFilter()).a().subscribe { result ->
-            binding.isSelected = true
-            binding.treasureBoxInfo = result.data
+        API.walkDog().walkdogOpenBox(lat, lont).filter(MyFilter.filter).observeOnMainSafely().subscribe { result ->
+            binding.setSelected(true)
+            binding.setTreasureBoxInfo(result.data)
             // Without a listener the box still opens in the UI, but no reward is reported.
             listener?.run {
                 // Type 1 reports value as macaron and type 2 as coin; any other type reports zero

@@ -16,8 +16,8 @@ class WalkdogEndDialog(context: Context, distance: String) : CustomDialog(contex
     init {
         setBackgroundDim(0.7f)
         setContent(binding.root)
-        binding.sure.onClick {  dismiss()  }
-        binding.message = distance
+        binding.sureButton.onClick {  dismiss()  }
+        binding.setMessage(distance)
     }
     /**
      * Wraps the listener so the dialog closes after it runs. Calling this also shows the dialog.

@@ -19,6 +19,6 @@ class WalkdogTargetDialog(context: Context, info: WalkdogTargetInfo) : CustomDia
         setContent(binding.root)
         binding.btnConfirm.onClick { dismiss() }
         // The binding is set after the click wiring. The layout reads targetInfo for display.
-        binding.targetInfo = info
+        binding.setTargetInfo(info)
     }
 }

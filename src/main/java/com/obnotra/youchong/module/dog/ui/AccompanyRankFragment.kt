@@ -13,10 +13,10 @@ import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.AccompanRankBinding
 import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.AccompanRankInfo
-import ezy.app.a.a as API
-import ezy.app.b.a as autoDispose
-import ezy.handy.a.b as IntArgument
-import ezy.handy.b.a as dp
+import ezy.app.net.API
+import ezy.app.rx.autoDispose
+import ezy.handy.argument.ArgumentInt
+import ezy.handy.extension.dp
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
@@ -33,7 +33,7 @@ class AccompanyRankFragment : BaseBindingFragment<AccompanRankBinding>(), SwipeR
         }
     }
 
-    private var mType by IntArgument(1, "tab_type")
+    private var mType by ArgumentInt(1, "tab_type")
 
     /**
      * A missing or null "dogId" argument yields an empty string.
@@ -48,12 +48,12 @@ class AccompanyRankFragment : BaseBindingFragment<AccompanRankBinding>(), SwipeR
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.refresh.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
         // Tab type 3 gets the coin row layout; every other tab uses the standard rank rows.
         mAdapter = if(mType == 3) {
-            EndlessAdapter(BindingTypes.getRankCoinBinding())
+            EndlessAdapter(BindingTypes.rankCoinBinding)
         }else{
-            EndlessAdapter(BindingTypes.getRankBinding())
+            EndlessAdapter(BindingTypes.rankBinding)
         }
         mBinding.list.layoutManager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
         mBinding.list.addItemDecoration(
@@ -80,16 +80,16 @@ class AccompanyRankFragment : BaseBindingFragment<AccompanRankBinding>(), SwipeR
         API.walkDog()
             .walkdogRank(nextPage, mType, mDogId)
             // Stop the refresh indicator once the request has finished
-            .a {
+            .doFinally {
                 // The request's completion handler may run off the main thread, so the refresh
                 // indicator is reset on the UI thread.
                 activity!!.runOnUiThread {
-                    mBinding.refresh.isRefreshing = false
+                    mBinding.refreshLayout.isRefreshing = false
                 }
             }
             .autoDispose(this)
-            .a { it: Result<AccompanRankInfo> ->
-                mBinding.rankBean = it.data.info
+            .subscribe { it: Result<AccompanRankInfo> ->
+                mBinding.setRankBean(it.data.info)
                 // The cursor is replaced only on success, so after a failed request the next
                 // load-more retries the same page.
                 nextPage = it.data.next

@@ -47,23 +47,23 @@ class MedalRankActivity : BaseBindingActivity<TabPagerBinding>() {
             MedalRankFragment.newInstance(4)
         )
 
-        mBinding.tabs.addTab(mBinding.tabs.newTab().setText("神行千里"))
-        mBinding.tabs.addTab(mBinding.tabs.newTab().setText("岁月如歌"))
-        mBinding.tabs.addTab(mBinding.tabs.newTab().setText("好友成群"))
-        mBinding.tabs.addTab(mBinding.tabs.newTab().setText("限定获得"))
-        mBinding.tabs.addOnTabSelectedListener(
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("神行千里"))
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("岁月如歌"))
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("好友成群"))
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("限定获得"))
+        mBinding.tabLayout.addOnTabSelectedListener(
             TabLayout.ViewPagerOnTabSelectedListener(mBinding.viewPager))
         mBinding.viewPager.addOnPageChangeListener(
-            TabLayout.TabLayoutOnPageChangeListener(mBinding.tabs))
+            TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout))
         mBinding.viewPager.adapter = SimplePagerAdapter(supportFragmentManager, fragmentArray)
 
         // The first tab is already selected before the styling listener is added, so that listener
         // never fires for it. It is styled here instead.
-        updateTabStyle(mBinding.tabs.getTabAt(0)!!, true)
+        updateTabStyle(mBinding.tabLayout.getTabAt(0)!!, true)
 
         // A selected tab becomes bold through updateTabStyle. The unselected and reselected
         // callbacks are empty.
-        mBinding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
 
                 updateTabStyle(tab, true)

@@ -13,21 +13,25 @@ import com.obnotra.youchong.common.widget.GridItemDecoration
 import com.obnotra.youchong.databinding.SmartRefreshListBinding
 import com.obnotra.youchong.module.dog.api.provideApi
 import com.obnotra.youchong.common.module.dog.data.MedalInfo
-import com.scwang.smartrefresh.layout.b.d
-import com.scwang.smartrefresh.layout.a.j
-import ezy.handy.b.b
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import ezy.app.rx.autoDispose
+import ezy.app.rx.observeOnMainSafely
+import ezy.app.session.ApiFactory
+import ezy.handy.argument.ArgumentInt
+import ezy.handy.extension.dp2px
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 
 /**
  * 勋章排行
  */
-class MedalRankFragment : BaseBindingFragment<SmartRefreshListBinding>(), d {
+class MedalRankFragment : BaseBindingFragment<SmartRefreshListBinding>(), OnRefreshListener {
 
     /**
      * Backed by the fragment arguments under "tab_type", the same key newInstance writes; 1 is
      * used when no argument was set.
      */
-    private var mType: Int by ezy.handy.a.b(1, "tab_type")
+    private var mType: Int by ArgumentInt(1, "tab_type")
     private var emptyData = ListEmptyData()
     private lateinit var mAdapter: EndlessAdapter
 
@@ -52,11 +56,11 @@ class MedalRankFragment : BaseBindingFragment<SmartRefreshListBinding>(), d {
         super.onViewCreated(view, savedInstanceState)
         val medalRankBinding = BindingTypes.medalRankBinding
         mAdapter = EndlessAdapter(medalRankBinding, BindingTypes.emptyListBinding)
-        mBinding.refresh.a(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
         // Three columns; the decoration below is built with the same count, so the two must change
         // together.
         mBinding.list.layoutManager = GridLayoutManager(context,3)
-        mBinding.list.addItemDecoration(GridItemDecoration(b.a(view.context, 16f),3))
+        mBinding.list.addItemDecoration(GridItemDecoration(dp2px(view.context, 16f),3))
         mBinding.list.adapter = mAdapter
         loadData()
     }
@@ -64,17 +68,19 @@ class MedalRankFragment : BaseBindingFragment<SmartRefreshListBinding>(), d {
     private fun loadData() {
         // The second argument is passed as an empty string, so this always requests the same
         // ranking for the tab, with no page cursor.
-        ezy.app.b.a.a(ezy.app.a.a.provideApi().rankMedal(mType,""))
-                .a(io.reactivex.d.a {
+        ApiFactory.provideApi.getHonour(mType,"")
+                .observeOnMainSafely()
+                .doFinally {
                     // Ends the pull-to-refresh animation on completion, whether or not items
                     // arrived.
-                    mBinding.refresh.g()
-                })
-                .a(io.reactivex.d.g<DataPageResult<MedalInfo>> {
+                    mBinding.refreshLayout.finishRefresh()
+                }
+                .autoDispose(this)
+                .subscribe({ it: DataPageResult<MedalInfo> ->
                     setItemsData(mAdapter,it.data.items,emptyData)
                     // The whole ranking arrives in one response, so the load-more footer is hidden
                     // after every load.
-                    mAdapter.loadMoreVisible = false
+                    mAdapter.isLoadMoreVisible = false
                 })
     }
 
@@ -85,7 +91,7 @@ class MedalRankFragment : BaseBindingFragment<SmartRefreshListBinding>(), d {
     /**
      * Pull-to-refresh simply reloads the full ranking for the current tab.
      */
-    override fun a_(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 }

@@ -47,7 +47,7 @@ class ShareWalkDogActivity : BaseBindingActivity<WalkDogEndBinding>() {
      * Read on its first access in onCreate; every member below reads its fields directly from it.
      */
     private val walkDogEndInfo by lazy {
-        intent.getParcelableExtra<WalkDogEndInfo>("walkdogEndInfo")
+        intent.getParcelableExtra<WalkDogEndInfo>("walkdogEndInfo")!!
     }
 
     private lateinit var adapter: EndlessAdapter
@@ -75,27 +75,27 @@ class ShareWalkDogActivity : BaseBindingActivity<WalkDogEndBinding>() {
 
         // A single adapter is attached to both RecyclerViews, so the dog list set below appears on
         // screen and in the share card.
-        adapter = EndlessAdapter(BindingTypes.getShareDogBinding(), BindingTypes.getEmptyListBinding())
-        mBinding.drawable = resources.getDrawable(R.drawable.ic_triangle_down)
-        mBinding.endInfo = walkDogEndInfo
+        adapter = EndlessAdapter(BindingTypes.shareDogBinding, BindingTypes.emptyListBinding)
+        mBinding.setDrawable(resources.getDrawable(R.drawable.ic_triangle_down))
+        mBinding.setEndInfo(walkDogEndInfo)
         shareBinding = DataBindingUtil.inflate<ShareListBinding>(layoutInflater, R.layout.view_share_walkdog, null, false)
         shareView = View.inflate(this, R.layout.view_share_walkdog, null)
 
         shareView?.let {
-            val txtName: TextView = it.findViewById<TextView>(R.id.txt_name)
-            val txtStartTime: TextView = it.findViewById<TextView>(R.id.txt_start_time)
-            val imgAvatar: ImageView = it.findViewById<ImageView>(R.id.avatar)
-            val txtDistance: SubTextView = it.findViewById<SubTextView>(R.id.txt_distance)
-            val txtDuration: SubTextView = it.findViewById<SubTextView>(R.id.txt_duration)
-            val txtPetCoin: TextView = it.findViewById<TextView>(R.id.txt_petCoin)
-            val txtEnergy: TextView = it.findViewById<TextView>(R.id.txt_energy)
-            val imgQrCode: ImageView = it.findViewById<ImageView>(R.id.qrcode)
-            val shareList: RecyclerView = it.findViewById<RecyclerView>(R.id.list_share)
+            val txtName: TextView = it.findViewById<TextView>(R.id.txt_name)!!
+            val txtStartTime: TextView = it.findViewById<TextView>(R.id.txt_start_time)!!
+            val imgAvatar: ImageView = it.findViewById<ImageView>(R.id.avatar)!!
+            val txtDistance: SubTextView = it.findViewById<SubTextView>(R.id.txt_distance)!!
+            val txtDuration: SubTextView = it.findViewById<SubTextView>(R.id.txt_duration)!!
+            val txtPetCoin: TextView = it.findViewById<TextView>(R.id.txt_petCoin)!!
+            val txtEnergy: TextView = it.findViewById<TextView>(R.id.txt_energy)!!
+            val imgQrCode: ImageView = it.findViewById<ImageView>(R.id.qrcode)!!
+            val shareList: RecyclerView = it.findViewById<RecyclerView>(R.id.list_share)!!
 
             // The card's list uses the same horizontal layout and 20dp vertical divider as the
             // on-screen list, so the captured image matches it.
             shareList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            shareList.addItemDecoration(VerticalDividerItemDecoration.Builder(this).a(R.drawable.divider_vertical_20dp).build())
+            shareList.addItemDecoration(VerticalDividerItemDecoration.Builder(this).drawable(R.drawable.divider_vertical_20dp).build())
             shareList.adapter = adapter
 
             txtName.setText(walkDogEndInfo.userName)
@@ -106,17 +106,17 @@ class ShareWalkDogActivity : BaseBindingActivity<WalkDogEndBinding>() {
             txtPetCoin.setText("+" + walkDogEndInfo.petCoin)
             txtEnergy.setText("+" + walkDogEndInfo.energy)
 
-            val options = RequestOptions().i().diskCacheStrategy(DiskCacheStrategy.c)
+            val options = RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.DATA)
             Glide.with(this).load(walkDogEndInfo.userImage).apply(options).into(imgAvatar)
 
             // white background, black modules
-            val bitmap = QrCodeGenerator.createQrBitmap(walkDogEndInfo.qrCode, 600, 600, 0xFFFFFFFF.toInt(), 0xFF000000.toInt())
+            val bitmap = QrCodeGenerator.createQrBitmap(walkDogEndInfo.QRCode, 600, 600, 0xFFFFFFFF.toInt(), 0xFF000000.toInt())
             Glide.with(this).load(bitmap).into(imgQrCode)
         }
 
-        mBinding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        mBinding.list.addItemDecoration(VerticalDividerItemDecoration.Builder(this).a(R.drawable.divider_vertical_20dp).build())
-        mBinding.list.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        mBinding.recyclerView.addItemDecoration(VerticalDividerItemDecoration.Builder(this).drawable(R.drawable.divider_vertical_20dp).build())
+        mBinding.recyclerView.adapter = adapter
         ViewHelper.setItemsData(adapter, walkDogEndInfo.dogs, null)
         // The whole dog list arrives in one go, so the load-more footer is hidden.
         adapter.setLoadMoreVisible(false)
@@ -150,11 +150,11 @@ class ShareWalkDogActivity : BaseBindingActivity<WalkDogEndBinding>() {
     }
 
     private fun setupButtons() {
-        mBinding.btnFinish.click {
+        mBinding.finishButton.click {
             finish()
         }
 
-        mBinding.btnShare.click {
+        mBinding.shareButton.click {
             // The visible detail layout is captured through its drawing cache; this gives the
             // first bitmap passed to ShareDialog.
             mBinding.detailLayout.isDrawingCacheEnabled = true
@@ -180,18 +180,18 @@ class ShareWalkDogActivity : BaseBindingActivity<WalkDogEndBinding>() {
             }
         }
 
-        mBinding.btnMoreSkill.click {
+        mBinding.titleText.click {
             // Expanded shows the up arrow with dark status-bar text; collapsed shows the down
             // arrow with light text.
             tipsExpanded = !tipsExpanded
             if (tipsExpanded) {
-                mBinding.drawable = resources.getDrawable(R.drawable.ic_triangle_up)
+                mBinding.setDrawable(resources.getDrawable(R.drawable.ic_triangle_up))
                 initToolbar.statusBarDarkFont(true).init()
             } else {
                 initToolbar.statusBarDarkFont(false).init()
-                mBinding.drawable = resources.getDrawable(R.drawable.ic_triangle_down)
+                mBinding.setDrawable(resources.getDrawable(R.drawable.ic_triangle_down))
             }
-            mBinding.isEmpty = tipsExpanded
+            mBinding.setIsEmpty(tipsExpanded)
         }
     }
 

@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import com.common.base.rx.util.schedulers.applySchedulers
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.ListEmptyData
@@ -30,9 +29,11 @@ import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
+import ezy.app.rx.observeOnMainSafely
 import ezy.assist.util.DateTime
 import ezy.handy.extension.click
+import ezy.handy.extension.throttleClick
 import ezy.handy.extension.dp
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import java.util.Date
@@ -84,10 +85,10 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
     private fun setupViews() {
         // The second binding type is the layout shown when ViewHelper.setPageData finds the page
         // empty.
-        adapter = EndlessAdapter(BindingTypes.walkdogCalendarItem, BindingTypes.emptyWalkdogCalendarBinding)
-        mBinding.list.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).drawable(R.drawable.divider).margin(dp(this, 17F)).build())
-        mBinding.list.adapter = adapter
+        adapter = EndlessAdapter(BindingTypes.walkdogCalendarBinding, BindingTypes.emptyWalkdogCalendarBinding)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        mBinding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).drawable(R.drawable.divider).margin(dp(this, 17F)).build())
+        mBinding.recyclerView.adapter = adapter
         mBinding.refreshLayout.setOnRefreshListener { loadData(true) }
         adapter.setOnLoadMoreListener(this)
         // 设置日历范围：前后一年
@@ -107,20 +108,20 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
                 // reload and no banner change.
                 if (!isClick) return
                 calendar?.let {
-                    mBinding.tvDate.text = DateTime.format("yyyy年MM月dd日", calendar.timeInMillis)
+                    mBinding.dateView.text = DateTime.format("yyyy年MM月dd日", calendar.timeInMillis)
                     selectedDay = DateTime.format("yyyy-MM-dd", calendar.timeInMillis)
                     selectedMonth = DateTime.format("yyyy-MM", calendar.timeInMillis)
                     loadData(true)
                     selectedDate = Date(calendar.timeInMillis)
-                    mBinding.monthText = DateTime.format("MM月dd日", calendar.timeInMillis) + " " + DateUtil.getWeekday(selectedDay)
+                    mBinding.setMonthText(DateTime.format("MM月dd日", calendar.timeInMillis) + " " + DateUtil.getWeekday(selectedDay))
                     // Only the first scheme is read; a scheme that starts with http came from a
                     // special day's honourImage, while marked days carry an empty scheme and so
                     // collapse the banner.
                     if (calendar.schemes != null && calendar.schemes.size > 0) {
                         if (calendar.schemes[0].scheme.startsWith("http")) {
                             mBinding.setExpanded(true)
-                            mBinding.imageUrl = calendar.schemes[0].scheme
-                            mBinding.dateText = calendar.schemes[0].other
+                            mBinding.setImageUrl(calendar.schemes[0].scheme)
+                            mBinding.setDateText(calendar.schemes[0].other)
                         } else {
                             mBinding.setExpanded(false)
                         }
@@ -143,10 +144,10 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
     private fun loadData(refresh: Boolean) {
         // Either request ending, whether it succeeds or fails, stops the pull-to-refresh spinner
         // on the UI thread, so the spinner stops after the first of the two finishes.
-        API.walkDog().walkdogCalendar(selectedDay).compose(applySchedulers()).doAfterTerminate { runOnUiThread { mBinding.refreshLayout.finishRefresh() } }.autoDispose(this).subscribe { result ->
+        API.walkDog().walkdogCalendar(selectedDay).observeOnMainSafely().doAfterTerminate { runOnUiThread { mBinding.refreshLayout.finishRefresh() } }.autoDispose(this).subscribe { result ->
             ViewHelper.setPageData(adapter, result.data, refresh, emptyData)
         }
-        API.walkDog().walkdogSpecial(selectedMonth).compose(applySchedulers()).doAfterTerminate { runOnUiThread { mBinding.refreshLayout.finishRefresh() } }.autoDispose(this).subscribe { result ->
+        API.walkDog().walkdogSpecialDay(selectedMonth).observeOnMainSafely().doAfterTerminate { runOnUiThread { mBinding.refreshLayout.finishRefresh() } }.autoDispose(this).subscribe { result ->
             specialDays.clear()
             // Special entries go in first, then one placeholder per plain marked day, with type 0
             // and empty image, desc and the other text field.
@@ -174,8 +175,8 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
                 // the banner.
                 if ((refreshEnabled || bannerVisible) && selectedDay == tempStr) {
                     mBinding.setExpanded(true)
-                    mBinding.imageUrl = item.honourImage
-                    mBinding.dateText = item.desc
+                    mBinding.setImageUrl(item.honourImage)
+                    mBinding.setDateText(item.desc)
                     refreshEnabled = false
                     bannerVisible = false
                 }
@@ -194,27 +195,27 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
 
                 // The day part reuses today's day number on the new month, for example today's 7
                 // becomes "07" with month 3 shown as "03".
-                mBinding.tvDate.text = year.toString() + "年" + padTwoDigits(month.toString()) + "月" + padTwoDigits(mBinding.calendarView.curDay.toString()) + "日"
+                mBinding.dateView.text = year.toString() + "年" + padTwoDigits(month.toString()) + "月" + padTwoDigits(mBinding.calendarView.curDay.toString()) + "日"
                 selectedDay = year.toString() + "-" + padTwoDigits(month.toString()) + "-" + padTwoDigits(mBinding.calendarView.curDay.toString())
                 selectedMonth = year.toString() + "-" + padTwoDigits(month.toString())
-                mBinding.monthText = padTwoDigits(month.toString()) + "月" + mBinding.calendarView.curDay + "日 " + DateUtil.getWeekday(selectedDay)
+                mBinding.setMonthText(padTwoDigits(month.toString()) + "月" + mBinding.calendarView.curDay + "日 " + DateUtil.getWeekday(selectedDay))
                 loadData(true)
             }
         })
-        mBinding.btnPreMonth.click(500L){
+        mBinding.preMonthButton.throttleClick(500L){
             mBinding.calendarView.scrollToPre()
         }
-        mBinding.btnAfterMonth.click(500L){
+        mBinding.afterMonthButton.throttleClick(500L){
             mBinding.calendarView.scrollToNext()
         }
         // Today's values are built from curYear, curMonth and curDay instead of waiting for a
         // select callback, which the isClick check would ignore anyway.
-        mBinding.btnCurrentDate.click {
+        mBinding.currentDateButton.click {
             mBinding.calendarView.scrollToCurrent()
-            mBinding.tvDate.text = mBinding.calendarView.curYear.toString() + "年" + padTwoDigits(mBinding.calendarView.curMonth.toString()) + "月" + padTwoDigits(mBinding.calendarView.curDay.toString()) + "日"
+            mBinding.dateView.text = mBinding.calendarView.curYear.toString() + "年" + padTwoDigits(mBinding.calendarView.curMonth.toString()) + "月" + padTwoDigits(mBinding.calendarView.curDay.toString()) + "日"
             selectedDay = mBinding.calendarView.curYear.toString() + "-" + padTwoDigits(mBinding.calendarView.curMonth.toString()) + "-" + padTwoDigits(mBinding.calendarView.curDay.toString())
             selectedMonth = mBinding.calendarView.curYear.toString() + "-" + padTwoDigits(mBinding.calendarView.curMonth.toString())
-            mBinding.monthText = padTwoDigits(mBinding.calendarView.curMonth.toString()) + "月" + padTwoDigits(mBinding.calendarView.curDay.toString()) + "日 " + DateUtil.getWeekday(selectedDay)
+            mBinding.setMonthText(padTwoDigits(mBinding.calendarView.curMonth.toString()) + "月" + padTwoDigits(mBinding.calendarView.curDay.toString()) + "日 " + DateUtil.getWeekday(selectedDay))
             // Lets the next special-days response open the banner if today is a special day.
             bannerVisible = true
             loadData(true)

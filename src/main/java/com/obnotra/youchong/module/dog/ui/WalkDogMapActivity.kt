@@ -43,7 +43,7 @@ import com.amap.api.services.route.RideRouteResult
 import com.amap.api.services.route.RouteSearch
 import com.amap.api.services.route.WalkRouteResult
 import com.amap.api.trace.TraceLocation
-import com.app.net.api.rx.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -134,7 +134,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
     private var targetInfo: WalkdogTargetInfo? = null
 
     private val aMap: AMap by lazy {
-        binding.mapView.map
+        mBinding.mapView.map
     }
 
     private lateinit var locationClient: AMapLocationClient
@@ -228,9 +228,9 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
                 .keyboardEnable(true)
                 .statusBarDarkFont(true)
                 .init()
-        ImmersionBar.setTitleBar(this, binding.frameContainer)
+        ImmersionBar.setTitleBar(this, mBinding.frameContainer)
         // The MapView must get onCreate before the map is used; aMap is first touched in initMap.
-        binding.mapView.onCreate(savedInstanceState)
+        mBinding.mapView.onCreate(savedInstanceState)
         showTargetDialog = true
 
         if (enterType == 2) {
@@ -267,10 +267,10 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
 
 
         targetInfo?.let { info ->
-            binding.setHighlighted(info.targetDistance > 0.0f)
-            binding.setPrefix("${info.targetDistance}")
-            binding.setExtra(info.targetPetCoin)
-            binding.setSuffix(info.targetEnergy)
+            mBinding.setHighlighted(info.targetDistance > 0.0f)
+            mBinding.setPrefix("${info.targetDistance}")
+            mBinding.setExtra(info.targetPetCoin)
+            mBinding.setSuffix(info.targetEnergy)
 
             if (showTargetDialog) {
                 if (info.targetDistance > 0.0f) {
@@ -305,13 +305,13 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
     }
 
     private fun setupListeners() {
-        binding.btnBack.setOnDebouncedClickListener {
+        mBinding.btnBack.setOnDebouncedClickListener {
             moveTaskToBack(false)
         }
 
         // Marks the camera to recentre on the next fix; the nearby query runs straight away with
         // the coordinates of the previous fix.
-        binding.btnLocation.setOnDebouncedClickListener {
+        mBinding.btnLocation.setOnDebouncedClickListener {
             needCenter = true;
             restartLocation()
             loadNearbyDogs()
@@ -319,32 +319,32 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
 
         // The GIF overlay shows while pressed and hides on release, cancel or long press; only a
         // completed long press ends the walk.
-        binding.btnEnd.setOnPressListener(object : LongPressView.OnPressListener {
+        mBinding.btnEnd.setOnPressListener(object : LongPressView.OnPressListener {
             override fun onPressStart() {
 
-                val requestOptions = RequestOptions().b(true)
+                val requestOptions = RequestOptions().skipMemoryCache(true)
 
                 Glide.with(this@WalkDogMapActivity as FragmentActivity)
                         .asGif()
                         .load(longClickGifUrl)
                         .apply(requestOptions)
-                        .into(binding.longClickGifView)
+                        .into(mBinding.longClickGifView)
 
-                binding.setVisible(true)
+                mBinding.setVisible(true)
 
             }
 
             override fun onPressEnd() {
-                binding.setVisible(false)
+                mBinding.setVisible(false)
             }
 
             override fun onLongPress() {
-                binding.setVisible(false)
+                mBinding.setVisible(false)
                 confirmEndWalk()
             }
 
             override fun onPressCancel() {
-                binding.setVisible(false)
+                mBinding.setVisible(false)
             }
 
         })
@@ -362,7 +362,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
                 // dialog and 150 m requests a route.
                 val result = AMapUtils.calculateLineDistance(LatLng(currentLatitude, currentLongitude), LatLng(nearInfo.latitude, nearInfo.longitude))
                 if (result <= 100) { // can open
-                    TreasureBoxDialog(this, currentLatitude.toString(), currentLongitude.toString()).setListener(object : TreasureBoxDialog.TreasureBoxListener {
+                    TreasureBoxDialog(this, currentLatitude.toString(), currentLongitude.toString()).showWithListener(object : TreasureBoxDialog.TreasureBoxListener {
                         // The reward replaces, not adds to, the energy and coin bases used by the
                         // next updateWalkStats.
                         override fun onBoxReward(energy: Double, coin: Double) {
@@ -482,14 +482,14 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
         builder.addFormDataPart("longitude", currentLongitude.toString())
         builder.addFormDataPart("latitude", currentLatitude.toString())
         builder.addFormDataPart("distance", walkDistance.toString())
-        ApiFactory.instance.provideApi()
-                .endWalk(builder.build())
-                .filter(MyFilter.getFilter())
+        ApiFactory.provideApi
+                .end(builder.build())
+                .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe(Consumer { responseInfo ->
                     traceDisabled = true
                     if (responseInfo.data != null) {
-                        Router.instance.build("share/walkdog").with {
+                        Router.of("share/walkdog").extras {
                             put("walkdogEndInfo", responseInfo.data as Parcelable)
                         }.go(this)
                     }
@@ -523,8 +523,8 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
                             walkRouteResult.startPos,
                             walkRouteResult.targetPos)
                     walkRouteOverlay.drawRoute()
-                    walkRouteOverlay.setNodeIconVisible(false)
-                    walkRouteOverlay.showRoute()
+                    walkRouteOverlay.setMarkersVisible(false)
+                    walkRouteOverlay.zoomToFit()
                 } else if (result.paths == null) {
                     toast("对不起，没有搜索到相关数据！")
                 }
@@ -551,7 +551,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
                     } else {
                         walkDuration = sec
                     }
-                    binding.setValue(DateUtil.formatDuration(walkDuration * 1000))
+                    mBinding.setValue(DateUtil.formatDuration(walkDuration * 1000))
                 })
 
 
@@ -637,7 +637,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
      * loads gets none.
      */
     private fun loadNearbyDogs() {
-        ApiFactory.instance.provideApi()
+        ApiFactory.provideApi
                 .getNearby(currentLongitude.toString(), currentLatitude.toString())
                 .autoDispose(this)
                 .subscribe(Consumer { responseInfo ->
@@ -645,8 +645,8 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
 
                     responseInfo.data.forEach { item ->
 
-                        val requestOptions = RequestOptions().b(true)
-                                .diskCacheStrategy(DiskCacheStrategy.c)
+                        val requestOptions = RequestOptions().skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
                         requestOptions.override(dip(73f), dip(73f))
                         Glide.with(this as FragmentActivity)
                                 .asBitmap()
@@ -716,7 +716,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
                 updateWalkStats(walkDistance.toFloat())
 
                 // Shown in kilometres, e.g. 1262.84 m becomes 1.26284 before formatting.
-                binding.setAmount(DecimalMath.formatNumber(walkDistance / 1000))
+                mBinding.setAmount(DecimalMath.formatNumber(walkDistance / 1000))
 
                 val list = ArrayList<RoutesInfo>()
                 list.add(RoutesInfo(amapLocation.accuracy, amapLocation.speed, amapLocation.bearing, amapLocation.latitude, amapLocation.longitude, amapLocation.altitude, DateUtil.formatDateTime(amapLocation.time)))
@@ -748,29 +748,29 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
      */
     private fun updateWalkStats(distanceMeters: Float) {
 
-        val i = DecimalMath.divide2(distanceMeters.toDouble(), 20, 2)
-        val d = DecimalMath.divide2(distanceMeters.toDouble(), 100, 2)
-        binding.setNote(DecimalMath.add2(i.toDouble(), energyValue, 0))
+        val i = DecimalMath.divide2(distanceMeters.toDouble(), 20.0, 2)
+        val d = DecimalMath.divide2(distanceMeters.toDouble(), 100.0, 2)
+        mBinding.setNote(DecimalMath.add2(i.toDouble(), energyValue, 0))
 
         if (targetInfo != null) {
             targetInfo?.let { info ->
                 if (info.targetDistance > 0) {
-                    binding.setDistance(info.targetPetCoin)
+                    mBinding.setDistance(info.targetPetCoin)
                 } else {
-                    binding.setDistance(DecimalMath.add2(d.toDouble(), coinRate, 0))
+                    mBinding.setDistance(DecimalMath.add2(d.toDouble(), coinRate, 0))
                 }
 
             }
 
         } else {
-            binding.setDistance(DecimalMath.add2(d.toDouble(), coinRate, 0))
+            mBinding.setDistance(DecimalMath.add2(d.toDouble(), coinRate, 0))
 
         }
 
         // Marks the target reached once walked ≥ target distance, which always holds when the
         // target distance is 0.
         targetInfo?.let { info ->
-            binding.setOnline(walkDistance >= info.targetDistance)
+            mBinding.setOnline(walkDistance >= info.targetDistance)
         }
 
         // Saves the running totals on every fix with isStart true, which onCreate restores for
@@ -790,11 +790,11 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
         val toJson = Gson().toJson(routesInfo)
         builder.addFormDataPart("route", toJson)
         XLog.d("aaaaaaaaaaaaa==" + toJson)
-        if (TokenManager.instance.isLoggedIn()) {
+        if (TokenManager.isLoggedIn()) {
 
-            ApiFactory.instance.provideApi()
+            ApiFactory.provideApi
                     .uploadRecord(builder.build())
-                    .filter(MyFilter.getFilter())
+                    .filter(MyFilter.filter)
                     .autoDispose(this)
                     .subscribe(Consumer<Response> { })
         }
@@ -822,7 +822,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
      */
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
+        mBinding.mapView.onResume()
     }
 
 
@@ -852,7 +852,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding.mapView.onDestroy()
+        mBinding.mapView.onDestroy()
         locationClient.stopLocation()
         locationClient.onDestroy()
         TraceUploadState.setTracing(false);
@@ -860,12 +860,12 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.onPause()
+        mBinding.mapView.onPause()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
+        mBinding.mapView.onSaveInstanceState(outState)
     }
 
     /**

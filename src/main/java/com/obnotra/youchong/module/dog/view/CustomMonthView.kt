@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.support.v4.content.ContextCompat
 import com.obnotra.youchong.R
 import com.haibin.calendarview.MonthView
-import ezy.assist.util.b
+import ezy.assist.util.Dimen
 import java.util.Calendar
 import java.util.Date
 
@@ -32,25 +32,25 @@ class CustomMonthView(context: Context) : MonthView(context) {
         mSchemePaint.isAntiAlias = true
         mSchemePaint.style = Paint.Style.FILL
         mSchemePaint.textAlign = Paint.Align.CENTER
-        mSchemePaint.textSize = b.b(8f)
+        mSchemePaint.textSize = Dimen.sp2px(8f).toFloat()
 
         normalTextPaint.isAntiAlias = true
         normalTextPaint.textAlign = Paint.Align.CENTER
         normalTextPaint.isFakeBoldText = false
         normalTextPaint.color = ContextCompat.getColor(context, R.color.textPrimary)
-        normalTextPaint.textSize = b.b(14f)
+        normalTextPaint.textSize = Dimen.sp2px(14f).toFloat()
 
         selectedTextPaint.isAntiAlias = true
         selectedTextPaint.textAlign = Paint.Align.CENTER
         selectedTextPaint.isFakeBoldText = false
         selectedTextPaint.color = ContextCompat.getColor(context, R.color.textWhite)
-        selectedTextPaint.textSize = b.b(14f)
+        selectedTextPaint.textSize = Dimen.sp2px(14f).toFloat()
 
         curMonthTextPaint.isAntiAlias = true
         curMonthTextPaint.textAlign = Paint.Align.CENTER
         curMonthTextPaint.isFakeBoldText = false
         curMonthTextPaint.color = ContextCompat.getColor(context, R.color.textTertiary)
-        curMonthTextPaint.textSize = b.b(14f)
+        curMonthTextPaint.textSize = Dimen.sp2px(14f).toFloat()
     }
 
     /**
@@ -68,7 +68,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
      * radius stays 0 until this hook runs, so onDrawSelected depends on it having run first.
      */
     override fun onPreviewHook() {
-        radius = b.a(15f)
+        radius = Dimen.dp2px(15f)
     }
 
     override fun onDrawSelected(canvas: Canvas, calendar: com.haibin.calendarview.Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean {
@@ -87,7 +87,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
         val cx = mItemWidth / 2 + x
         // cy is the top edge of the icon bitmap, because drawBitmap places it by its top-left
         // corner.
-        val cy = mItemHeight / 2 + y + b.a(5f)
+        val cy = mItemHeight / 2 + y + Dimen.dp2px(5f)
         // This lifts the text a sixth of the cell height above the library baseline. For example,
         // a cell 60 high draws the day 10 above mTextBaseLine + y.
         val top = y - mItemHeight / 6
@@ -106,15 +106,15 @@ class CustomMonthView(context: Context) : MonthView(context) {
                     val mPicture = BitmapFactory.decodeResource(resources, R.drawable.calendar_task_medal)
                     // Icons start a third of the way across the cell. The other types shift right
                     // by a further 6 or 7 px.
-                    canvas.drawBitmap(mPicture, (x + mItemWidth / 3).toFloat() + b.a(1f), cy.toFloat(), mSchemePaint)
+                    canvas.drawBitmap(mPicture, (x + mItemWidth / 3).toFloat() + Dimen.dp2px(1f), cy.toFloat(), mSchemePaint)
                 }
                 2 -> {
                     val mPicture = BitmapFactory.decodeResource(resources, R.drawable.calendar_task_register)
-                    canvas.drawBitmap(mPicture, (x + 6 + mItemWidth / 3).toFloat() + b.a(1f), cy.toFloat(), mSchemePaint)
+                    canvas.drawBitmap(mPicture, (x + 6 + mItemWidth / 3).toFloat() + Dimen.dp2px(1f), cy.toFloat(), mSchemePaint)
                 }
                 3 -> {
                     val mPicture = BitmapFactory.decodeResource(resources, R.drawable.calendar_task_cake)
-                    canvas.drawBitmap(mPicture, (x + 7 + mItemWidth / 3).toFloat() + b.a(1f), cy.toFloat(), mSchemePaint)
+                    canvas.drawBitmap(mPicture, (x + 7 + mItemWidth / 3).toFloat() + Dimen.dp2px(1f), cy.toFloat(), mSchemePaint)
                 }
             }
         } else {

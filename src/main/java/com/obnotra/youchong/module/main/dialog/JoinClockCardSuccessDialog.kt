@@ -23,9 +23,9 @@ class JoinClockCardSuccessDialog(context: Context, info: ClockCardAction, repayI
         setCanceledOnTouchOutside(false)
         binding = DataBindingUtil.inflate<ClockCardRepayBinding>(layoutInflater, R.layout.dialog_join_clock_card_success_ann, null, false)
         setContent(binding.root)
-        binding.clockCardAction = info
+        binding.setClockCardAction(info)
         // A null value is passed straight into the binding; nothing here replaces it.
-        binding.repayInfo = repayInfo
+        binding.setRepayInfo(repayInfo)
         binding.closeButton.click { dismiss() }
     }
 }

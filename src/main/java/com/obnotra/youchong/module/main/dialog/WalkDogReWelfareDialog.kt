@@ -22,7 +22,7 @@ class WalkDogReWelfareDialog(context: Context, info: RepayInfo) : CustomDialog(c
         setCanceledOnTouchOutside(true)
         binding = DataBindingUtil.inflate<RepayInfoBinding>(layoutInflater, R.layout.dialog_walkdog_rewefare, null, false)
         setContent(binding.root)
-        binding.repayInfo = info
+        binding.setRepayInfo(info)
         binding.closeButton.click { dismiss() }
     }
 }

@@ -17,15 +17,14 @@ class BigImageActivity : BaseBindingActivity<DogPhotoBinding>() {
      */
     private val imageUrl: String by lazy { intent.getStringExtra("image_url") ?: "" }
 
-    override val layoutId2: Int
-        get() = R.layout.activity_big_image
+    override fun getLayoutId2(): Int = R.layout.activity_big_image
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.data = imageUrl
+        mBinding.setData(imageUrl)
 
         Glide.with(this)
                 .load(imageUrl)
-                .into(binding.photoView)
+                .into(mBinding.photoView)
     }
 }

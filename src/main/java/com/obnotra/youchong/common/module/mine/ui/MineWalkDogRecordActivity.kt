@@ -12,14 +12,14 @@ import android.support.v7.widget.LinearLayoutManager
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.binding.BindingType
-import com.obnotra.youchong.common.binding.OnItemClickListener
+import com.obnotra.youchong.common.binding.ItemClickListener
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.MineWalkDogRecordBean
 import com.obnotra.youchong.common.util.Utils
 import com.obnotra.youchong.common.widget.ItemTypes
 import com.obnotra.youchong.databinding.ActivityMineWalkDogRecordBinding
-import com.obnotra.youchong.databinding.ItemMineWalkdogRecordBinding
+import com.obnotra.youchong.databinding.WalkDogRecordItemBinding
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -44,7 +44,7 @@ class MineWalkDogRecordActivity : BaseBindingActivity<ActivityMineWalkDogRecordB
     private lateinit var mAdapter: EndlessAdapter
     private var mEmpty = ListEmptyData()
 
-    override fun getLayoutId() = R.layout.activity_mine_walk_dog_record
+    override fun getLayoutId2() = R.layout.activity_mine_walk_dog_record
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,10 +57,10 @@ class MineWalkDogRecordActivity : BaseBindingActivity<ActivityMineWalkDogRecordB
             BindingType.create(MineWalkDogRecordBean::class.java, R.layout.item_mine_walkdog_record).apply {
                 // The tapped record is taken from the row's binding; if no
                 // ItemMineWalkdogRecordBinding is found, nothing happens.
-                setOnItemClick(OnItemClickListener { view, _, _ ->
-                    val binding = DataBindingUtil.findBinding<ItemMineWalkdogRecordBinding>(view)
+                setOnItemClick(ItemClickListener { view, _, _ ->
+                    val binding = DataBindingUtil.findBinding<WalkDogRecordItemBinding>(view)
                     if (binding != null) {
-                        val item = binding.item as MineWalkDogRecordBean
+                        val item = binding.walkDogRecord as MineWalkDogRecordBean
                         Router.of("big/image")
                             .extras { put("image_url", item.trackImage) }
                             .go(this@MineWalkDogRecordActivity)
@@ -98,7 +98,7 @@ class MineWalkDogRecordActivity : BaseBindingActivity<ActivityMineWalkDogRecordB
             // Saved before the list update. Example: if page one returns next = X, the following
             // onLoadMore sends X to userWalkdogList.
             mNext = it.data.next
-            mBinding.info = it.data
+            mBinding.setInfo(it.data)
             // The same call handles both the first page and appended pages; isRefresh and the
             // response's hasMore flag are what distinguish them.
             Utils.setDataList(mAdapter, it.data.items, isRefresh, it.data.hasMore, mEmpty)
