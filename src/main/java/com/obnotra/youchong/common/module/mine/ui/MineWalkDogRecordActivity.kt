@@ -9,10 +9,12 @@ package com.obnotra.youchong.common.module.mine.ui
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
+import android.view.View
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.binding.BindingType
 import com.obnotra.youchong.common.binding.ItemClickListener
+import com.obnotra.youchong.common.binding.OnItemBindListener
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.MineWalkDogRecordBean
@@ -65,6 +67,13 @@ class MineWalkDogRecordActivity : BaseBindingActivity<ActivityMineWalkDogRecordB
                             .extras { put("image_url", item.trackImage) }
                             .go(this@MineWalkDogRecordActivity)
                     }
+                })
+                // The row layout binds android:onClick itself, which replaces the holder's own
+                // click listener; its click is handed on to the item click above.
+                setOnItemBind(OnItemBindListener { holder, _ ->
+                    (holder.binding as WalkDogRecordItemBinding).setOnClickListener(View.OnClickListener { v ->
+                        holder.itemClickListener?.onItemClick(v, holder.adapterPosition, holder.itemId)
+                    })
                 })
             },
             ItemTypes.EMPTY

@@ -1,0 +1,51 @@
+package com.obnotra.youchong.module.dog
+
+import com.obnotra.youchong.common.module.dog.data.MedalInfo
+import com.obnotra.youchong.module.dog.data.AccompanRankBean
+import com.obnotra.youchong.module.dog.ui.MedalRankActivity
+import com.obnotra.youchong.module.dog.ui.RankActivity
+import com.obnotra.youchong.support.AppTest
+import ezy.handy.extension.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J11: the rank and medal pages load from the server. */
+@RunWith(RobolectricTestRunner::class)
+class RankMedalTest {
+
+    @Before
+    fun up() {
+        AppTest.server
+    }
+
+    @Test
+    fun rankPageListsDogsAndShowsMyDog() {
+        val dogId = WalkKit.newOwnerWithDog("排行犬")
+        WalkKit.walkOnServer(dogId)
+        val activity = WalkKit.open("dog/rank", RankActivity::class.java) { put("dogId", dogId) }
+
+        WalkKit.waitFor { WalkKit.listItems(activity.window.decorView, AccompanRankBean::class.java).any { it.nickname == "排行犬" } }
+        val rows = WalkKit.listItems(activity.window.decorView, AccompanRankBean::class.java)
+        assertEquals((1..rows.size).toList(), rows.map { it.num })
+        // The header card shows my dog's place.
+        val mine = rows.first { it.nickname == "排行犬" }
+        assertTrue(WalkKit.texts(activity.window.decorView).contains(mine.num.toString()))
+    }
+
+    @Test
+    fun medalPageShowsDistanceMedalsWithTheFirstEarned() {
+        WalkKit.walkOnServer(WalkKit.newOwnerWithDog())
+        val activity = WalkKit.open("medal/rank", MedalRankActivity::class.java)
+
+        WalkKit.waitFor { WalkKit.listItems(activity.window.decorView, MedalInfo::class.java).isNotEmpty() }
+        val medals = WalkKit.listItems(activity.window.decorView, MedalInfo::class.java)
+        assertEquals(5, medals.size)
+        assertTrue(medals[0].isGet)
+        assertFalse(medals[1].isGet)
+    }
+}

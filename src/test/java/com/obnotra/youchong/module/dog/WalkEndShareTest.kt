@@ -1,0 +1,130 @@
+package com.obnotra.youchong.module.dog
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.obnotra.youchong.common.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.mine.api.mine
+import com.obnotra.youchong.module.dog.WalkKit.LAT
+import com.obnotra.youchong.module.dog.WalkKit.LNG
+import com.obnotra.youchong.module.dog.data.WalkDogEndInfo
+import com.obnotra.youchong.module.dog.dialog.ShareDialog
+import com.obnotra.youchong.module.dog.ui.ShareWalkDogActivity
+import com.obnotra.youchong.module.dog.ui.WalkDogMapActivity
+import com.obnotra.youchong.module.dog.view.LongPressView
+import com.obnotra.youchong.support.AppTest
+import ezy.app.net.API
+import ezy.handy.extension.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J9: a long press ends the walk, the share screen shows the summary, and sharing reports failure. */
+@RunWith(RobolectricTestRunner::class)
+class WalkEndShareTest {
+
+    @Before
+    fun up() {
+        AppTest.server
+        WalkKit.moveTo(LAT, LNG)
+    }
+
+    @After
+    fun down() {
+        System.clearProperty("youchong.location")
+    }
+
+    private fun openMap() = WalkKit.open("walk/dog/map", WalkDogMapActivity::class.java) { put("enter_type", 1) }
+
+    /** Holds the end button down past its 3.5 s long press. */
+    private fun longPressEnd(activity: WalkDogMapActivity) {
+        val button = WalkKit.all(activity.window.decorView, LongPressView::class.java).first()
+        val now = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        WalkKit.pass(3600)
+    }
+
+    private fun startedShare(): Intent? {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        return if (next?.component?.className == ShareWalkDogActivity::class.java.name) next else null
+    }
+
+    @Test
+    fun longPressEndsWalkAndShareScreenShowsSummaryAndShareFails() {
+        WalkKit.startWalk(WalkKit.newOwnerWithDog())
+        val map = openMap()
+        WalkKit.waitFor { WalkKit.texts(map.window.decorView).contains("0.00") }
+        // Four moves of about 333 m north, one per location fix.
+        for (i in 1..4) {
+            WalkKit.moveTo(LAT + 0.003 * i, LNG)
+            WalkKit.pass(3000)
+        }
+        assertTrue(WalkKit.texts(map.window.decorView).contains("1.33"))
+
+        longPressEnd(map)
+        WalkKit.waitFor { startedShare() != null }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val endInfo = intent.getParcelableExtra<WalkDogEndInfo>("walkdogEndInfo")!!
+        assertEquals(1.33f, endInfo.distance, 0.01f)
+        // The walk is over on the server, with the track picture kept in the record.
+        assertEquals(0, API.walkDog().walkdogCheck().blockingFirst().data.status)
+        assertTrue(API.mine().userWalkdogList("").blockingFirst().data.items.first().trackImage.isNotEmpty())
+
+        val share = Robolectric.buildActivity(ShareWalkDogActivity::class.java, intent).setup().get()
+        WalkKit.pass(100)
+        val shown = WalkKit.texts(share.window.decorView)
+        assertTrue(shown.contains(endInfo.distance.toString()))
+        assertTrue(shown.contains(endInfo.duration))
+        assertTrue(shown.contains("+" + endInfo.petCoin))
+
+        WalkKit.withText(share.window.decorView, "分享").performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ShareDialog
+        val binding = android.databinding.DataBindingUtil.findBinding<com.obnotra.youchong.databinding.ShareDialogBinding>(
+                WalkKit.all(dialog.window!!.decorView, android.widget.ImageView::class.java).first())!!
+        binding.wxSessionButton.performClick()
+        WalkKit.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("分享失败") == true }
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun walkWithoutMovingAsksBeforeEndingAndEndsWithoutPicture() {
+        WalkKit.startWalk(WalkKit.newOwnerWithDog())
+        val map = openMap()
+        WalkKit.waitFor { WalkKit.texts(map.window.decorView).contains("0.00") }
+
+        longPressEnd(map)
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(WalkKit.texts(ask.window!!.decorView).contains("遛狗距离太短了，无法保存 继续遛狗吗？"))
+        WalkKit.withText(ask.window!!.decorView, "确认结束").performClick()
+
+        WalkKit.waitFor { startedShare() != null }
+        val endInfo = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<WalkDogEndInfo>("walkdogEndInfo")!!
+        assertEquals(0f, endInfo.distance, 0.001f)
+        assertEquals("", API.mine().userWalkdogList("").blockingFirst().data.items.first().trackImage ?: "")
+    }
+
+    @Test
+    fun endingWhenServerHasNoWalkShowsItsMessageAndStays() {
+        WalkKit.newOwnerWithDog()
+        val map = openMap()
+        WalkKit.waitFor { WalkKit.texts(map.window.decorView).contains("0.00") }
+
+        longPressEnd(map)
+        WalkKit.withText(ShadowDialog.getLatestDialog().window!!.decorView, "确认结束").performClick()
+
+        WalkKit.waitFor { ShadowToast.getTextOfLatestToast() == "当前没有进行中的遛狗" }
+        assertNull(startedShare())
+        assertFalse(map.isFinishing)
+    }
+}

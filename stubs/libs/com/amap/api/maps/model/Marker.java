@@ -1,0 +1,72 @@
+/*
+ * Stand-in for com.amap.api.maps.model.Marker (AMap 3D map SDK 6.9), whose jar class wraps a
+ * native overlay: this one keeps its options, icon, visibility and attached object, and leaves
+ * the map's list when removed.
+ */
+package com.amap.api.maps.model;
+
+import com.amap.api.maps.AMap;
+
+public final class Marker {
+
+    private final AMap map;
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private final String title;
+    private final String snippet;
+    private boolean visible;
+    private Object object;
+
+    public Marker(AMap map, MarkerOptions options) {
+        this.map = map;
+        this.position = options.getPosition();
+        this.icon = options.getIcon();
+        this.title = options.getTitle();
+        this.snippet = options.getSnippet();
+        this.visible = options.isVisible();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+
+    public void remove() {
+        map.remove(this);
+    }
+}
