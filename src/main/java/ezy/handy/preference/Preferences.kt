@@ -25,10 +25,12 @@ object PreferenceModel {
  */
 abstract class Preferences(private val name: String? = null) {
 
-    val preferences: SharedPreferences by lazy {
-        val app = PreferenceModel.app
-        app.getSharedPreferences(name ?: app.packageName + "_preferences", Context.MODE_PRIVATE)
-    }
+    /** Looked up on each use (the context caches it), so a later init with a new application is followed. */
+    val preferences: SharedPreferences
+        get() {
+            val app = PreferenceModel.app
+            return app.getSharedPreferences(name ?: app.packageName + "_preferences", Context.MODE_PRIVATE)
+        }
 }
 
 /**
