@@ -25,12 +25,10 @@ object PreferenceModel {
  */
 abstract class Preferences(private val name: String? = null) {
 
-    /** Looked up on each use (the context caches it), so a later init with a new application is followed. */
-    val preferences: SharedPreferences
-        get() {
-            val app = PreferenceModel.app
-            return app.getSharedPreferences(name ?: app.packageName + "_preferences", Context.MODE_PRIVATE)
-        }
+    val preferences: SharedPreferences by lazy {
+        val app = PreferenceModel.app
+        app.getSharedPreferences(name ?: app.packageName + "_preferences", Context.MODE_PRIVATE)
+    }
 }
 
 /**

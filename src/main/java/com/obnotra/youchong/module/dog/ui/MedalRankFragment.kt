@@ -7,7 +7,7 @@ import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingFragment
 import com.obnotra.youchong.common.model.DataPageResult
 import com.obnotra.youchong.common.model.ListEmptyData
-import com.obnotra.youchong.common.util.setItemsData
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.common.widget.GridItemDecoration
 import com.obnotra.youchong.databinding.SmartRefreshListBinding
@@ -77,7 +77,7 @@ class MedalRankFragment : BaseBindingFragment<SmartRefreshListBinding>(), OnRefr
                 }
                 .autoDispose(this)
                 .subscribe({ it: DataPageResult<MedalInfo> ->
-                    setItemsData(mAdapter,it.data.items,emptyData)
+                    ViewHelper.setItemsData(mAdapter,it.data.items,emptyData)
                     // The whole ranking arrives in one response, so the load-more footer is hidden
                     // after every load.
                     mAdapter.isLoadMoreVisible = false

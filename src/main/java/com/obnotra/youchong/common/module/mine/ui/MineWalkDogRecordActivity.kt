@@ -18,7 +18,7 @@ import com.obnotra.youchong.common.binding.OnItemBindListener
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.MineWalkDogRecordBean
-import com.obnotra.youchong.common.util.Utils
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.ItemTypes
 import com.obnotra.youchong.databinding.ActivityMineWalkDogRecordBinding
 import com.obnotra.youchong.databinding.WalkDogRecordItemBinding
@@ -110,7 +110,7 @@ class MineWalkDogRecordActivity : BaseBindingActivity<ActivityMineWalkDogRecordB
             mBinding.setInfo(it.data)
             // The same call handles both the first page and appended pages; isRefresh and the
             // response's hasMore flag are what distinguish them.
-            Utils.setDataList(mAdapter, it.data.items, isRefresh, it.data.hasMore, mEmpty)
+            ViewHelper.setListData(mAdapter, it.data.items, isRefresh, it.data.hasMore, mEmpty)
         }
     }
 
