@@ -5,9 +5,11 @@ import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
 
 /**
- * Pages over a fixed array of fragments, one page per entry in order.
+ * Pages a fixed set of fragments, one per page, in the order given.
  */
-class SimplePagerAdapter(fm: FragmentManager, private val fragments: Array<Fragment>) : FragmentPagerAdapter(fm) {
+class SimplePagerAdapter(fm: FragmentManager, private val fragments: List<Fragment>) : FragmentPagerAdapter(fm) {
+
+    constructor(fm: FragmentManager, fragments: Array<out Fragment>) : this(fm, fragments.toList())
 
     override fun getItem(position: Int): Fragment = fragments[position]
 
