@@ -6,6 +6,8 @@ import com.obnotra.youchong.module.dog.ui.MedalRankActivity
 import com.obnotra.youchong.module.dog.ui.RankActivity
 import com.obnotra.youchong.support.AppTest
 import ezy.handy.extension.put
+import ezy.app.net.API
+import com.obnotra.youchong.common.module.dog.api.walkDog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,7 +46,8 @@ class RankMedalTest {
 
         WalkKit.waitFor { WalkKit.listItems(activity.window.decorView, MedalInfo::class.java).isNotEmpty() }
         val medals = WalkKit.listItems(activity.window.decorView, MedalInfo::class.java)
-        assertEquals(5, medals.size)
+        // The first page holds the distance medals (type 1), as the server lists them.
+        assertEquals(API.walkDog().walkdogHonour(1, "").blockingFirst().data.items.size, medals.size)
         assertTrue(medals[0].isGet)
         assertFalse(medals[1].isGet)
     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obnotra.youchong.common.module.dog.api.walkDog
-import com.obnotra.youchong.common.module.main.api.user
 import com.obnotra.youchong.support.AppTest
 import ezy.app.net.API
 import ezy.router.Router
@@ -24,22 +23,9 @@ object WalkKit {
     const val LAT = 30.2500
     const val LNG = 120.1500
 
-    private val phones = java.util.concurrent.atomic.AtomicInteger(0)
-
-    /**
-     * Logs a new account in by phone code, as AppTest.logInNewUser does, with an 11-digit number
-     * (the server refuses the 12-digit ones AppTest.newPhone makes).
-     */
-    fun logInNewUser() {
-        val phone = "1370" + String.format("%07d", (System.nanoTime() / 1000 % 9000000 + phones.incrementAndGet()))
-        API.user().userSendLoginSmsCode(phone).blockingFirst()
-        val account = API.user().phoneLogin(phone, AppTest.server.lastSmsCode(phone)).blockingFirst().data
-        ezy.app.net.Session.login(ezy.app.data.Token().apply { accessToken = account.token })
-    }
-
     /** Logs a new account in, gives it one dog and returns the dog's id. */
     fun newOwnerWithDog(name: String = "旺财"): String {
-        logInNewUser()
+        AppTest.logInNewUser()
         API.walkDog().userAddDog(MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("nickname", name)
                 .addFormDataPart("dogAvatar", "dog.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"),
