@@ -3,7 +3,7 @@ package com.obnotra.youchong.module.dog.dialog
 import android.content.Context
 import android.databinding.DataBindingUtil
 import android.view.inputmethod.InputMethodManager
-import com.common.base.net.rx.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.InputDialogBinding
 import com.obnotra.youchong.module.dog.api.provideApi
@@ -23,17 +23,17 @@ class AddLabelsDialog(context: Context) : CustomDialog(context) {
         setBackgroundDim(0.5f)
         setCanceledOnTouchOutside(true)
         setContent(binding.root)
-        binding.cancel.click {
+        binding.cancelButton.click {
             hideKeyboardAndDismiss(context)
         }
-        binding.sure.click {
-            val etText = binding.fldLabels.text.toString()
+        binding.sureButton.click {
+            val etText = binding.inputField.text.toString()
             // Trimmed so a whitespace-only label is treated as empty and never sent.
             val text = etText.trim()
             if (text.isNotEmpty()) {
                 ApiFactory.provideApi
                     .addLabels(text)
-                    .filter(MyFilter.getFilter())
+                    .filter(MyFilter.filter)
                     .observeOnMainSafely()
                     .subscribe {
                         context.toast(it.message)
@@ -64,11 +64,10 @@ class AddLabelsDialog(context: Context) : CustomDialog(context) {
     private fun hideKeyboardAndDismiss(context: Context) {
         //隐藏软键盘
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // currentFocus can be null if no view holds focus, and then this call throws before
-        // dismiss runs.
+        // currentFocus is null when no view holds focus; then there is no keyboard to hide.
         imm.hideSoftInputFromWindow(
             currentFocus
-                .windowToken, InputMethodManager.HIDE_NOT_ALWAYS
+                ?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
         )
         dismiss()
     }

@@ -3,7 +3,7 @@ package com.obnotra.youchong.module.dog.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.app.net.api.rx.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -11,7 +11,7 @@ import com.obnotra.youchong.R
 import com.obnotra.youchong.common.AppPrefs
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.Response
-import com.obnotra.youchong.common.util.Utils
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.DogProfileBinding
@@ -29,7 +29,7 @@ import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.assist.util.DateFormatter
 import ezy.handy.extension.throttleClick
 import ezy.handy.extension.toast
@@ -107,7 +107,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
     private fun initClickListeners() {
         // The avatar dialog sends position 0 to the camera flow and every other position to the
         // gallery flow; both flows end in cropImage.
-        mBinding.btnAvatar.throttleClick {
+        mBinding.avatarButton.throttleClick {
             val dialog = StringListDialog(this, arrayListOf("拍照", "从手机相册选择"))
             dialog.showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
@@ -119,23 +119,23 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
                 }
             })
         }
-        mBinding.btnDogBreed.throttleClick {
+        mBinding.weightText.throttleClick {
             // The request code sends this screen's result to the REQUEST_SELECT_BREED branch of
             // onActivityResult, which fills both breed and breedType.
             Router.route("select/breed").requestCode(REQUEST_SELECT_BREED).start(this)
         }
-        mBinding.btnDogGender.throttleClick {
+        mBinding.colorText.throttleClick {
             val dialog = StringListDialog(this, genderOptions)
             dialog.showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     mBinding.setColor(genderOptions[position])
-                    mBinding.btnDogGender.setSubTextColor(resources.getColor(R.color.textPrimary))
+                    mBinding.colorText.setSubTextColor(resources.getColor(R.color.textPrimary))
                     // Example: tapping the second entry gives position 1, so gender becomes "2".
                     gender = if (position == 0) "1" else "2"
                 }
             })
         }
-        mBinding.btnDogBirthday.throttleClick {
+        mBinding.birthDateText.throttleClick {
             val dateCallback = SelectDateDialog(this)
             dateCallback.showDatePicker(object : SelectDateDialog.DateCallback {
                 override fun onDateSelected(timeMillis: Long) {
@@ -143,15 +143,15 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
                     // uploads.
                     birthday = DateFormatter.formatMillis("yyyy-MM-dd", timeMillis)
                     mBinding.setBirthDate(birthday)
-                    mBinding.btnDogBirthday.setSubTextColor(resources.getColor(R.color.textPrimary))
+                    mBinding.birthDateText.setSubTextColor(resources.getColor(R.color.textPrimary))
                 }
             })
         }
-        mBinding.btnDogDisposition.throttleClick {
+        mBinding.breedText.throttleClick {
             // The result comes back to the REQUEST_SELECT_DISPOSITION branch of onActivityResult.
             Router.route("select/dog/disposition").requestCode(REQUEST_SELECT_DISPOSITION).start(this)
         }
-        mBinding.btnCity.throttleClick {
+        mBinding.nameText.throttleClick {
             val dialog = SelectAddressDialog(this)
             // The picker opens from the area code saved in AppPrefs.
             dialog.showAddressPicker(AppPrefs.getCurAreaCode(), 0,
@@ -161,32 +161,32 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
                         // cityCode.
                         cityCode = id[0]
                         mBinding.setDogName(cityName)
-                        mBinding.btnCity.setSubTextColor(resources.getColor(R.color.textPrimary))
+                        mBinding.nameText.setSubTextColor(resources.getColor(R.color.textPrimary))
                     }
                 })
         }
-        mBinding.btnSterilization.throttleClick {
+        mBinding.genderText.throttleClick {
             val dialog = StringListDialog(this, yesNoOptions)
             dialog.showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     mBinding.setGender(yesNoOptions[position])
-                    mBinding.btnSterilization.setSubTextColor(resources.getColor(R.color.textPrimary))
+                    mBinding.genderText.setSubTextColor(resources.getColor(R.color.textPrimary))
                     // Unlike gender, this choice is coded as "1" or "0".
                     sterilized = if (position == 0) "1" else "0"
                 }
             })
         }
-        mBinding.btnHasDogCard.throttleClick {
+        mBinding.ageText.throttleClick {
             val dialog = StringListDialog(this, dogCardOptions)
             dialog.showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     mBinding.setAge(dogCardOptions[position])
-                    mBinding.btnHasDogCard.setSubTextColor(resources.getColor(R.color.textPrimary))
+                    mBinding.ageText.setSubTextColor(resources.getColor(R.color.textPrimary))
                     hasDogCard = if (position == 0) "1" else "0"
                 }
             })
         }
-        mBinding.btnAdd.throttleClick {
+        mBinding.addButton.throttleClick {
             submitForm()
         }
     }
@@ -233,15 +233,15 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
      * onActivityResult under REQUEST_CODE_CROP_IMAGE.
      */
     private fun cropImage(result: String) {
-        val originalImagePath = Utils.getTempDir(this).absolutePath
+        val originalImagePath = ViewHelper.getStorageDir(this).absolutePath
         Durban.with(this)
             .inputImagePaths(result)
             .outputDirectory(originalImagePath)
             .maxWidthHeight(400, 400)
             .aspectRatio(1f, 1f)
-            .compressFormat(0)
+            .compressFormat(Durban.COMPRESS_JPEG)
             .compressQuality(75)
-            .gesture(3)
+            .gesture(Durban.GESTURE_ALL)
             .requestCode(REQUEST_CODE_CROP_IMAGE)
             .start()
     }
@@ -257,9 +257,9 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
             .rationale(PermissionRationale())
             .onGranted(object : Action<List<String>> {
                 override fun onAction(data: List<String>) {
-                    Album.b(this@AddDogInfoActivity)
-                        .b()
-                        .a(4)
+                    Album.image(this@AddDogInfoActivity)
+                        .singleChoice()
+                        .columnCount(4)
                         .onResult(object : com.yanzhenjie.album.Action<ArrayList<AlbumFile>> {
                             override fun onAction(it: ArrayList<AlbumFile>) {
                                 // Only the first returned file is cropped; any others are ignored.
@@ -294,7 +294,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
 
         // The nickname is read straight from the text field and trimmed, so a name of only spaces
         // counts as missing.
-        if (mBinding.fldDogName.text.toString().trim().isEmpty()) {
+        if (mBinding.dogNameField.text.toString().trim().isEmpty()) {
             toast("请设置狗狗昵称")
             return
         }
@@ -333,7 +333,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
             MediaType.parse("image/jpeg"),
             File(avatarPath)
         ))
-        mb.addFormDataPart("nickname", mBinding.fldDogName.text.toString().trim())
+        mb.addFormDataPart("nickname", mBinding.dogNameField.text.toString().trim())
         // The code type from the breed screen is sent, not the name shown to the user.
         mb.addFormDataPart("breed", breedType)
         mb.addFormDataPart("gender", gender)
@@ -348,7 +348,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
         // Items pass to the subscriber only if MyFilter's predicate accepts them; anything it
         // rejects never reaches the success code below.
         val result = API.walkDog().userAddDog(mb.build()).filter(
-            MyFilter.getFilter()
+            MyFilter.filter
         )
 
         // autoDispose ties the subscription to this activity, so a response that arrives after the
@@ -372,17 +372,17 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
             data?.let {
                 when (requestCode) {
                     REQUEST_SELECT_DISPOSITION -> {
-                        disposition = it.getStringExtra("disposition")
+                        disposition = it.getStringExtra("disposition")!!
                         mBinding.setBreed(disposition)
-                        mBinding.btnDogDisposition.setSubTextColor(resources.getColor(R.color.textPrimary))
+                        mBinding.breedText.setSubTextColor(resources.getColor(R.color.textPrimary))
                     }
                     REQUEST_SELECT_BREED -> {
                         // Name and type come from the same result, so breed and breedType always
                         // change together.
-                        breed = it.getStringExtra("dog_breed_name")
-                        breedType = it.getStringExtra("dog_breed_type")
+                        breed = it.getStringExtra("dog_breed_name")!!
+                        breedType = it.getStringExtra("dog_breed_type")!!
                         mBinding.setWeight(breed)
-                        mBinding.btnDogBreed.setSubTextColor(resources.getColor(R.color.textPrimary))
+                        mBinding.weightText.setSubTextColor(resources.getColor(R.color.textPrimary))
                     }
                     REQUEST_CODE_CROP_IMAGE -> {
                         // The first path in the crop result becomes avatarPath, which submitForm
@@ -390,8 +390,8 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
                         val path: ArrayList<String> = Durban.parseResult(it)
                         avatarPath = path[0]
                         val options = RequestOptions()
-                            .i()
-                            .diskCacheStrategy(DiskCacheStrategy.c)
+                            .circleCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                         // Shows the cropped file in the avatar view so the user sees the image
                         // that will be uploaded.
                         Glide.with(this).load(avatarPath).apply(options)

@@ -20,7 +20,7 @@ import com.obnotra.youchong.R
 import com.obnotra.youchong.common.AppPrefs
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.util.DialogUtil
-import com.obnotra.youchong.common.util.Utils
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.ActivityEditDogInfoBinding
@@ -43,6 +43,7 @@ import ezy.assist.util.DateFormatter
 import ezy.handy.extension.onClick
 import ezy.handy.extension.toast
 import ezy.router.core.Router
+import ezy.ui.veiw.SubTextView
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -99,9 +100,12 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
      * If never loaded or changed, "0" maps to index 1 - 0 = 1, the second card entry.
      */
     private var hasDogCard = "0"
+    /**
+     * The dog-card row: the binding has no field for it, so it is found by id.
+     */
+    private val btnHasDogCard by lazy { findViewById<SubTextView>(R.id.btn_has_dog_card)!! }
 
-    override val layoutId: Int
-        get() = R.layout.activity_edit_dog_info
+    override fun getLayoutId2(): Int = R.layout.activity_edit_dog_info
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,13 +118,13 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
     }
 
     private fun fillData() {
-        provideApi(ApiFactory.instance).getDogInfo(dogId)
+        ApiFactory.provideApi.getDogInfo(dogId)
                 .autoDispose(this)
                 .subscribe { result ->
                     Glide.with(this)
                             .load(result.data.dogAvatar)
-                            .apply(RequestOptions().i().diskCacheStrategy(DiskCacheStrategy.c))
-                            .into(mBinding.avatarImage)
+                            .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                            .into(mBinding.imageDogAvatar)
                     // Server values go into the same fields the pickers write, so any field the
                     // user leaves alone is resubmitted exactly as loaded.
                     dogInfoAvatar = result.data.dogAvatar
@@ -133,16 +137,16 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                     st = result.data.isSterilization
                     hasDogCard = result.data.hasDogCard
                     mBinding.fldDogName.setText(result.data.nickname)
-                    mBinding.setSubtitle(breed)
-                    mBinding.setAge(if (gender=="1") "MM" else if( st=="0") "GG" else "")
-                    mBinding.setGender(birthday)
-                    mBinding.setBreed(disposition)
-                    mBinding.setDogName(result.data.city)
+                    mBinding.setBreedName(breed)
+                    mBinding.setGender(if (gender=="1") "MM" else if( st=="0") "GG" else "")
+                    mBinding.setBirthday(birthday)
+                    mBinding.setDisposition(disposition)
+                    mBinding.setCity(result.data.city)
                     // "1" means the card is done, which is the first entry of the list
-                    mBinding.setDescription(hasDogCardSt[1 - Integer.parseInt(hasDogCard)])
-                    mBinding.setBirthday(if (st=="1") "是" else if( st=="0") "否" else "")
+                    btnHasDogCard.setSubText(hasDogCardSt[1 - Integer.parseInt(hasDogCard)])
+                    mBinding.setIsSterilization(if (st=="1") "是" else if( st=="0") "否" else "")
                     if (result.data.breed.isNotEmpty()) mBinding.btnDogBreed.setSubTextColor(resources.getColor(R.color.textPrimary)).also {
-                        XLog.a("aaaaaaaaaa=isNotEmpty")
+                        XLog.d("aaaaaaaaaa=isNotEmpty")
                     }
                     // A row whose loaded value is non-empty gets the primary text color, the same
                     // recoloring each picker applies on selection.
@@ -166,7 +170,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                         }.start()
 
                     }).onDenied(Action<List<String>> {
-                        XLog.a("onDenied")
+                        XLog.d("onDenied")
                         // The settings dialog appears only when the permission is denied
                         // permanently; an ordinary denial only logs.
                         if (AndPermission.hasAlwaysDeniedPermission(this@EditDogInfoActivity, it)) {
@@ -184,7 +188,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                             clipPhoto(it[0].path)
                         }.start()
                     }).onDenied(Action<List<String>> {
-                        XLog.a("onDenied")
+                        XLog.d("onDenied")
                         if (AndPermission.hasAlwaysDeniedPermission(this@EditDogInfoActivity, it)) {
                             PermissionSettingDialog(this@EditDogInfoActivity).showSettingDialog(it)
                         }
@@ -207,7 +211,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
             StringListDialog(this, selectGender)
                     .showWithListener(object : StringListDialog.ItemSelectListener {
                         override fun onItemSelected(position: Int) {
-                            mBinding.setAge(selectGender[position])
+                            mBinding.setGender(selectGender[position])
                             mBinding.btnDogGender.setSubTextColor(resources.getColor(R.color.textPrimary))
                             gender = if (position == 0) "1" else "2"
                         }
@@ -220,7 +224,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                     // The picker's millis are stored as a zero-padded yyyy-MM-dd string, and that
                     // same string is both displayed and sent.
                     birthday = DateFormatter.formatMillis("yyyy-MM-dd", millis)
-                    mBinding.setGender(birthday)
+                    mBinding.setBirthday(birthday)
                     mBinding.btnDogBirthday.setSubTextColor(resources.getColor(R.color.textPrimary))
                 }
             })
@@ -230,13 +234,13 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
             Router.build("select/dog/disposition").requestCode(0xbe).go(this)
         })
         mBinding.btnCity.onClick(listener = {
-            SelectAddressDialog(this).showAddressPicker(AppPrefs.curAreaCode,0,object : SelectAddressDialog.AddressCallback {
+            SelectAddressDialog(this).showAddressPicker(AppPrefs.getCurAreaCode(),0,object : SelectAddressDialog.AddressCallback {
 
                 override fun onAddressSelected(ids: Array<String>?, names: String?) {
                     // Only the first id from the picker becomes cityCode, while the names string
                     // is displayed as given.
                     cityCode = ids!![0]
-                    mBinding.setDogName(names)
+                    mBinding.setCity(names)
                     mBinding.btnCity.setSubTextColor(resources.getColor(R.color.textPrimary))
                 }
             })
@@ -245,7 +249,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
             StringListDialog(this, selectSt).showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     toast(selectSt[position])
-                    mBinding.setBirthday(selectSt[position])
+                    mBinding.setIsSterilization(selectSt[position])
                     mBinding.btnSterilization.setSubTextColor(resources.getColor(R.color.textPrimary))
                     st = if (position == 0) "1" else "0"
                 }
@@ -255,7 +259,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
         // BreedPickerStub is posted, the same as after a save, and the screen closes.
         mBinding.btnDeleteDog.onClick(listener = {
             DialogUtil.showAgencyDialog(this, false, "是否删除宠物信息?", "确认删除", "我再想想") {
-                provideApi(ApiFactory.instance).deleteDog(dogId)
+                ApiFactory.provideApi.delete(dogId)
                         .autoDispose(this@EditDogInfoActivity)
                         .subscribe {
                             toast(it.message)
@@ -264,11 +268,11 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                         }
             }
         })
-        mBinding.btnHasDogCard.onClick(listener = {
+        btnHasDogCard.onClick(listener = {
             StringListDialog(this, hasDogCardSt).showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
-                    mBinding.setDescription(hasDogCardSt[position])
-                    mBinding.btnHasDogCard.setSubTextColor(resources.getColor(R.color.textPrimary))
+                    btnHasDogCard.setSubText(hasDogCardSt[position])
+                    btnHasDogCard.setSubTextColor(resources.getColor(R.color.textPrimary))
                     hasDogCard = if (position == 0) "1" else "0"
                 }
             })
@@ -284,15 +288,15 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
      * becomes avatar.
      */
     private fun clipPhoto(photo: String) {
-        val tempDir = Utils.getTempDir(this).absolutePath
+        val tempDir = ViewHelper.getStorageDir(this).absolutePath
         Durban.with(this)
                 .inputImagePaths(photo)
                 .outputDirectory(tempDir)
                 .maxWidthHeight(400, 400)
                 .aspectRatio(1.0f, 1.0f)
-                .compressFormat(0)
+                .compressFormat(Durban.COMPRESS_JPEG)
                 .compressQuality(75)
-                .gesture(3)
+                .gesture(Durban.GESTURE_ALL)
                 .requestCode(167)
                 .start()
     }
@@ -354,7 +358,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
             addFormDataPart("cityCode", cityCode)
             addFormDataPart("hasDogCard", hasDogCard)
         }.build()
-        provideApi(ApiFactory.instance)
+        ApiFactory.provideApi
                 .addDog(body)
                 .autoDispose(this)
                 .subscribe {
@@ -378,8 +382,8 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
             when (requestCode) {
                 0xbb -> {
                     // also stores the returned name and shows it as the subtitle in one step.
-                    breed = data.getStringExtra("dog_breed_name").also { mBinding.setSubtitle(it) }
-                    breedType = data.getStringExtra("dog_breed_type")
+                    breed = data.getStringExtra("dog_breed_name")!!.also { mBinding.setBreedName(it) }
+                    breedType = data.getStringExtra("dog_breed_type")!!
                     mBinding.btnDogBreed.setSubTextColor(resources.getColor(R.color.textPrimary))
                 }
                 167 -> {
@@ -388,13 +392,13 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                     avatar = Durban.parseResult(data)[0]
                     Glide.with(this)
                             .load(avatar)
-                            .apply(RequestOptions().i().diskCacheStrategy(DiskCacheStrategy.c))
-                            .into(mBinding.avatarImage)
+                            .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
+                            .into(mBinding.imageDogAvatar)
                 }
                 0xbe -> {
                     // Stores and shows the returned disposition, and the local helper then
                     // recolors that row's subtext.
-                    disposition = data.getStringExtra("disposition").also { mBinding.setBreed(it) }
+                    disposition = data.getStringExtra("disposition")!!.also { mBinding.setDisposition(it) }
                     hideShowErrorBar()
                 }
             }

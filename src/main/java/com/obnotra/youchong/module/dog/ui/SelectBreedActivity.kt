@@ -59,7 +59,10 @@ class SelectBreedActivity: BaseBindingActivity<CityListBinding>(){
      */
     private var breeds = ArrayList<BaseIndexPinyinBean>()
 
-    override fun getLayoutId(): Int {
+    /** The hot breeds shown as chips above the list. */
+    private var hotBreeds: List<BreedBean> = emptyList()
+
+    override fun getLayoutId2(): Int {
         return R.layout.activity_select_breed
     }
 
@@ -73,7 +76,7 @@ class SelectBreedActivity: BaseBindingActivity<CityListBinding>(){
         mItem = BindingType.create(BreedBean::class.java, R.layout.item_breed_pinyin)
         mAdapter = EndlessAdapter(
                 mItem,
-                BindingTypes.getEmptyListBinding())
+                BindingTypes.emptyListBinding)
         mDecoration = SuspensionDecoration(this, breeds)
         // The title strip height is converted from 27dp to pixels and truncated by toInt, so a
         // density of 2.75 gives 74.25 and then 74 px.
@@ -93,14 +96,14 @@ class SelectBreedActivity: BaseBindingActivity<CityListBinding>(){
 
         // The same manager instance goes to the list here and to the index bar below.
         val manager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        mBinding.list.layoutManager = manager
-        mBinding.list.addItemDecoration(mDecoration)
-        mBinding.list.addItemDecoration(
+        mBinding.recyclerView.layoutManager = manager
+        mBinding.recyclerView.addItemDecoration(mDecoration)
+        mBinding.recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this)
-                        .a(R.drawable.divider)
-                        .b(dp(17f))
+                        .drawable(R.drawable.divider)
+                        .margin(dp(17f))
                         .build())
-        mBinding.list.adapter = mAdapter
+        mBinding.recyclerView.adapter = mAdapter
 
         mBinding.indexBar.setRealIndexEnabled(true)
         mBinding.indexBar.setLayoutManager(manager)
@@ -114,7 +117,7 @@ class SelectBreedActivity: BaseBindingActivity<CityListBinding>(){
             override fun onItemClick(v: View?, pos: Int, id: Long) {
                 // getBinding returns null for a view with no data binding, and in that case the
                 // tap is ignored.
-                val bind : BreedItemBinding? = DataBindingUtil.getBinding(v)
+                val bind : BreedItemBinding? = DataBindingUtil.getBinding(v!!)
                 bind?.let {
                     // The row's bound breed is assumed to be a BreedBean, and its name and code
                     // become the result extras under the same keys the hot-row path uses.
@@ -135,7 +138,8 @@ class SelectBreedActivity: BaseBindingActivity<CityListBinding>(){
             // to be one of the BreedBean items set from hot data, supplies the result.
             override fun onChooseChanged(selectedText: List<String>?, targetBean: Any?) {
                 val intent = Intent()
-                val breedBean = targetBean as BreedBean
+                // The chips carry the breed's name as their tag, so the bean is found by name.
+                val breedBean = hotBreeds.first { it.name == targetBean }
                 intent.putExtra("dog_breed_name", breedBean.name)
                 intent.putExtra("dog_breed_type", breedBean.code)
                 setResult(Activity.RESULT_OK, intent)
@@ -152,12 +156,13 @@ class SelectBreedActivity: BaseBindingActivity<CityListBinding>(){
     @SuppressLint("CheckResult")
     private fun loadBreeds() {
         // The single fetch of breeds is tied to this activity's lifecycle through autoDispose.
-        provideApi(ApiFactory)
-                .getBreeds()
+        ApiFactory.provideApi
+                .getClassifyBreedList()
                 .autoDispose(this)
                 .subscribe(Consumer<Result<SelectBreedInfo>> {
                     // hot feeds the chip row and dogs feeds the indexed list.
-                    mBinding.flexLayout.setData(it.data.hot)
+                    hotBreeds = it.data.hot
+                    mBinding.flexLayout.setData(ArrayList<Any>(it.data.hot))
                     // This runs before dogs is copied anywhere, so breeds, the adapter and the
                     // decoration all receive the list in the order the index bar's data helper
                     // leaves it.

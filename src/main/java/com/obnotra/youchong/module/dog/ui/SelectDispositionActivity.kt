@@ -17,15 +17,15 @@ import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.Result
 import com.obnotra.youchong.common.util.DialogUtil
 import com.obnotra.youchong.databinding.DispositionBinding
-import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.DispositionBean
 import com.obnotra.youchong.module.dog.data.NewDogLabels
 import com.obnotra.youchong.module.dog.dialog.AddLabelsDialog
 import com.obnotra.youchong.module.dog.view.DogCustomDispositionFlexBoxLayout
 import com.obnotra.youchong.module.dog.view.DogDispositionFlexBoxLayout
 import com.gyf.barlibrary.ImmersionBar
-import com.network.filter.MyFilter
-import ezy.app.api.API
+import com.evdavo.hive.common.net.MyFilter
+import com.obnotra.youchong.module.dog.api.provideApi
+import ezy.app.session.ApiFactory
 import ezy.app.rx.autoDispose
 import ezy.handy.extension.click
 import ezy.handy.extension.toast
@@ -82,8 +82,8 @@ class SelectDispositionActivity : BaseBindingActivity<DispositionBinding>() {
                     // The response passes through MyFilter before the consumer runs. The consumer
                     // toasts the server message and reloads, so the deleted label disappears and
                     // all current selections are dropped.
-                    API.walkDog().dogDeleteLabel(label)
-                            .filter(MyFilter.getFilter())
+                    ApiFactory.provideApi.getDeleteLabels(label)
+                            .filter(MyFilter.filter)
                             .autoDispose(this@SelectDispositionActivity)
                             .subscribe(Consumer {
                                 this@SelectDispositionActivity.toast(it.message)
@@ -104,7 +104,7 @@ class SelectDispositionActivity : BaseBindingActivity<DispositionBinding>() {
      * reset below.
      */
     private fun loadDispositionLabels() {
-        API.walkDog().dogLabels().autoDispose(this)
+        ApiFactory.provideApi.getNewDogLabels().autoDispose(this)
                 .subscribe(Consumer { result: Result<NewDogLabels> ->
                     val hotLabels = result.data.hot
                     val customLabels = result.data.custom
@@ -144,7 +144,7 @@ class SelectDispositionActivity : BaseBindingActivity<DispositionBinding>() {
 
     private fun setupButtons() {
         // 关闭
-        mBinding.btnFinish.click {
+        mBinding.finishText.click {
             // Finishing requires at least one label from either layout.
             if (this.hotDisposition.isNotEmpty() || this.customDisposition.isNotEmpty()) {
                 val intent = Intent()
@@ -173,7 +173,7 @@ class SelectDispositionActivity : BaseBindingActivity<DispositionBinding>() {
             }
         }
 
-        mBinding.btnAddDisposition.click {
+        mBinding.addImage.click {
             // The dialog's confirm callback reloads the lists so the new label shows up; this also
             // clears any selections made so far.
             val addLabelsDialog = AddLabelsDialog(this)

@@ -974,6 +974,18 @@ public final class ApiServer {
         return null;
     }
 
+    /**
+     * The city of a dog's cityCode: one city or area code, or the address picker's comma-joined
+     * codes ("0,110000,110100" for a municipality, "440000,440300,440305" otherwise).
+     */
+    private JsonObject dogCity(String cityCode) {
+        for (String code : cityCode.split(",")) {
+            JsonObject c = city(code, "");
+            if (c != null) return c;
+        }
+        return null;
+    }
+
     private static int gender(Dog d) {
         return d.gender.matches("\\d") ? Integer.parseInt(d.gender) : d.gender.equals("公") ? 1 : d.gender.equals("母") ? 2 : 0;
     }
@@ -994,7 +1006,7 @@ public final class ApiServer {
         String breed = r.get("breed");
         if (!breed.isEmpty() && breedName(breed).isEmpty()) throw new ApiError(400, "品种不存在");
         String cityCode = r.get("cityCode");
-        if (!cityCode.isEmpty() && city(cityCode, "") == null) throw new ApiError(400, "城市不存在");
+        if (!cityCode.isEmpty() && dogCity(cityCode) == null) throw new ApiError(400, "城市不存在");
         String birthday = r.get("birthday");
         if (!birthday.isEmpty()) d.birthday = fmt(parseTime(birthday), "yyyy-MM-dd");
         if (!r.get("nickname").isEmpty()) d.nickname = r.get("nickname");
@@ -1018,7 +1030,7 @@ public final class ApiServer {
     }
 
     private Map<String, Object> dogInfo(Dog d) {
-        JsonObject c = city(d.cityCode, "");
+        JsonObject c = dogCity(d.cityCode);
         return map("dogId", d.id, "dogAvatar", d.avatar, "nickname", d.nickname, "breed", d.breed,
                 "breedName", breedName(d.breed), "gender", d.gender, "birthday", d.birthday, "disposition", d.disposition,
                 "city", c == null ? "" : c.get("name").getAsString(), "hasDogCard", d.hasDogCard, "cityCode", d.cityCode,
