@@ -1,0 +1,255 @@
+package com.obnotra.youchong.module.dog.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.databinding.DataBindingUtil
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.obnotra.youchong.R
+import com.obnotra.youchong.databinding.ActivityEditDogInfoBinding
+import com.obnotra.youchong.databinding.CityListBinding
+import com.obnotra.youchong.databinding.DatePickerBinding
+import com.obnotra.youchong.databinding.DispositionBinding
+import com.obnotra.youchong.databinding.DogProfileBinding
+import com.obnotra.youchong.module.dog.api.provideApi
+import com.obnotra.youchong.support.AppTest
+import ezy.app.session.ApiFactory
+import ezy.router.Router
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+import android.os.Looper
+
+@RunWith(RobolectricTestRunner::class)
+class DogProfileTest {
+
+    private val api get() = ApiFactory.provideApi
+
+    @Before
+    fun up() {
+        AppTest.server
+    }
+
+    @Test
+    fun addDogThroughThePickersAndScreens() {
+        AppTest.logInNewUser()
+        val app = RuntimeEnvironment.getApplication()
+        Router.of("add/dog/info").go(app)
+        val add = Robolectric.buildActivity(AddDogInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val b = bindingOf<DogProfileBinding>(add)
+
+        giveAvatar(add)
+        b.dogNameField.setText("  旺财 ")
+        pickBreed(add, b.weightText)
+        b.colorText.tap()
+        pickRow(1)                                       // MM
+        b.birthDateText.tap()
+        val date = DataBindingUtil.findBinding<DatePickerBinding>(dialogView(R.id.btn_confirm))!!
+        date.yearWheel.setDefault(date.yearWheel.selected - 2)
+        dialogView(R.id.btn_confirm).tap()
+        pickDisposition(add, b.breedText)
+        b.nameText.tap()
+        dialogView(R.id.btn_confirm).tap()      // the first province, city and area
+        b.genderText.tap()
+        pickRow(0)                                       // sterilised
+        b.ageText.tap()
+        pickRow(0)                                       // has a dog card
+        assertEquals("北京市北京市东城区", b.nameText.subText.toString())
+
+        b.addButton.tap()
+        AppTest.waitUntil { add.isFinishing }
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+
+        val dog = api.getMyDogList().blockingFirst().data.single()
+        assertEquals("旺财", dog.name)
+        assertEquals(2, dog.gender)
+        assertEquals("柯基", dog.category)
+        assertTrue(dog.avatar.isNotEmpty())
+        val info = api.getDogInfo(dog.id).blockingFirst().data
+        assertEquals("corgi", info.breed)
+        assertEquals("北京市", info.city)
+        assertEquals("1", info.isSterilization)
+        assertEquals("1", info.hasDogCard)
+        assertTrue(info.disposition.isNotEmpty())
+    }
+
+    @Test
+    fun addIsRefusedWithoutAvatarNameOrBreed() {
+        AppTest.logInNewUser()
+        val add = Robolectric.buildActivity(AddDogInfoActivity::class.java).setup().get()
+        val b = bindingOf<DogProfileBinding>(add)
+
+        b.addButton.tap()
+        assertEquals("请设置狗狗头像", ShadowToast.getTextOfLatestToast())
+        giveAvatar(add)
+        b.dogNameField.setText("   ")
+        b.addButton.tap()
+        assertEquals("请设置狗狗昵称", ShadowToast.getTextOfLatestToast())
+        b.dogNameField.setText("豆豆")
+        b.addButton.tap()
+        assertEquals("请设置狗狗品种", ShadowToast.getTextOfLatestToast())
+
+        assertFalse(add.isFinishing)
+        assertTrue(api.getMyDogList().blockingFirst().data.isEmpty())
+    }
+
+    @Test
+    fun customLabelIsAddedAndDeletedOnTheDispositionScreen() {
+        AppTest.logInNewUser()
+        val screen = Robolectric.buildActivity(SelectDispositionActivity::class.java).setup().get()
+        val b = bindingOf<DispositionBinding>(screen)
+        AppTest.waitUntil { b.dispositionLayout.childCount > 0 }
+
+        b.addImage.tap()
+        dialogView(R.id.fld_labels).let { (it as TextView).text = "爱洗澡" }
+        dialogView(R.id.sure).tap()
+        AppTest.waitUntil { b.customDispositionLayout.childCount == 1 }
+        assertEquals(listOf("爱洗澡"), api.getNewDogLabels().blockingFirst().data.custom)
+
+        b.customDispositionLayout.getChildAt(0).findViewById<View>(R.id.btn_delete_labels)!!.tap()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "删除")!!.tap()
+        AppTest.waitUntil { b.customDispositionLayout.childCount == 0 }
+        assertTrue(api.getNewDogLabels().blockingFirst().data.custom.isEmpty())
+    }
+
+    @Test
+    fun editThenDeleteADog() {
+        AppTest.logInNewUser()
+        val dogId = addDogThroughApi("小黑")
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditDogInfoActivity::class.java).putExtra("dogId", dogId)
+        val edit = Robolectric.buildActivity(EditDogInfoActivity::class.java, intent).setup().get()
+        val b = bindingOf<ActivityEditDogInfoBinding>(edit)
+        AppTest.waitUntil { b.fldDogName.text.toString() == "小黑" }
+        assertEquals("哈士奇", b.btnDogBreed.subText.toString())
+        assertEquals("成都市", b.btnCity.subText.toString())
+
+        b.fldDogName.setText("大黑")
+        b.btnDogGender.tap()
+        pickRow(1)
+        pickBreed(edit, b.btnDogBreed)
+        b.btnEdit.tap()
+        AppTest.waitUntil { edit.isFinishing }
+        val info = api.getDogInfo(dogId).blockingFirst().data
+        assertEquals("大黑", info.nickname)
+        assertEquals("2", info.gender)
+        assertEquals("corgi", info.breed)
+        assertEquals("510100", info.cityCode)
+
+        val again = Robolectric.buildActivity(EditDogInfoActivity::class.java, intent).setup().get()
+        AppTest.waitUntil { bindingOf<ActivityEditDogInfoBinding>(again).fldDogName.text.toString() == "大黑" }
+        bindingOf<ActivityEditDogInfoBinding>(again).btnDeleteDog.tap()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "确认删除")!!.tap()
+        AppTest.waitUntil { again.isFinishing }
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast())
+        assertTrue(api.getMyDogList().blockingFirst().data.isEmpty())
+    }
+
+    @Test
+    fun editIsRefusedWhenTheNameIsCleared() {
+        AppTest.logInNewUser()
+        val dogId = addDogThroughApi("阿黄")
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditDogInfoActivity::class.java).putExtra("dogId", dogId)
+        val edit = Robolectric.buildActivity(EditDogInfoActivity::class.java, intent).setup().get()
+        val b = bindingOf<ActivityEditDogInfoBinding>(edit)
+        AppTest.waitUntil { b.fldDogName.text.toString() == "阿黄" }
+
+        b.fldDogName.setText(" ")
+        b.btnEdit.tap()
+        assertEquals("请设置狗狗昵称", ShadowToast.getTextOfLatestToast())
+        assertFalse(edit.isFinishing)
+        assertEquals("阿黄", api.getDogInfo(dogId).blockingFirst().data.nickname)
+    }
+
+    /**
+     * Clicks, then lets the main looper run what the click posted (bindings, toasts, dialogs) and
+     * moves the clock past the buttons' double-tap guard.
+     */
+    private fun View.tap() {
+        performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun <T : android.databinding.ViewDataBinding> bindingOf(activity: Activity): T =
+            DataBindingUtil.findBinding<T>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+    /** The crop result the avatar picker ends with (the picker itself cannot run here). */
+    private fun giveAvatar(activity: Activity) {
+        val file = File(activity.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        val data = Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", arrayListOf(file.path))
+        shadowOf(activity).callOnActivityResult(167, Activity.RESULT_OK, data)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the breed row, then the hot breed 柯基 on the breed screen, and hands its result back. */
+    private fun pickBreed(activity: Activity, row: View) {
+        row.tap()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(SelectBreedActivity::class.java, started.intent).setup().get()
+        val b = bindingOf<CityListBinding>(screen)
+        AppTest.waitUntil { b.flexLayout.childCount > 0 }
+        (0 until b.flexLayout.childCount).map { b.flexLayout.getChildAt(it) as TextView }
+                .first { it.text == "柯基" }.tap()
+        assertTrue(screen.isFinishing)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    /** Taps the disposition row, picks the first hot label, taps finish and hands the result back. */
+    private fun pickDisposition(activity: Activity, row: View) {
+        row.tap()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(SelectDispositionActivity::class.java, started.intent).setup().get()
+        val b = bindingOf<DispositionBinding>(screen)
+        AppTest.waitUntil { b.dispositionLayout.childCount > 0 }
+        b.dispositionLayout.getChildAt(0).tap()
+        b.finishText.tap()
+        assertTrue(screen.isFinishing)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    /** Taps row [position] of the list dialog now showing. */
+    private fun pickRow(position: Int) {
+        val list = dialogView(R.id.list) as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.tap()
+    }
+
+    private fun dialogView(id: Int): View {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        return dialog.findViewById<View>(id)!!
+    }
+
+    private fun textView(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun addDogThroughApi(name: String): String {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("dogAvatar", "dog_avatar.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), byteArrayOf(1, 2)))
+                .addFormDataPart("nickname", name).addFormDataPart("breed", "husky").addFormDataPart("gender", "1")
+                .addFormDataPart("birthday", "2020-05-01").addFormDataPart("disposition", "活泼")
+                .addFormDataPart("isSterilization", "0").addFormDataPart("dogId", "")
+                .addFormDataPart("cityCode", "510100").addFormDataPart("hasDogCard", "0").build()
+        api.addDog(body).blockingFirst()
+        return api.getMyDogList().blockingFirst().data.single().id
+    }
+}
