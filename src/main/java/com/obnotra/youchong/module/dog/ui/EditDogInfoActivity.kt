@@ -138,7 +138,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                     hasDogCard = result.data.hasDogCard
                     mBinding.fldDogName.setText(result.data.nickname)
                     mBinding.setBreedName(breed)
-                    mBinding.setGender(if (gender=="1") "MM" else if( st=="0") "GG" else "")
+                    mBinding.setGender(if (gender == "1") "GG" else if (gender == "2") "MM" else "")
                     mBinding.setBirthday(birthday)
                     mBinding.setDisposition(disposition)
                     mBinding.setCity(result.data.city)

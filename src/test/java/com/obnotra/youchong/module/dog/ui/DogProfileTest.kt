@@ -139,6 +139,7 @@ class DogProfileTest {
         AppTest.waitUntil { b.fldDogName.text.toString() == "小黑" }
         assertEquals("哈士奇", b.btnDogBreed.subText.toString())
         assertEquals("成都市", b.btnCity.subText.toString())
+        assertEquals("GG", b.btnDogGender.subText.toString())
 
         b.fldDogName.setText("大黑")
         b.btnDogGender.tap()
