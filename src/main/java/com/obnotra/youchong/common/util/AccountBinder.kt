@@ -1,9 +1,9 @@
 package com.obnotra.youchong.common.util
 
 import android.annotation.SuppressLint
-import com.obnotra.youchong.module.mine.api.MineApi
+import com.obnotra.youchong.common.module.mine.api.mine
+import ezy.app.net.API
 import ezy.app.rx.autoDispose
-import ezy.app.session.ApiFactory
 import ezy.app.ui.ArchActivity
 import java.lang.ref.WeakReference
 
@@ -17,11 +17,9 @@ object AccountBinder {
     @SuppressLint("CheckResult")
     fun authAlipay(activity: ArchActivity, credential: String = "", isChange: Boolean = false) {
         WeakReference(activity).get()?.let {
-            autoDispose(
-                MineApi.of(ApiFactory).getAlipayAuthInfo(),
-                activity
-            )
-                .a(AuthCallback(it, activity, isChange, credential))
+            API.mine().authAlipay()
+                .autoDispose(activity)
+                .subscribe(AuthCallback(it, activity, isChange, credential))
         }
     }
 
@@ -30,7 +28,7 @@ object AccountBinder {
      * Binds with an empty credential, unlike the change path.
      */
     internal fun bindAccountInternal(authCode: String, activity: ArchActivity) {
-        autoDispose(MineApi.of(ApiFactory).bindAlipay(authCode, ""), activity).a(
+        API.mine().authAlipayBind(authCode, "").autoDispose(activity).subscribe(
             BindCallback(
                 activity
             )
@@ -43,7 +41,7 @@ object AccountBinder {
      * Same request as binding, but passes the credential and reports through ChangeCallback.
      */
     internal fun changeAccountInternal(authCode: String, credential: String, activity: ArchActivity) {
-        autoDispose(MineApi.of(ApiFactory).bindAlipay(authCode, credential), activity).a(
+        API.mine().authAlipayBind(authCode, credential).autoDispose(activity).subscribe(
             ChangeCallback(
                 activity
             )

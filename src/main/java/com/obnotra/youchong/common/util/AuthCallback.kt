@@ -39,9 +39,9 @@ internal class AuthCallback(
                 XLog.d("授权成功")
                 // Hops back to the main thread before issuing the bind request, since the
                 // lifecycle-bound request is started from here.
-                i.a(0)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(Consumer<Int> { _ ->
+                Observable.just(0)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<Int> { _ ->
                         if (isChange) {
                             AccountBinder.changeAccountInternal(
                                 resultObj.authCode,

@@ -10,7 +10,8 @@ import com.obnotra.youchong.common.binding.ItemClickListener
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.ListDialogBinding
-import ezy.handy.b.a
+import ezy.assist.dialog.BottomDialog
+import ezy.handy.extension.click
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
@@ -18,7 +19,7 @@ import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
  * Shows strings in a list; the click handler is set only by showWithListener, so showing by other
  * means leaves rows without a handler.
  */
-class StringListDialog(context: Context, list: List<String>) : ezy.assist.c.a(context) {
+class StringListDialog(context: Context, list: List<String>) : BottomDialog(context) {
 
     private val binding = DataBindingUtil.inflate<ListDialogBinding>(layoutInflater, R.layout.dialog_top_bottom, null, false)
     /**
@@ -27,14 +28,14 @@ class StringListDialog(context: Context, list: List<String>) : ezy.assist.c.a(co
     private var itemType = BindingType.create(String::class.java, R.layout.item_dialog_top_bottom)
 
     init {
-        a(0.7f)
-        a(binding.root)
+        setBackgroundDim(0.7f)
+        setContent(binding.root)
         setupList(context, list)
-        binding.btnCancel.a { dismiss() }
+        binding.cancelText.click { dismiss() }
     }
 
     private fun setupList(context: Context, list: List<String>) {
-        val adapter = EndlessAdapter(itemType, BindingTypes.getEmptyListBinding())
+        val adapter = EndlessAdapter(itemType, BindingTypes.emptyListBinding)
         binding.list.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
         binding.list.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)

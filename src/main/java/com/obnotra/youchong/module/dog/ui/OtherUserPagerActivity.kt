@@ -8,7 +8,7 @@ package com.obnotra.youchong.module.dog.ui
 
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
-import com.base.net.http.rx.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.util.ViewHelper
@@ -40,7 +40,7 @@ class OtherUserPagerActivity : BaseBindingActivity<UserInfoBinding>() {
         immersionBar.keyboardEnable(true).statusBarDarkFont(false).init()
         ImmersionBar.setTitleBar(this, mBinding.titleBar)
 
-        adapter = EndlessAdapter(BindingTypes.getOtherUserPagerBinding(), BindingTypes.getEmptyListBinding())
+        adapter = EndlessAdapter(BindingTypes.otherUserPagerBinding, BindingTypes.emptyListBinding)
         with(mBinding.list) {
             layoutManager = LinearLayoutManager(this@OtherUserPagerActivity, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(VerticalDividerItemDecoration.Builder(this@OtherUserPagerActivity).drawable(R.drawable.divider_vertical_10dp).build())
@@ -55,11 +55,11 @@ class OtherUserPagerActivity : BaseBindingActivity<UserInfoBinding>() {
 
     private fun loadUserInfo() {
 
-        val request = provideApi(ApiFactory.instance).userOtherInfo(userId)
-                .filter(MyFilter.getFilter())
+        val request = ApiFactory.provideApi.getUserOtherInfo(userId)
+                .filter(MyFilter.filter)
 
         request.autoDisposeDefault(this).subscribe { result ->
-            mBinding.userInfo = result.data
+            mBinding.setUserInfo(result.data)
             ViewHelper.setItemsData(adapter, result.data.dogs, null)
             // Hidden because this screen never requests a further page.
             adapter.setLoadMoreVisible(false)

@@ -23,9 +23,9 @@ class HatchSuccessDialog(context: Context, info: EggDogInfo) : BottomDialog(cont
         setAnimations(createSlideAnimation(0f, 0f), createSlideAnimation(0f, 0f))
         setBackgroundDim(0.7f)
         // The info is bound before the root is handed to the dialog.
-        binding.eggDogInfo = info
+        binding.setEggDogInfo(info)
         setContent(binding.root)
 
-        binding.btnConfirm.onClick { dismiss() }
+        binding.confirmButton.onClick { dismiss() }
     }
 }

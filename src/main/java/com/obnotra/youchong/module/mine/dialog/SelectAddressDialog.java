@@ -12,13 +12,16 @@ import com.obnotra.youchong.databinding.AreaPickerBinding;
 import com.pl.wheelview.WheelView;
 
 import java.io.IOException;
+
+import ezy.assist.dialog.BottomDialog;
+import ezy.assist.util.IoUtil;
 import java.util.ArrayList;
 
 /**
  * Three-level area picker (province, city, district) built from an area tree loaded from a JSON
  * asset.
  */
-public class SelectAddressDialog extends ezy.assist.c.a {
+public class SelectAddressDialog extends BottomDialog {
 
     /**
      * Shared by every dialog instance and filled by Area.init, keyed by area id. It is used to
@@ -33,18 +36,18 @@ public class SelectAddressDialog extends ezy.assist.c.a {
 
     public SelectAddressDialog(Context context) {
         super(context);
-        a(0.5F);
+        setBackgroundDim(0.5F);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_select_address, null, false);
-        a(binding.getRoot()).c();
+        setContent(binding.getRoot()).bindCancelButtons();
         // The tree is parsed only once per process and reused by later dialogs. If load fails it
         // returns null and rootArea stays null.
         if(rootArea==null){
             rootArea = Area.load(getContext(),"area.json");
         }
 
-        binding.provinceWheel.setOnSelectListener(new WheelView.c(){
+        binding.provinceWheel.setOnSelectListener(new WheelView.OnSelectListener(){
             @Override
-            public void a(int position, String text) {
+            public void endSelect(int position, String text) {
                 com.elvishew.xlog.XLog.i("province ==> " + position + ", " + text);
                 // Picking a province resets the city and district wheels to that province's first
                 // entries through its id.
@@ -52,21 +55,21 @@ public class SelectAddressDialog extends ezy.assist.c.a {
             }
 
             @Override
-            public void b(int position, String text) {
+            public void selecting(int position, String text) {
 
             }
         });
 
-        binding.cityWheel.setOnSelectListener(new WheelView.c(){
+        binding.cityWheel.setOnSelectListener(new WheelView.OnSelectListener(){
             @Override
-            public void a(int position, String text) {
+            public void endSelect(int position, String text) {
                 com.elvishew.xlog.XLog.i("city ==> " + position + ", " + text);
                 // Uses selectedAreas[0], so it depends on applyAreaCode having run for the current
                 // province.
                 applyAreaCode(selectedAreas[0].children[position].id);
             }
             @Override
-            public void b(int position, String text) {
+            public void selecting(int position, String text) {
 
             }
         });
@@ -83,9 +86,9 @@ public class SelectAddressDialog extends ezy.assist.c.a {
         }
         applyAreaCode(code);
 
-        a(v -> {
+        setClickListener(v -> {
             if(callback == null) return;
-            if (binding.provinceWheel.a() || binding.cityWheel.a() || binding.areaWheel.a()) return;
+            if (binding.provinceWheel.isScrolling() || binding.cityWheel.isScrolling() || binding.areaWheel.isScrolling()) return;
             try {
                 Area lv1 = rootArea.children[binding.provinceWheel.getSelected()];
                 Area lv2 = lv1.children[binding.cityWheel.getSelected()];
@@ -116,7 +119,7 @@ public class SelectAddressDialog extends ezy.assist.c.a {
             } catch (Exception ex) {
             }
 
-        }, new int[]{R.id.btn_confirm});
+        }, R.id.btn_confirm);
         show();
 
         return this;
@@ -203,7 +206,7 @@ public class SelectAddressDialog extends ezy.assist.c.a {
 
         public static Area load(Context ctx, String assets) {
             try {
-                Area root = JsonUtil.fromJson(ezy.assist.d.d.a(ctx.getAssets().open(assets)), Area.class);
+                Area root = JsonUtil.fromJson(IoUtil.readString(ctx.getAssets().open(assets)), Area.class);
                 root.init();
                 return root;
             } catch (IOException e) {

@@ -9,26 +9,28 @@ import com.obnotra.youchong.common.util.ToastUtil;
 import com.obnotra.youchong.databinding.DatePickerBinding;
 import com.pl.wheelview.WheelView;
 
+import ezy.assist.dialog.BottomDialog;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-public class SelectDateDialog extends ezy.assist.c.a {
+public class SelectDateDialog extends BottomDialog {
 
     DatePickerBinding binding;
 
     public SelectDateDialog(Context context) {
         super(context);
-        a(0.5F);
+        setBackgroundDim(0.5F);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_select_ymd, null, false);
-        a(binding.getRoot()).c();
+        setContent(binding.getRoot()).bindCancelButtons();
 
         // Position 0 is the earliest year, not the current one. It rebuilds the months and the
         // current month's days there.
-        binding.yearWheel.setOnSelectListener(new WheelView.c() {
+        binding.yearWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void a(int position, String text) {
+            public void endSelect(int position, String text) {
                 if (position == 0) {
                     binding.monthWheel.setData(buildMonths());
                     binding.dayWheel.setData(buildDaysOfCurrentMonth());
@@ -44,14 +46,14 @@ public class SelectDateDialog extends ezy.assist.c.a {
             }
 
             @Override
-            public void b(int position, String text) {
+            public void selecting(int position, String text) {
 
             }
         });
 
-        binding.monthWheel.setOnSelectListener(new WheelView.c() {
+        binding.monthWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
-            public void a(int position, String text) {
+            public void endSelect(int position, String text) {
                 // Applies only when both the year and the month wheels are at index 0.
                 if (position == 0 && binding.yearWheel.getSelected() == 0) {
                     binding.dayWheel.setData(buildDaysOfCurrentMonth());
@@ -63,7 +65,7 @@ public class SelectDateDialog extends ezy.assist.c.a {
             }
 
             @Override
-            public void b(int position, String text) {
+            public void selecting(int position, String text) {
 
             }
         });
@@ -185,9 +187,9 @@ public class SelectDateDialog extends ezy.assist.c.a {
         binding.monthWheel.setDefault(months.indexOf((calendar.get(Calendar.MONTH) + 1) + ""));
         binding.dayWheel.setDefault(days.indexOf(calendar.get(Calendar.DAY_OF_MONTH) + ""));
 
-        a((dialog, which) -> {
+        setDialogClickListener((dialog, which) -> {
             if (callback == null) return;
-            if (binding.yearWheel.a() || binding.monthWheel.a() || binding.dayWheel.a()) return;
+            if (binding.yearWheel.isScrolling() || binding.monthWheel.isScrolling() || binding.dayWheel.isScrolling()) return;
             int year = binding.yearWheel.getSelected();
             int month = binding.monthWheel.getSelected();
             int day = binding.dayWheel.getSelected();
@@ -207,7 +209,7 @@ public class SelectDateDialog extends ezy.assist.c.a {
             } else {
                 ToastUtil.showToast(getContext(), "生日选择不正确");
             }
-        }, new int[]{R.id.btn_confirm});
+        }, R.id.btn_confirm);
         show();
 
         return this;

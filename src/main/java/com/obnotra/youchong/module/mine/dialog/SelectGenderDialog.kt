@@ -35,21 +35,21 @@ class SelectGenderDialog(context: Context, confirm: OnConfirmListener) : BottomD
 
         setupWheel()
 
-        binding.btnCancel.onClick { dismiss() }
-        binding.btnConfirm.onClick {
+        binding.cancelButton.onClick { dismiss() }
+        binding.confirmButton.onClick {
             confirm.onConfirm(gender)
             dismiss()
         }
     }
 
     private fun setupWheel() {
-        binding.genderWheel.setOnSelectListener(object: WheelView.c {
-            override fun b(position: Int, title: String?) {
+        binding.genderWheel.setOnSelectListener(object: WheelView.OnSelectListener {
+            override fun selecting(position: Int, title: String?) {
 
             }
 
             // Only this callback updates gender, and a null title keeps the previous value.
-            override fun a(position: Int, title: String?) {
+            override fun endSelect(position: Int, title: String?) {
                 title?.let {
                     gender = it
                 }

@@ -23,8 +23,7 @@ class AboutUsActivity : BaseBindingActivity<UpdateBinding>() {
         ImmersionBar.with(this)
     }
 
-    override val layoutId2: Int
-        get() = R.layout.activity_about_us
+    override fun getLayoutId2(): Int = R.layout.activity_about_us
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,19 +31,19 @@ class AboutUsActivity : BaseBindingActivity<UpdateBinding>() {
                 .keyboardEnable(true)
                 .statusBarDarkFont(false)
                 .init()
-        ImmersionBar.setTitleBar(this, binding.titleBar)
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
         initUpdateButton()
 
         // Flags 0 asks for the basic package info of this app's own package, which is enough for
         // versionName.
         val packInfo = packageManager.getPackageInfo(packageName, 0)
-        binding.title = packInfo.versionName
-        binding.subtitle = Setting.launchConfig.h5Agreement
+        mBinding.setTitle(packInfo.versionName)
+        mBinding.setSubtitle(Setting.launchConfig.h5Agreement)
     }
 
     private fun initUpdateButton() {
         // The upgrade check is left entirely to Bugly's Beta module.
-        binding.btnUpdata.onClick {
+        mBinding.contentFrame.onClick {
             Beta.checkUpgrade()
         }
     }

@@ -19,7 +19,8 @@ import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
+import ezy.app.rx.observeOnMainSafely
 import ezy.handy.extension.dp
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
@@ -40,17 +41,17 @@ class BalanceListActivity : BaseBindingActivity<ToolbarListBinding>(), OnRefresh
                 .keyboardEnable(true)
                 .statusBarDarkFont(true)
                 .init()
-        ImmersionBar.setTitleBar(this, binding.toolbar)
+        ImmersionBar.setTitleBar(this, mBinding.toolbar)
 
-        binding.list.layoutManager = LinearLayoutManager(this)
-        binding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
+        mBinding.list.layoutManager = LinearLayoutManager(this)
+        mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
                 .drawable(R.drawable.divider)
                 .margin(dp(this, 17f))
                 .build()
         )
-        binding.list.adapter = adapter
+        mBinding.list.adapter = adapter
         // Refresh and load-more share loadData, and only refresh passes reset.
-        binding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
         adapter.setOnLoadMoreListener(this)
         loadData(true)
     }
@@ -64,8 +65,7 @@ class BalanceListActivity : BaseBindingActivity<ToolbarListBinding>(), OnRefresh
             BindingTypes.emptyListBinding
     )
 
-    override val layoutId2: Int
-        get() = R.layout.activity_balance_list
+    override fun getLayoutId2(): Int = R.layout.activity_balance_list
 
     /**
      * Empty until the first loadData. onCreate always calls loadData with reset, so no request is
@@ -87,19 +87,19 @@ class BalanceListActivity : BaseBindingActivity<ToolbarListBinding>(), OnRefresh
         cursor = if (reset) "0" else cursor
 
         API.mine()
-                .walletBalance(cursor)
-                .a(com.a.a.a.a.a.a.a())
-                .a(io.reactivex.d.a {
+                .walletBalanceList(cursor)
+                .observeOnMainSafely()
+                .doOnComplete {
                     // Posted to the UI thread because the refresh layout is a view.
                     runOnUiThread {
-                        binding.refreshLayout.g()
+                        mBinding.refreshLayout.finishRefresh()
                     }
-                })
+                }
                 .autoDispose(this)
-                .a({
+                .subscribe {
                     // Saved before setPageData, so the next onLoadMore continues from this page.
                     cursor = it.data.next
                     setPageData(adapter, it.data, reset, emptyData)
-                })
+                }
     }
 }

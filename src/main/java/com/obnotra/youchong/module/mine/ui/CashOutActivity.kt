@@ -16,7 +16,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import com.app.network.rx.filter.util.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.binding.BindingType
@@ -74,7 +74,7 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
         val type = BindingType.create(PayConfig::class.java, R.layout.item_cash_channel)
         mAdapter = EndlessAdapter(
             type,
-            BindingTypes.getEmptyListBinding()
+            BindingTypes.emptyListBinding
         )
 
         mImmersionBar
@@ -82,15 +82,15 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
             .init()
         ImmersionBar.setTitleBar(this, mBinding.titleBar)
 
-        mBinding.list.layoutManager = LinearLayoutManager(this)
-        mBinding.list.addItemDecoration(
+        mBinding.withdrawList.layoutManager = LinearLayoutManager(this)
+        mBinding.withdrawList.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
                 .drawable(R.drawable.divider)
                 .margin(dp2px(17f))
                 .build()
         )
-        mBinding.list.adapter = mAdapter
-        mBinding.feeText = "0.00"
+        mBinding.withdrawList.adapter = mAdapter
+        mBinding.setFeeText("0.00")
 
         type.setOnItemClick(object : ItemClickListener {
             override fun onItemClick(view: View, position: Int, itemId: Long) {
@@ -108,7 +108,7 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
                     // Every selection is cleared first, so exactly one item is marked once the
                     // clicked one is set.
                     items.forEach {
-                        itemBinding.lytMethod.isEnabled = it.status
+                        itemBinding.rootLayout.isEnabled = it.status
                         it.isSelected = false
                     }
                     payConfig.isSelected = true
@@ -126,15 +126,15 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
     private fun bindInputWatcher() {
         // Runs on every text change. RxTextView also emits the current text on subscribe, so the
         // fee and button state start out matching the field.
-        RxTextView.textChanges(mBinding.editAmount)
+        RxTextView.textChanges(mBinding.amountInput)
             .subscribe {
                 if (it.toString().isEmpty()) {
                     amount = 0.0
-                    mBinding.feeText = "0.00"
+                    mBinding.setFeeText("0.00")
                 } else if (".".equals(it.toString())) {
                     amount = 0.0
-                    mBinding.feeText = "0.00"
-                    mBinding.editAmount.setText("")
+                    mBinding.setFeeText("0.00")
+                    mBinding.amountInput.setText("")
                 } else {
                     amount = it.toString().toDouble()
                     mBinding.cashConfig?.run {
@@ -143,16 +143,16 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
                         // the configuration loads, the fee text stays unchanged.
                         val amountDouble = DecimalMath.multiply2(this@CashOutActivity.amount, chargeRate, 2).toDouble()
                         if (amountDouble < 0.1) {
-                            mBinding.feeText = "0.1"
+                            mBinding.setFeeText("0.1")
                         } else {
-                            mBinding.feeText = "${amountDouble}"
+                            mBinding.setFeeText("${amountDouble}")
                         }
                     }
                 }
-                EditTextHelper.limitDecimalPlaces(mBinding.editAmount)
+                EditTextHelper.limitDecimalPlaces(mBinding.amountInput)
                 // The button looks enabled whenever the field has any text. Range checks are left
                 // to validateAmount.
-                RoundTextHelper.setEnabledStyle(mBinding.btnExtract, it.isNotEmpty())
+                RoundTextHelper.setEnabledStyle(mBinding.withdrawButton, it.isNotEmpty())
             }
     }
 
@@ -160,11 +160,11 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
         API.mine()
             .walletCashConfig()
             .doFinally { }
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { response ->
                 mBinding.cashConfig = response.data
-                ViewHelper.setListData(mAdapter, response.data.methods, emptyData)
+                ViewHelper.setItemsData(mAdapter, response.data.methods, emptyData)
                 // The load-more row is hidden because the whole method list arrives in one
                 // response.
                 mAdapter.isLoadMoreVisible = false
@@ -188,18 +188,18 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
         EventBus.eventsOf(UserRefreshEvent::class.java)
             .autoDispose(this)
             .subscribe {
-                UserModel.INSTANCE.refresh()
+                UserModel.refresh()
             }
 
-        mBinding.btnExtract.onClick {
+        mBinding.withdrawButton.onClick {
             selectedPayId?.let { payId ->
                 if ("2" == selectedPayId) {
                     // 渠道 "2" 需先确认已绑定支付宝
-                    UserModel.INSTANCE.user.observeForever(object : Observer<AccountInfo> {
+                    UserModel.user.observeForever(object : Observer<AccountInfo> {
                         override fun onChanged(t: AccountInfo?) {
                             t?.let {
                                 // 拿到账户信息后只检查一次，之后的用户数据更新不再触发提现
-                                UserModel.INSTANCE.user.removeObserver(this)
+                                UserModel.user.removeObserver(this)
                                 if (t.alipay == null) {
                                     // Without a bound Alipay account, no withdrawal is posted; the
                                     // user is sent to authorise instead.
@@ -216,7 +216,7 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
             }
         }
 
-        mBinding.btnRemind.onClick {
+        findViewById<View>(R.id.btn_remind)!!.onClick {
             // Does nothing until the configuration has loaded.
             val cashConfig = mBinding.cashConfig ?: return@onClick
 
@@ -229,12 +229,12 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
             ).setCancelable(false)
         }
 
-        mBinding.txtCashOutAll.onClick {
+        mBinding.cashAllView.onClick {
             val cashConfig = mBinding.cashConfig ?: return@onClick
             // Fills the field with the whole withdrawable amount, which runs the watcher and
             // recalculates the fee. The cursor is then placed at the end.
-            mBinding.editAmount.setText("${cashConfig.amount}")
-            mBinding.editAmount.setSelection(cashConfig.amount.toString().length)
+            mBinding.amountInput.setText("${cashConfig.amount}")
+            mBinding.amountInput.setSelection(cashConfig.amount.toString().length)
         }
     }
 
@@ -257,7 +257,7 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
     private fun postWithdraw(amount: String, payId: String) {
         API.mine()
             .walletCash(amount, payId)
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { response ->
                 toast(response.message)

@@ -17,11 +17,11 @@ import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.RecyclerListBinding
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.gyf.barlibrary.ImmersionBar
-import com.network.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.handy.extension.dp
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
@@ -44,8 +44,8 @@ class PetCoinListActivity : BaseBindingActivity<RecyclerListBinding>(),OnRefresh
      * comes back.
      */
     private var adapter = EndlessAdapter(
-        BindingTypes.getPetCoinListBinding(),
-        BindingTypes.getEmptyListBinding())
+        BindingTypes.petCoinListBinding,
+        BindingTypes.emptyListBinding)
     /**
      * Paging cursor sent with each request. An empty string asks for the first page.
      */
@@ -95,13 +95,13 @@ class PetCoinListActivity : BaseBindingActivity<RecyclerListBinding>(),OnRefresh
             nextPage
         }
 
-        API.mine().walletPetcoin(nextPage)
-            .filter(MyFilter.getFilter())
-            .a(Action {
+        API.mine().walletPetcoinList(nextPage)
+            .filter(MyFilter.filter)
+            .doFinally(Action {
                 // The action may run off the main thread, so the refresh layout call is posted to
                 // the UI thread.
                 runOnUiThread {
-                    mBinding.refreshLayout.g()
+                    mBinding.refreshLayout.finishRefresh()
                 }
             })
             .autoDispose(this)

@@ -16,9 +16,9 @@ import com.obnotra.youchong.common.util.DialogUtil
 import com.obnotra.youchong.databinding.SettingsBinding
 import com.obnotra.youchong.common.module.main.api.user
 import com.gyf.barlibrary.ImmersionBar
-import com.network.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.app.session.TokenManager
 import ezy.assist.util.FileUtils
 import ezy.handy.extension.click
@@ -60,19 +60,19 @@ class SettingActivity : BaseBindingActivity<SettingsBinding>() {
         val size = FileUtils.getFolderSize(cacheDir)
         // The formatted cacheDir size goes into the versionText binding variable, which is the
         // field the clear-cache action later resets.
-        mBinding.versionText = FileUtils.formatFileSize(size)
+        mBinding.setVersionText(FileUtils.formatFileSize(size))
     }
 
     private fun bindClickListeners() {
-        mBinding.btnOpenPush.click {
+        mBinding.openPushButton.click {
             // The selected state and the flag are flipped together, so the button always mirrors
             // pushEnabled.
-            mBinding.btnOpenPush.isSelected = !pushEnabled
+            mBinding.openPushButton.isSelected = !pushEnabled
             pushEnabled = !pushEnabled
         }
 
         //清除缓存
-        mBinding.btnClearCache.click {
+        mBinding.clearCacheButton.click {
             // observeOn(Schedulers.io()) makes the subscribe block below run on an I/O thread,
             // keeping the file deletion off the main thread.
             val sub = Observable.just(0)
@@ -83,19 +83,19 @@ class SettingActivity : BaseBindingActivity<SettingsBinding>() {
                 // thread. This update only happens after clearCache has returned.
                 Observable.just(0).observeOn(AndroidSchedulers.mainThread())
                     .autoDispose(this)
-                    .subscribe { mBinding.versionText = "0k" }
+                    .subscribe { mBinding.setVersionText("0k") }
             }
         }
-        mBinding.btnLoginOut.click {
+        mBinding.logoutButton.click {
             // Sign-out only starts when the user confirms the alert.
             DialogUtil.showAlert(this,"要退出该账号吗？", DialogInterface.OnClickListener { dialog, which ->
                 API.user().loginOut()
-                    .filter(MyFilter.getFilter())
+                    .filter(MyFilter.filter)
                     .autoDispose(this)
                     .subscribe {
                         // The token is cleared only after the sign-out response passes the filter
                         // and reaches subscribe.
-                        TokenManager.instance.clearToken()
+                        TokenManager.clearToken()
                         MainActivity.start(this)
                         // MainActivity is started first and then this screen is finished, so the
                         // user does not land back on settings.

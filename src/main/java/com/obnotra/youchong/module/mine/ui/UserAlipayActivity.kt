@@ -12,8 +12,10 @@ import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.databinding.AlipayAccountBinding
 import com.gyf.barlibrary.ImmersionBar
 
-import ezy.handy.b.a
-import ezy.router.e
+import ezy.handy.extension.click
+import ezy.handy.extension.put
+import ezy.handy.extension.toast
+import ezy.router.Router
 
 class UserAlipayActivity : BaseBindingActivity<AlipayAccountBinding>() {
 
@@ -41,22 +43,22 @@ class UserAlipayActivity : BaseBindingActivity<AlipayAccountBinding>() {
         setupChangeButton()
 
 
-        mBinding.name = mName
+        mBinding.setName(mName)
         // The address extra fills the account field.
-        mBinding.account = mAddress
+        mBinding.setAccount(mAddress)
     }
 
 
     private fun setupChangeButton() {
-        mBinding.btnChangeAlipay.a {
+        mBinding.changeButton.click {
             // An empty phone, including a missing extra, skips the route and calls a with a fixed
             // message instead.
             if (mPhone.isNotEmpty()) {
-                e.a.a("user/change/alipay").a {
-                    a("apilay_phone", mPhone)
-                }.a(this)
+                Router.of("user/change/alipay").extras {
+                    put("apilay_phone", mPhone)
+                }.go(this)
             } else {
-                a("手机号码为空")
+                toast("手机号码为空")
             }
         }
     }

@@ -11,7 +11,7 @@ package com.obnotra.youchong.module.mine.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.app.base.network.response.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -33,7 +33,7 @@ import com.yanzhenjie.durban.Durban
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.Permission
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.assist.util.sensorsTrackDogerAuth
 import ezy.handy.extension.clickWithTrigger
 import ezy.handy.extension.toast
@@ -101,12 +101,12 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
         // Input is trimmed first, so a name of only spaces counts as empty and shows the toast
         // instead of advancing.
         mBinding.btnNext.clickWithTrigger {
-            val name = mBinding.fldName.text.toString().trim()
-            val idNumber = mBinding.fldIdCartNum.text.toString().trim()
+            val name = mBinding.nameField.text.toString().trim()
+            val idNumber = mBinding.idCartNumField.text.toString().trim()
             if (name.isNotEmpty() && idNumber.isNotEmpty()) {
                 trueName = name
                 idCard = idNumber
-                mBinding.status = 1
+                mBinding.setStatus(1)
             } else {
                 toast("请输入姓名和身份证号")
             }
@@ -134,15 +134,15 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
 
         // imageType is recorded before the dialog opens because the cropped result arrives later
         // and carries no slot of its own.
-        mBinding.imageCartPre.clickWithTrigger {
+        mBinding.cartPreImage.clickWithTrigger {
             imageType = 0
             showPickDialog()
         }
-        mBinding.imageCartBack.clickWithTrigger {
+        mBinding.cartBackImage.clickWithTrigger {
             imageType = 1
             showPickDialog()
         }
-        mBinding.imageHand.clickWithTrigger {
+        mBinding.handImage.clickWithTrigger {
             imageType = 2
             showPickDialog()
         }
@@ -151,10 +151,10 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
     private fun submitAuth() {
         // Three JPEG file parts and two text fields are sent in a single request, using the part
         // names given here.
-        val bodyBuilder = MultipartBody.Builder().setType(MultipartBody.e)
-        val frontImageBody = RequestBody.create(MediaType.b("image/jpeg"), File(frontImagePath))
-        val backImageBody = RequestBody.create(MediaType.b("image/jpeg"), File(backImagePath))
-        val handImageBody = RequestBody.create(MediaType.b("image/jpeg"), File(handImagePath))
+        val bodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        val frontImageBody = RequestBody.create(MediaType.parse("image/jpeg"), File(frontImagePath))
+        val backImageBody = RequestBody.create(MediaType.parse("image/jpeg"), File(backImagePath))
+        val handImageBody = RequestBody.create(MediaType.parse("image/jpeg"), File(handImagePath))
         bodyBuilder.addFormDataPart("frontImage", "frontImage.jpeg", frontImageBody)
         bodyBuilder.addFormDataPart("reverseImage", "reverseImage.jpeg", backImageBody)
         bodyBuilder.addFormDataPart("peopleImage", "peopleImage.jpeg", handImageBody)
@@ -164,14 +164,14 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
         // success path has a consumer.
         API.user()
                 .userAuthdoger(bodyBuilder.build())
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe(Consumer<Response> {
                     // Success records the submission, sends the tracking event, and moves the view
                     // to status 2.
                     authSubmitted = true
                     this@UserBecomeWalkDogPersonActivity.sensorsTrackDogerAuth()
-                    mBinding.status = 2
+                    mBinding.setStatus(2)
                 })
     }
 
@@ -191,20 +191,20 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
     private fun takePhoto() {
         // The camera opens only after the camera permission is granted, and the captured path goes
         // straight to cropImage.
-        AndPermission.with(this).a().permission(Permission.CAMERA)
+        AndPermission.with(this).runtime().permission(Permission.CAMERA)
                 .rationale(PermissionRationale())
                 .onGranted { permissions ->
-                    Album.a(this@UserBecomeWalkDogPersonActivity)
-                            .d()
-                            .a(object : Action<String> {
+                    Album.camera(this@UserBecomeWalkDogPersonActivity)
+                            .image()
+                            .onResult(object : Action<String> {
                                 override fun onAction(result: String) {
                                     cropImage(result)
                                 }
                             })
-                            .a()
+                            .start()
                 }
                 .onDenied { permissions ->
-                    XLog.a("onDenied")
+                    XLog.d("onDenied")
                     // A settings dialog appears only when the denial is permanent; an ordinary
                     // denial just logs.
                     if (AndPermission.hasAlwaysDeniedPermission(this@UserBecomeWalkDogPersonActivity, permissions)) {
@@ -220,26 +220,26 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
         val cameraStorageDir = Utils.getTempDir(this).absolutePath
         // The crop is capped at 400 by 400 pixels, which keeps the three uploaded images small.
         Durban.with(this).inputImagePaths(path)
-                .a(cameraStorageDir)
+                .outputDirectory(cameraStorageDir)
                 .maxWidthHeight(400, 400)
-                .b(0)
-                .c(75)
-                .a(3)
-                .b()
-                .d(167)
-                .c()
+                .compressFormat(Durban.COMPRESS_JPEG)
+                .compressQuality(75)
+                .gesture(Durban.GESTURE_ALL)
+                .aspectRatioWithSourceImage()
+                .requestCode(167)
+                .start()
     }
 
     private fun pickFromAlbum() {
         // Album access is gated on the storage permission, with the same denial handling as the
         // camera.
-        AndPermission.with(this).a().permission(Permission.WRITE_EXTERNAL_STORAGE)
+        AndPermission.with(this).runtime().permission(Permission.WRITE_EXTERNAL_STORAGE)
                 .rationale(PermissionRationale())
                 .onGranted { permissions ->
-                    Album.b(this@UserBecomeWalkDogPersonActivity)
-                            .b()
-                            .a(4)
-                            .a(object : Action<ArrayList<AlbumFile>> {
+                    Album.image(this@UserBecomeWalkDogPersonActivity)
+                            .singleChoice()
+                            .columnCount(4)
+                            .onResult(object : Action<ArrayList<AlbumFile>> {
                                 override fun onAction(result: ArrayList<AlbumFile>) {
                                     // Only the first selected file is used, and it goes through
                                     // the same crop step as a camera photo.
@@ -247,10 +247,10 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
                                     cropImage(imagePath.path)
                                 }
                             })
-                            .a()
+                            .start()
                 }
                 .onDenied { permissions ->
-                    XLog.a("onDenied")
+                    XLog.d("onDenied")
                     if (AndPermission.hasAlwaysDeniedPermission(this@UserBecomeWalkDogPersonActivity, permissions)) {
                         val settingDialog = PermissionSettingDialog(this@UserBecomeWalkDogPersonActivity)
                         settingDialog.showSettingDialog(permissions)
@@ -272,21 +272,21 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
                     // Takes the first cropped path, stores it for upload, and shows it in the
                     // matching preview.
                     frontImagePath = Durban.parseResult(data)[0]
-                    val requestOptions = RequestOptions().i()
-                            .diskCacheStrategy(DiskCacheStrategy.c)
-                    Glide.with(this).load(frontImagePath).into(mBinding.imageCartPre)
+                    val requestOptions = RequestOptions().circleCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    Glide.with(this).load(frontImagePath).into(mBinding.cartPreImage)
                 }
                 1 -> {
                     backImagePath = Durban.parseResult(data)[0]
-                    val requestOptions = RequestOptions().i()
-                            .diskCacheStrategy(DiskCacheStrategy.c)
-                    Glide.with(this).load(backImagePath).into(mBinding.imageCartBack)
+                    val requestOptions = RequestOptions().circleCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    Glide.with(this).load(backImagePath).into(mBinding.cartBackImage)
                 }
                 2 -> {
                     handImagePath = Durban.parseResult(data)[0]
-                    val requestOptions = RequestOptions().i()
-                            .diskCacheStrategy(DiskCacheStrategy.c)
-                    Glide.with(this).load(handImagePath).into(mBinding.imageHand)
+                    val requestOptions = RequestOptions().circleCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    Glide.with(this).load(handImagePath).into(mBinding.handImage)
                 }
             }
         }

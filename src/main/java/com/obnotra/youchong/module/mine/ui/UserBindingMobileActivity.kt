@@ -43,20 +43,20 @@ class UserBindingMobileActivity : BaseBindingActivity<PhoneVerifyBinding>(),
         super.onCreate(savedInstanceState)
         mImmersionBar.transparentStatusBar().statusBarDarkFont(true).init()
         ImmersionBar.setTitleBar(this, mBinding.toolbar)
-        mBinding.editCode.setOnCodeFinishListener(this)
-        mBinding.countdown = countdown
-        mBinding.btnNext.click {
+        mBinding.codeView.setOnCodeFinishListener(this)
+        mBinding.setCountdown(countdown)
+        mBinding.nextButton.click {
             // The text is trimmed the same way here and when passed to sendCode, so the validated
             // value is exactly the one that gets sent.
-            if (PhoneValidator.isValid(mBinding.fldPhoneNum.text.toString().trim())) {
-                sendCode(mBinding.fldPhoneNum.text.toString().trim())
+            if (PhoneValidator.isValid(mBinding.phoneEdit.text.toString().trim())) {
+                sendCode(mBinding.phoneEdit.text.toString().trim())
             } else showToast("手机号码不正确")
         }
         bindRemainClick()
     }
 
     private fun bindRemainClick() {
-        mBinding.txtRemain.click {
+        mBinding.getCodeText.click {
             // Resend only after a code was sent and the countdown has run out
             if (codeSent && countdown == 0L) {
                 // Resetting to 60 is enough to restart the countdown: the existing interval keeps
@@ -67,7 +67,7 @@ class UserBindingMobileActivity : BaseBindingActivity<PhoneVerifyBinding>(),
         }
     }
 
-    override fun onCodeFinished(code: String) {
+    override fun onCodeFinish(code: String) {
         verifyCode(code)
     }
 
@@ -75,12 +75,12 @@ class UserBindingMobileActivity : BaseBindingActivity<PhoneVerifyBinding>(),
         // Stored before the request so that both resend and bindPhone use the number that was last
         // sent a code.
         phoneNumber = phone
-        mBinding.phone = phoneNumber
+        mBinding.setPhone(phoneNumber)
         ApiFactory.provideAccountService().sendSmsCode(phone, "1")
                 .autoDispose(this)
                 .subscribe {
                     codeSent = true
-                    mBinding.counting = codeSent
+                    mBinding.setCounting(codeSent)
                     // A single ticking timer is shared by all sends
                     if (timerDisposable == null) {
                         timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
@@ -90,7 +90,7 @@ class UserBindingMobileActivity : BaseBindingActivity<PhoneVerifyBinding>(),
                                     // the resend check `countdown == 0L` match.
                                     if (countdown > 0)
                                         countdown--
-                                    mBinding.countdown = countdown
+                                    mBinding.setCountdown(countdown)
                                 }
                     }
                 }

@@ -39,15 +39,15 @@ class UserChangeAlipayActivity : BaseBindingActivity<VerifyCodeBinding>(),
         super.onCreate(savedInstanceState)
         mImmersionBar.transparentStatusBar().statusBarDarkFont(true).init()
         ImmersionBar.setTitleBar(this, mBinding.toolbar)
-        mBinding.phone = mPhone
-        mBinding.countdown = countdown
-        mBinding.editCode.setOnCodeFinishListener(this)
+        mBinding.setPhone(mPhone)
+        mBinding.setCountdown(countdown)
+        mBinding.codeView.setOnCodeFinishListener(this)
         bindButtons()
     }
 
     private fun bindButtons() {
-        mBinding.btnGetCode.click { requestAlipayCode() }
-        mBinding.txtRemain.click {
+        mBinding.getCodeButton.click { requestAlipayCode() }
+        mBinding.getCodeText.click {
             // Resend only after the countdown has run out
             if (countdown == 0L) {
                 // The running timer picks up the reset value, so the countdown restarts from 60
@@ -58,7 +58,7 @@ class UserChangeAlipayActivity : BaseBindingActivity<VerifyCodeBinding>(),
         }
     }
 
-    override fun onCodeFinished(s: String?) {
+    override fun onCodeFinish(s: String?) {
         // A null code is ignored, so no auth request is made.
         if (s != null) {
             loadCredential(s)
@@ -66,21 +66,21 @@ class UserChangeAlipayActivity : BaseBindingActivity<VerifyCodeBinding>(),
     }
 
     private fun requestAlipayCode() {
-        ApiFactory.provideAccountService().sendVerifyCode("5")
+        ApiFactory.provideAccountService().sendBindPhoneSmsCode("5")
                 .autoDispose(this)
                 .subscribe {
-                    mBinding.counting = true
+                    mBinding.setCounting(true)
                     startCountdown()
                 }
     }
 
     private fun loadCredential(code: String) {
-        ApiFactory.provideAccountService().getAuthInfo(code, "5")
+        ApiFactory.provideAccountService().checkOriginPhone(code, "5")
                 .autoDispose(this)
                 .subscribe {
                     AccountBinder.authAlipay(this, it.data.credential)
                     // Cleared after the credential is passed on, leaving the code view empty.
-                    mBinding.editCode.clear()
+                    mBinding.codeView.clearCode()
                 }
     }
 
@@ -95,7 +95,7 @@ class UserChangeAlipayActivity : BaseBindingActivity<VerifyCodeBinding>(),
                         // emitting every second.
                         if (countdown > 0)
                             countdown--
-                        mBinding.countdown = countdown
+                        mBinding.setCountdown(countdown)
                     }
         }
     }

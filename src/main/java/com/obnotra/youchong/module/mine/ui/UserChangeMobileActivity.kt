@@ -1,5 +1,5 @@
 /*
- * Changes the account's mobile number in two phases, with binding.agreed recording which phase is
+ * Changes the account's mobile number in two phases, with mBinding.agreed recording which phase is
  * active. In the first phase a code is sent to the current number, and a completed code is checked
  * with checkCode, which stores a credential and sets agreed. In the second phase a validated new
  * number receives a code, and a completed code is checked and then submitted with changeMobile
@@ -56,38 +56,38 @@ class UserChangeMobileActivity : BaseBindingActivity<PhoneVerifyBinding2>(), Ver
             .transparentStatusBar()
             .statusBarDarkFont(true)
             .init()
-        ImmersionBar.setTitleBar(this, binding.toolbar)
-        binding.titleText = mobile
-        binding.phoneValid = true
-        binding.countdown = countdown
-        binding.editCode.onCodeFinishListener = this@UserChangeMobileActivity
+        ImmersionBar.setTitleBar(this, mBinding.toolbar)
+        mBinding.setTitleText(mobile)
+        mBinding.setPhoneValid(true)
+        mBinding.setCountdown(countdown)
+        mBinding.editCode.setOnCodeFinishListener(this@UserChangeMobileActivity)
         bindClicks()
     }
 
     private fun bindClicks() {
-        binding.btnGetCode.clicks {
+        mBinding.btnGetCode.clicks {
             requestOldMobileCode()
         }
-        binding.txtRemain.clicks {
+        mBinding.countdownView.clicks {
             // Resending is allowed only after the ticker reaches 0, and agreed picks which number
             // gets the new code.
             if (countdown == 0L) {
                 countdown = 60L
-                if (binding.agreed == true) {
+                if (mBinding.agreed == true) {
                     sendNewMobileCode(newMobile)
                 } else {
                     requestOldMobileCode()
                 }
             }
         }
-        binding.btnNext.clicks {
-            val phone = binding.fldPhoneNum.text.toString()
+        mBinding.btnNext.clicks {
+            val phone = mBinding.fldPhoneNum.text.toString()
             // The number is checked and sent in trimmed form, so surrounding spaces do not make it
             // fail validation.
             if (PhoneValidator.isValid(phone.trim())) {
                 countdown = 60L
-                binding.countdown = countdown
-                sendNewMobileCode(binding.fldPhoneNum.text.toString().trim())
+                mBinding.setCountdown(countdown)
+                sendNewMobileCode(mBinding.fldPhoneNum.text.toString().trim())
             } else {
                 toast("手机号码不正确")
             }
@@ -97,7 +97,7 @@ class UserChangeMobileActivity : BaseBindingActivity<PhoneVerifyBinding2>(), Ver
     override fun onCodeFinish(code: String?) {
         code?.let {
             // Once the old mobile is verified, the entered code belongs to the new mobile
-            if (binding.agreed == true) {
+            if (mBinding.agreed == true) {
                 verifyNewMobileCode(code)
             } else {
                 verifyOldMobile(code)
@@ -106,28 +106,28 @@ class UserChangeMobileActivity : BaseBindingActivity<PhoneVerifyBinding2>(), Ver
     }
 
     private fun verifyOldMobile(code: String) {
-        provideAccountService(ApiFactory.instance).checkCode(code, "2")
+        ApiFactory.provideAccountService().checkOriginPhone(code, "2")
             .autoDispose(this)
             .subscribe { result ->
                 credential = result.data.credential
 
                 // Setting agreed sends the next completed code to verifyNewMobileCode, and
                 // clearCode empties the input for that code.
-                binding.agreed = true
-                binding.codeSent = true
-                binding.editCode.clearCode()
+                mBinding.setAgreed(true)
+                mBinding.setCodeSent(true)
+                mBinding.editCode.clearCode()
             }
     }
 
     private fun verifyNewMobileCode(code: String) {
-        provideAccountService(ApiFactory.instance).checkCode(code, "2").autoDispose(this).subscribe { result ->
+        ApiFactory.provideAccountService().checkOriginPhone(code, "2").autoDispose(this).subscribe { result ->
             submitNewMobile(code)
         }
     }
 
     private fun requestOldMobileCode() {
-        provideAccountService(ApiFactory.instance).sendCode("2").autoDispose(this).subscribe { response ->
-            binding.phoneValid = false
+        ApiFactory.provideAccountService().sendBindPhoneSmsCode("2").autoDispose(this).subscribe { response ->
+            mBinding.setPhoneValid(false)
             startCountdown()
         }
     }
@@ -140,7 +140,7 @@ class UserChangeMobileActivity : BaseBindingActivity<PhoneVerifyBinding2>(), Ver
                 if (countdown > 0) {
                     countdown -= 1
                 }
-                binding.countdown = countdown
+                mBinding.setCountdown(countdown)
             }
         }
     }
@@ -150,15 +150,15 @@ class UserChangeMobileActivity : BaseBindingActivity<PhoneVerifyBinding2>(), Ver
         // Stored before the request so that a resend and the final changeMobile call use this same
         // number.
         newMobile = mobile
-        binding.subtitleText = newMobile
-        provideAccountService(ApiFactory.instance).sendCodeTo(mobile, "3").autoDispose(this).subscribe { response ->
-            binding.codeSent = false
+        mBinding.setSubtitleText(newMobile)
+        ApiFactory.provideAccountService().sendSmsCode(mobile, "3").autoDispose(this).subscribe { response ->
+            mBinding.setCodeSent(false)
             startCountdown()
         }
     }
 
     private fun submitNewMobile(code: String) {
-        provideAccountService(ApiFactory.instance).changeMobile(credential, newMobile, code)
+        ApiFactory.provideAccountService().savePhone(credential, newMobile, code)
             .autoDispose(this).subscribe { result ->
                 setResult(Activity.RESULT_OK)
                 finish()

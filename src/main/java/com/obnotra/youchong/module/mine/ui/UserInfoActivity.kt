@@ -30,15 +30,13 @@ import com.obnotra.youchong.module.mine.dialog.SelectGenderDialog
 import com.obnotra.youchong.module.mine.support.UserInfoChangedEvent
 import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
-import com.network.api.rx.filter.result.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.yanzhenjie.album.Action
 import com.yanzhenjie.album.Album
 import com.yanzhenjie.album.AlbumFile
-import com.yanzhenjie.album.api.d
-import com.yanzhenjie.album.api.f
 import com.yanzhenjie.durban.Durban
 import com.yanzhenjie.permission.AndPermission
-import ezy.app.api.API
+import ezy.app.net.API
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
 import ezy.assist.util.DateFormatter
@@ -84,7 +82,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             }
 
         //修改头像
-        mBinding.btnAvatar.click {
+        mBinding.avatarRow.click {
             // Position 0 takes the camera path and any other position takes the album path; both
             // end in cropAvatar.
             StringListDialog(this, listOf("拍照", "从手机相册选择"))
@@ -100,13 +98,13 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
         }
 
         //修改昵称
-        mBinding.btnNickname.click {
+        mBinding.nicknameView.click {
             // When this screen returns RESULT_OK with code 177, onActivityResult only refetches.
             Router.path("edit/nickname").requestCode(177).go(this)
         }
 
         //修改手机号
-        mBinding.btnBindMobile.click {
+        mBinding.mobileView.click {
             // Until the first loadUserInfo result arrives, accountInfo is null and a tap does
             // nothing; the same holds for the Alipay and walk-dog rows.
             val info = mBinding.accountInfo
@@ -122,7 +120,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
         }
 
         //管理支付宝账号
-        mBinding.btnBindAlipay.click {
+        mBinding.alipayView.click {
             val info = mBinding.accountInfo
             if (info != null) {
                 if (info.alipay == null) {
@@ -139,7 +137,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             }
         }
         //修改性别
-        mBinding.btnGender.click {
+        mBinding.genderView.click {
             SelectGenderDialog(this, object : SelectGenderDialog.OnConfirmListener {
                 override fun onConfirm(data: String) {
                     // Maps the dialog's label to the value sent to the server: "男" to "1", "女" to
@@ -154,7 +152,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
         }
 
         //修改出生年月
-        mBinding.btnBirthday.click {
+        mBinding.birthdayView.click {
             SelectDateDialog(this).showDatePicker(object : SelectDateDialog.DateCallback {
                 override fun onDateSelected(timeMillis: Long) {
                     // The picked millis are turned into zero-padded year-month-day text, which is
@@ -169,7 +167,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
         }
 
         //区域 修改
-        mBinding.btnCity.click {
+        mBinding.addressView.click {
             // The picker opens at the stored current area code; the 1 is passed through as is.
             SelectAddressDialog(this).showAddressPicker(AppPrefs.getCurAreaCode(),1,object :SelectAddressDialog.AddressCallback{
                 override fun onAddressSelected(
@@ -187,7 +185,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             })
         }
         //我要遛狗
-        mBinding.btnAttest.click {
+        mBinding.dogerBadge.click {
             val info = mBinding.accountInfo
             if (info != null) {
                 // Only users who are not already authenticated are routed on; code 185 refetches
@@ -210,14 +208,14 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             .permission(Manifest.permission.CAMERA)
             .rationale(PermissionRationale())
             .onGranted { permissions ->
-                (Album.a(this@UserInfoActivity)
-                    .d() as d).
-                a(Action<String> { result ->
-                    cropAvatar(result)
-                }).a()
+                Album.camera(this@UserInfoActivity)
+                    .image()
+                    .onResult(Action<String> { result ->
+                        cropAvatar(result)
+                    }).start()
             }
             .onDenied { permissions ->
-                XLog.a("onDenied")
+                XLog.d("onDenied")
                 // The settings dialog appears only for a permission that is always denied; after a
                 // plain denial the user stays on this screen.
                 if (AndPermission.hasAlwaysDeniedPermission(
@@ -237,16 +235,16 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
         // The cropped image is written to the app's temp directory. The 167 in this chain is the
         // code onActivityResult treats as a cropped avatar.
         val avatarPath = Utils.getTempDir(this).absolutePath
-        Durban.a(this)
-            .a(arrayOf<String>(avatarUri))
-            .a(avatarPath)
-            .a(400, 400)
-            .a(1.0F, 1.0F)
-            .b(0)
-            .c(75)
-            .a(3)
-            .d(167)
-            .c()
+        Durban.with(this)
+            .inputImagePaths(*arrayOf<String>(avatarUri))
+            .outputDirectory(avatarPath)
+            .maxWidthHeight(400, 400)
+            .aspectRatio(1.0F, 1.0F)
+            .compressFormat(Durban.COMPRESS_JPEG)
+            .compressQuality(75)
+            .gesture(Durban.GESTURE_ALL)
+            .requestCode(167)
+            .start()
     }
 
     private fun openAlbum() {
@@ -256,18 +254,19 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .rationale(PermissionRationale())
             .onGranted { permissions ->
-                ((Album.b(this@UserInfoActivity)
-                    .b() as f).a(4) as f)
-                    .a(Action<ArrayList<AlbumFile>> { result ->
+                Album.image(this@UserInfoActivity)
+                    .singleChoice()
+                    .columnCount(4)
+                    .onResult(Action<ArrayList<AlbumFile>> { result ->
                         val ablum = result[0]
                         // Only the first picked file is cropped; an empty result list would throw
                         // at result[0].
                         cropAvatar(ablum.path)
-                    }).a()
+                    }).start()
 
             }
             .onDenied { permissions ->
-                XLog.a("onDenied")
+                XLog.d("onDenied")
                 if (AndPermission.hasAlwaysDeniedPermission(
                         this@UserInfoActivity,
                         permissions
@@ -288,7 +287,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
     private fun loadUserInfo() {
         API.user()
             .info()
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { result ->
                 ///将用户数据绑定到视图
@@ -345,9 +344,9 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             .run {
                 // Inside run the call resolves on the API object's receiver and takes a
                 // MultipartBody, so it does not recurse into this String method.
-                uploadAvatar(body)
+                userEditAvatar(body)
             }
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { body: Response ->
                 showToast(body.message)
@@ -361,7 +360,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
     private fun updateSex(sex: String) {
         API.user()
             .userEditSex(sex)
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { rsp: Response ->
                 showToast(rsp.message)
@@ -374,8 +373,8 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
 
     private fun updateBirthday(birthday: String) {
         API.user()
-            .editBirthday(birthday)
-            .filter(MyFilter.getFilter())
+            .userEditBirthday(birthday)
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { rsp: Response ->
                 showToast(rsp.message)
@@ -387,7 +386,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
     private fun updateCity(province: String, city: String, area: String) {
         API.user()
             .userEditCity(province,city,area)
-            .filter(MyFilter.getFilter())
+            .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { rsp: Response ->
                 showToast(rsp.message)

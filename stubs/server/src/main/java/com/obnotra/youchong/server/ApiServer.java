@@ -150,6 +150,16 @@ public final class ApiServer {
         return o.id;
     }
 
+    /**
+     * Credits the balance of the account holding the token (walkers earn it from finished walk
+     * orders; tests that only need money to cash out put it here).
+     */
+    public synchronized void credit(String token, double amount, String desc) {
+        Account a = accounts.get(tokens.get(token));
+        if (a == null) throw new IllegalArgumentException("no session for token");
+        entry(a.balance, desc, amount);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());
@@ -683,10 +693,10 @@ public final class ApiServer {
 
     private Map<String, Object> accountInfo(Account a, String token) {
         return map("uid", a.uid, "displayId", a.displayId, "avatar", a.avatar, "nickname", a.nickname,
-                "gender", a.gender, "mobile", a.mobile, "inviteCode", a.inviteCode,
+                "gender", a.gender, "mobile", a.mobile.isEmpty() ? null : a.mobile, "inviteCode", a.inviteCode,
                 "totalDistance", km(finished(a, "").stream().mapToDouble(w -> w.distance).sum()), "token", token,
                 "payExceptionUrl", abs("pages/pay-exception.html"), "birthday", a.birthday, "address", address(a),
-                "canAuthDoger", !a.authDoger && !a.mobile.isEmpty(), "isAuthDoger", a.authDoger, "alipay", a.alipay,
+                "canAuthDoger", !a.authDoger && !a.mobile.isEmpty(), "isAuthDoger", a.authDoger, "alipay", a.alipay.isEmpty() ? null : a.alipay,
                 "im_account", "yc_" + a.uid,
                 "im_token", UUID.nameUUIDFromBytes(("im" + a.uid).getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
     }

@@ -67,6 +67,10 @@ interface APIMine {
     @GET("wallet/balanceList")
     fun walletBalanceList(): Observable<DataPageResult<BalanceListInfo>>
 
+    /** 余额记录, the page after the cursor [next] ("0" for the first) */
+    @GET("wallet/balanceList")
+    fun walletBalanceList(@Query("next") next: String): Observable<DataPageResult<BalanceListInfo>>
+
     /** 提现配置 */
     @GET("wallet/cashConfig")
     fun walletCashConfig(): Observable<Result<CashConfig>>

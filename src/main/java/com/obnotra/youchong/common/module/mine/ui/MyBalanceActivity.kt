@@ -77,7 +77,7 @@ class MyBalanceActivity : BaseBindingActivity<ActivityMyBalanceBinding>(), OnRef
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_my_balance
     }
 

@@ -52,21 +52,21 @@ class MyPetCoinActivity : BaseBindingActivity<ActivityMyPetCoinBinding>(), OnRef
                 .keyboardEnable(true)
                 .statusBarDarkFont(false)
                 .init()
-        ImmersionBar.setTitleBar(this, mBinding.toolbar)
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
 
         // Maps PetCoinTaskInfo items to the item layout. This same BindingType receives the click
         // handler below, so it must stay the one handed to the adapter.
         val bindingType = BindingType.create(PetCoinTaskInfo::class.java, R.layout.item_pet_coin_task)
         mAdapter = EndlessAdapter(bindingType, ItemTypes.EMPTY)
-        mBinding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        mBinding.list.addItemDecoration(
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        mBinding.recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this)
                         .drawable(R.drawable.divider)
                         .margin(dp2px(17f))
                         .build()
         )
-        mBinding.list.adapter = mAdapter
-        mBinding.refresh.setOnRefreshListener(this)
+        mBinding.recyclerView.adapter = mAdapter
+        mBinding.refreshLayout.setOnRefreshListener(this)
 
         bindingType.setOnItemClick { view, position, data ->
             DataBindingUtil.findBinding<ItemPetCoinTaskBinding>(view)?.apply {
@@ -74,7 +74,7 @@ class MyPetCoinActivity : BaseBindingActivity<ActivityMyPetCoinBinding>(), OnRef
                     "新手礼包" -> {
                         // the starter pack item does not open the main page
                     }
-                    else -> MainActivity.launchActivity(this@MyPetCoinActivity, "dog", 1)
+                    else -> MainActivity.start(this@MyPetCoinActivity, "dog", 1)
                 }
             }
         }
@@ -90,15 +90,15 @@ class MyPetCoinActivity : BaseBindingActivity<ActivityMyPetCoinBinding>(), OnRef
         // Completion stops the refresh animation on the main thread. The header and the list
         // change only when a result is delivered.
         API.mine().walletPetcoin()
-                .doOnComplete { runOnUiThread { mBinding.refresh.finishRefresh() } }
+                .doOnComplete { runOnUiThread { mBinding.refreshLayout.finishRefresh() } }
                 .lifecycle(this)
                 .subscribe { result ->
-                    mBinding.info = result.data
+                    mBinding.setPetCoinInfo(result.data)
                     Utils.setDataList(mAdapter as MultiTypeAdapter, result.data.items, mEmpty)
                 }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_my_pet_coin
     }
 

@@ -10,13 +10,14 @@ package com.obnotra.youchong.common.module.mine.ui
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.common.util.Utils
 import com.obnotra.youchong.common.widget.ItemTypes
-import com.obnotra.youchong.databinding.ActivityMyPetEggBinding
+import com.obnotra.youchong.databinding.EggDetailBinding
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -26,7 +27,7 @@ import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 
-class MyPetEggActivity : BaseBindingActivity<ActivityMyPetEggBinding>(), OnRefreshListener {
+class MyPetEggActivity : BaseBindingActivity<EggDetailBinding>(), OnRefreshListener {
 
     private val mImmersionBar by lazy { ImmersionBar.with(this) }
 
@@ -42,20 +43,20 @@ class MyPetEggActivity : BaseBindingActivity<ActivityMyPetEggBinding>(), OnRefre
 
         mImmersionBar.keyboardEnable(true).statusBarDarkFont(false).init()
         // Pads the toolbar so it sits below the status bar that the immersive setup draws over.
-        ImmersionBar.setTitleBar(this, mBinding.toolbar)
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
 
         mBinding.list.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mBinding.list.adapter = mAdapter
 
-        mBinding.refresh.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
 
         initListener()
         getData()
     }
 
     private fun initListener() {
-        mBinding.btnHatch.click { hatchEgg() }
-        mBinding.btnGet.click { getEgg() }
+        findViewById<View>(R.id.btn_hatch)!!.click { hatchEgg() }
+        mBinding.button.click { getEgg() }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -66,10 +67,10 @@ class MyPetEggActivity : BaseBindingActivity<ActivityMyPetEggBinding>(), OnRefre
         // finishRefresh runs only when the stream completes, and it is posted to the UI thread
         // because completion may arrive on another thread.
         API.mine().walletEggInfo()
-            .doOnComplete { this.runOnUiThread { mBinding.refresh.finishRefresh() } }
+            .doOnComplete { this.runOnUiThread { mBinding.refreshLayout.finishRefresh() } }
             .lifecycle(this)
             .subscribe {
-                mBinding.info = it.data
+                mBinding.setEgg(it.data)
                 // progress is a fraction, shown as a percentage
                 mBinding.progressBar.setProgressText("${it.data.progress * 100f}%")
                 // A progress of 0.5 becomes the bar value 50.0 and the text "50.0%".
@@ -103,5 +104,5 @@ class MyPetEggActivity : BaseBindingActivity<ActivityMyPetEggBinding>(), OnRefre
             }
     }
 
-    override fun getLayoutId() = R.layout.activity_my_pet_egg
+    override fun getLayoutId2() = R.layout.activity_my_pet_egg
 }

@@ -8,10 +8,10 @@ package com.obnotra.youchong.common.module.mine.ui
 import android.os.Bundle
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
-import com.obnotra.youchong.databinding.ActivityOnlineServiceBinding
+import com.obnotra.youchong.databinding.WebViewBinding
 import com.gyf.barlibrary.ImmersionBar
 
-class OnlineServiceActivity : BaseBindingActivity<ActivityOnlineServiceBinding>() {
+class OnlineServiceActivity : BaseBindingActivity<WebViewBinding>() {
 
     private val mImmersionBar by lazy { ImmersionBar.with(this) }
 
@@ -19,7 +19,7 @@ class OnlineServiceActivity : BaseBindingActivity<ActivityOnlineServiceBinding>(
         super.onCreate(savedInstanceState)
 
         mImmersionBar.keyboardEnable(true).statusBarDarkFont(false).init()
-        ImmersionBar.setTitleBar(this, mBinding.toolbar)
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
 
         initListener()
     }
@@ -27,6 +27,6 @@ class OnlineServiceActivity : BaseBindingActivity<ActivityOnlineServiceBinding>(
     private fun initListener() {
     }
 
-    override fun getLayoutId() = R.layout.activity_online_service
+    override fun getLayoutId2() = R.layout.activity_online_service
 
 }
