@@ -56,6 +56,7 @@ public final class ApiServer {
     static final double PRICE_PER_MINUTE = 0.2;
     /** Smallest cash-out amount (yuan). */
     static final double MIN_CASH = 10;
+    static final String CASH_ALIPAY = "2";
     /** Pet coins of the new-user gift. */
     static final int GIFT_COINS = 50;
     /** Pet coins of the recall gift, offered after RECALL_DAYS days without a walk. */
@@ -945,9 +946,13 @@ public final class ApiServer {
 
     private Object alipayBind(Req r) {
         Account a = r.me();
-        String code = r.need("authorizationCode"), credential = r.need("credential");
-        useCredential(a, credential);
-        credentials.remove(credential);
+        String code = r.need("authorizationCode"), credential = r.get("credential");
+        // The first bind carries no credential; changing a bound account needs the one from
+        // user/checkOriginPhone.
+        if (!a.alipay.isEmpty() || !credential.isEmpty()) {
+            useCredential(a, credential);
+            credentials.remove(credential);
+        }
         a.alipay = String.format("2088%012d", Math.floorMod((long) code.hashCode() * 31 + a.uid.hashCode(), 1000000000000L));
         return new Reply("支付宝已绑定", null);
     }
@@ -1724,8 +1729,9 @@ public final class ApiServer {
 
     private Object cashConfig(Req r) {
         Account a = r.me();
+        // Cash goes out to Alipay only; the app names that channel "2" (CashOutActivity).
         List<Map<String, Object>> methods = payConfigs(a, 0).stream().filter(m -> m.get("id").equals("alipay"))
-                .peek(m -> m.put("status", !a.alipay.isEmpty())).collect(Collectors.toList());
+                .peek(m -> { m.put("id", CASH_ALIPAY); m.put("status", !a.alipay.isEmpty()); }).collect(Collectors.toList());
         return map("amount", sum(a.balance), "minCash", MIN_CASH, "chargeRate", 0.0,
                 "cashRule", "单次提现不少于" + (int) MIN_CASH + "元，提现到已绑定的支付宝账户，1-3个工作日到账", "methods", methods);
     }
@@ -1733,7 +1739,7 @@ public final class ApiServer {
     private Object cash(Req r) {
         Account a = r.me();
         double amount = round2(r.num("money"));
-        if (!r.need("method").equals("alipay")) throw new ApiError(400, "不支持的提现方式");
+        if (!r.need("method").equals(CASH_ALIPAY)) throw new ApiError(400, "不支持的提现方式");
         if (a.alipay.isEmpty()) throw new ApiError(400, "请先绑定支付宝");
         if (amount < MIN_CASH) throw new ApiError(400, "单次提现不能少于" + (int) MIN_CASH + "元");
         if (amount > sum(a.balance)) throw new ApiError(400, "提现金额超过余额");
