@@ -13,6 +13,7 @@ import com.obnotra.youchong.module.mine.ui.UserChangeAlipayActivity
 import com.obnotra.youchong.support.AppTest
 import ezy.app.net.API
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,9 @@ class AlipayTest {
 
     @Before
     fun up() = MineScreens.up()
+
+    @After
+    fun down() = MineScreens.down()
 
     @Test
     fun boundAccountIsShownAndChangingItVerifiesTheMobileFirst() {

@@ -13,6 +13,7 @@ import com.obnotra.youchong.module.mine.ui.AboutUsActivity
 import com.obnotra.youchong.module.mine.ui.PetCoinListActivity
 import ezy.app.net.API
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ class MineMoreTest {
 
     @Before
     fun up() = MineScreens.up()
+
+    @After
+    fun down() = MineScreens.down()
 
     @Test
     fun petCoinRecordsListTheTaskReward() {

@@ -12,23 +12,38 @@ import ezy.app.net.API
 import ezy.ui.veiw.SubTextView
 import com.obnotra.youchong.common.model.UserModel
 import ezy.app.net.Session
+import ezy.app.session.ApiFactory
+import ezy.container.Container
+import retrofit2.Retrofit
 import ezy.app.session.TokenManager
 import java.util.concurrent.atomic.AtomicInteger
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.Observer
+import com.obnotra.youchong.Launcher
+import com.obnotra.youchong.common.model.AccountInfo
 
 /** Helpers for the mine-screen tests. */
 object MineScreens {
 
     /**
      * Starts the app's server stand-in and registers the HTTP inspector's provider the app's
-     * client writes to (AAR manifests are not merged).
+     * client writes to (AAR manifests are not merged). The client and services an earlier test
+     * class built before the server's base URL was set are dropped, so they are made again against it.
      */
     fun up() {
-        AppTest.server
+        if (System.getProperty("youchong.baseUrl") == null) {
+            AppTest.server
+            (Container::class.java.getDeclaredField("instances").apply { isAccessible = true }
+                    .get(Container) as MutableMap<*, *>).remove(Retrofit::class.java.name)
+            ApiFactory::class.java.getDeclaredField("serviceCache").apply { isAccessible = true }
+                    .set(ApiFactory, HashMap<Class<*>, Any>())
+        }
         Robolectric.setupContentProvider(ChuckContentProvider::class.java, "com.obnotra.youchong.chuck.provider")
+        detachCrashReporting()
+        waitUntil { true }
     }
 
     private val phones = AtomicInteger(1000000)
@@ -37,6 +52,32 @@ object MineScreens {
      * Logs a new account in by phone code through the app's API and session, with an 11-digit
      * number (the server takes no other); returns the phone.
      */
+    /**
+     * Bugly's classes fail bytecode verification under Robolectric (a JVM flag such as -noverify
+     * in the test run would end that), and the app hands each account change to Bugly through an
+     * observer on UserModel.user; that observer is taken off so deliveries to the screens go on.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun detachCrashReporting() {
+        val live = LiveData::class.java
+        (live.getDeclaredField("mObservers").apply { isAccessible = true }.get(UserModel.user) as Iterable<Map.Entry<Observer<*>, *>>)
+                .map { it.key }.filter { it.javaClass.name.startsWith(Launcher::class.java.name) }
+                .forEach { UserModel.user.removeObserver(it as Observer<AccountInfo>) }
+        live.getDeclaredField("mDispatchingValue").apply { isAccessible = true }.setBoolean(UserModel.user, false)
+    }
+
+    /**
+     * Forgets the account the test left in UserModel (the next test's app start would otherwise
+     * hand it to Bugly at once).
+     */
+    fun down() {
+        detachCrashReporting()
+        val live = LiveData::class.java
+        val notSet = live.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        live.getDeclaredField("mData").apply { isAccessible = true }.set(UserModel.user, notSet)
+        live.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(UserModel.user, -1)
+    }
+
     /** An 11-digit phone number no other test has used. */
     fun newPhone(): String = "1370" + phones.incrementAndGet()
 

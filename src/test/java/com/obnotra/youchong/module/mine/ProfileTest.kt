@@ -18,6 +18,7 @@ import ezy.app.net.API
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ class ProfileTest {
 
     @Before
     fun up() = MineScreens.up()
+
+    @After
+    fun down() = MineScreens.down()
 
     private fun info() = API.user().info().blockingFirst().data
 

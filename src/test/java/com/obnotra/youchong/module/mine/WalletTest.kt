@@ -14,6 +14,7 @@ import com.obnotra.youchong.support.AppTest
 import ezy.app.net.API
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,9 @@ class WalletTest {
 
     @Before
     fun up() = MineScreens.up()
+
+    @After
+    fun down() = MineScreens.down()
 
     /** Binds an Alipay payout account and waits until the app's cached account shows it. */
     private fun bindAlipay(code: String) {
