@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.Response
-import com.obnotra.youchong.common.util.Utils
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.IdCardAuthBinding
@@ -217,7 +217,7 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
     private fun cropImage(path: String) {
         // Cropped output is written into the app's temp directory, and that file's path is what
         // gets uploaded later.
-        val cameraStorageDir = Utils.getTempDir(this).absolutePath
+        val cameraStorageDir = ViewHelper.getStorageDir(this).absolutePath
         // The crop is capped at 400 by 400 pixels, which keeps the three uploaded images small.
         Durban.with(this).inputImagePaths(path)
                 .outputDirectory(cameraStorageDir)

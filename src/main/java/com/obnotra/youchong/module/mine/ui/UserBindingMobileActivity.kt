@@ -12,7 +12,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
-import com.obnotra.youchong.common.util.PhoneValidator
+import com.obnotra.youchong.common.util.RegexUtil
 import com.obnotra.youchong.databinding.PhoneVerifyBinding
 import com.obnotra.youchong.module.dog.view.VerifyCodeView
 import com.obnotra.youchong.module.main.api.provideAccountService
@@ -48,7 +48,7 @@ class UserBindingMobileActivity : BaseBindingActivity<PhoneVerifyBinding>(),
         mBinding.nextButton.click {
             // The text is trimmed the same way here and when passed to sendCode, so the validated
             // value is exactly the one that gets sent.
-            if (PhoneValidator.isValid(mBinding.phoneEdit.text.toString().trim())) {
+            if (RegexUtil.isMobile(mBinding.phoneEdit.text.toString().trim())) {
                 sendCode(mBinding.phoneEdit.text.toString().trim())
             } else showToast("手机号码不正确")
         }

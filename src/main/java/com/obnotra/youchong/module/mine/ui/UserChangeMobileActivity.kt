@@ -12,7 +12,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
-import com.obnotra.youchong.common.util.PhoneValidator
+import com.obnotra.youchong.common.util.RegexUtil
 import com.obnotra.youchong.databinding.PhoneVerifyBinding2
 import com.obnotra.youchong.module.dog.view.VerifyCodeView
 import com.obnotra.youchong.module.main.api.provideAccountService
@@ -84,7 +84,7 @@ class UserChangeMobileActivity : BaseBindingActivity<PhoneVerifyBinding2>(), Ver
             val phone = mBinding.fldPhoneNum.text.toString()
             // The number is checked and sent in trimmed form, so surrounding spaces do not make it
             // fail validation.
-            if (PhoneValidator.isValid(phone.trim())) {
+            if (RegexUtil.isMobile(phone.trim())) {
                 countdown = 60L
                 mBinding.setCountdown(countdown)
                 sendNewMobileCode(mBinding.fldPhoneNum.text.toString().trim())

@@ -18,7 +18,7 @@ import com.obnotra.youchong.common.AppPrefs
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.Response
 import com.obnotra.youchong.common.util.AccountBinder
-import com.obnotra.youchong.common.util.Utils
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.UserProfileBinding
@@ -234,7 +234,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
     private fun cropAvatar(avatarUri: String) {
         // The cropped image is written to the app's temp directory. The 167 in this chain is the
         // code onActivityResult treats as a cropped avatar.
-        val avatarPath = Utils.getTempDir(this).absolutePath
+        val avatarPath = ViewHelper.getStorageDir(this).absolutePath
         Durban.with(this)
             .inputImagePaths(*arrayOf<String>(avatarUri))
             .outputDirectory(avatarPath)

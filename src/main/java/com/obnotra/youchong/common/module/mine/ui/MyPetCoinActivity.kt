@@ -17,7 +17,7 @@ import com.obnotra.youchong.common.binding.BindingType
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.PetCoinTaskInfo
-import com.obnotra.youchong.common.util.Utils
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.ItemTypes
 import com.obnotra.youchong.databinding.ActivityMyPetCoinBinding
 import com.obnotra.youchong.databinding.ItemPetCoinTaskBinding
@@ -94,7 +94,7 @@ class MyPetCoinActivity : BaseBindingActivity<ActivityMyPetCoinBinding>(), OnRef
                 .lifecycle(this)
                 .subscribe { result ->
                     mBinding.setPetCoinInfo(result.data)
-                    Utils.setDataList(mAdapter as MultiTypeAdapter, result.data.items, mEmpty)
+                    ViewHelper.setItemsData(mAdapter as MultiTypeAdapter, result.data.items, mEmpty)
                 }
     }
 

@@ -15,7 +15,7 @@ import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.ListEmptyData
 import com.obnotra.youchong.common.module.mine.api.mine
-import com.obnotra.youchong.common.util.Utils
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.ItemTypes
 import com.obnotra.youchong.databinding.EggDetailBinding
 import com.gyf.barlibrary.ImmersionBar
@@ -75,7 +75,7 @@ class MyPetEggActivity : BaseBindingActivity<EggDetailBinding>(), OnRefreshListe
                 mBinding.progressBar.setProgressText("${it.data.progress * 100f}%")
                 // A progress of 0.5 becomes the bar value 50.0 and the text "50.0%".
                 mBinding.progressBar.setProgress(it.data.progress * 100f)
-                Utils.setDataList(mAdapter, it.data.items, mEmpty)
+                ViewHelper.setItemsData(mAdapter, it.data.items, mEmpty)
                 // This list has no further pages, so the load-more footer is hidden after every
                 // load.
                 mAdapter.setLoadMoreVisible(false)
