@@ -15,6 +15,9 @@ import ezy.assist.dialog.BottomDialog;
 import ezy.assist.util.IoUtil;
 
 import java.io.IOException;
+
+import ezy.assist.dialog.BottomDialog;
+import ezy.assist.util.IoUtil;
 import java.util.ArrayList;
 
 /**
