@@ -12,7 +12,11 @@ import com.obnotra.youchong.common.binding.ItemClickListener
 import com.obnotra.youchong.databinding.PayDialogBinding
 import com.obnotra.youchong.databinding.PayMethodItemBinding
 import com.obnotra.youchong.common.module.dog.data.PayConfig
-import ezy.handy.b.a
+import ezy.app.rx.EventBus
+import ezy.assist.dialog.BottomDialog
+import ezy.assist.util.Dimen
+import ezy.handy.extension.click
+import ezy.handy.extension.toast
 import ezy.ui.widget.recyclerview.adapter.SingleTypeAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
@@ -21,15 +25,15 @@ import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
  * pay button is pressed.
  */
 class PayMethodDialog(context: Context, money: String, list: List<PayConfig>, listener: PayMethodListener)
-    : ezy.assist.c.a(context) {
+    : BottomDialog(context) {
 
     private var selectedId: String? = null
 
     init {
         val binding = DataBindingUtil.inflate<PayDialogBinding>(layoutInflater, R.layout.dialog_pay_mothod, null, false)
 
-        a(0.7f)
-        a(binding.root)
+        setBackgroundDim(0.7f)
+        setContent(binding.root)
 
         // Pre-selection follows the list's flags; if several items are flagged, the last one wins,
         // and if none is, the pay button refuses until a tap.
@@ -44,28 +48,28 @@ class PayMethodDialog(context: Context, money: String, list: List<PayConfig>, li
         itemType.setOnItemClick(object : ItemClickListener {
             override fun onItemClick(itemView: View?, position: Int, id: Long) {
                 val pay = list[position]
-                val payBinding = DataBindingUtil.getBinding<PayMethodItemBinding>(itemView)
+                val payBinding = DataBindingUtil.getBinding<PayMethodItemBinding>(itemView!!)
                 // Taps on items whose status is not true change nothing, so they can never become
                 // the selected id.
                 if (pay.status == true) {
                     // Clears every flag before setting the tapped one, so only one item stays
                     // selected in the list the adapter shows.
                     for (tmp in list) {
-                        payBinding!!.lytMethod.isEnabled = tmp.status == true
-                        tmp.setSelected(false)
+                        payBinding!!.rootLayout.isEnabled = tmp.status == true
+                        tmp.isSelected = false
                     }
-                    pay.setSelected(true)
+                    pay.isSelected = true
                     selectedId = pay.id
                     // The whole list is rebound because the previously selected row, not only the
                     // tapped one, must redraw.
                     adapter.notifyDataSetChanged()
-                    ezy.app.b.b.a(pay)
+                    EventBus.post(pay)
                 }
             }
         })
 
         val params = binding.list.layoutParams as ViewGroup.MarginLayoutParams
-        params.setMargins(ezy.assist.d.b.a(20f), 0, ezy.assist.d.b.a(20f), 0)
+        params.setMargins(Dimen.dp2px(20f), 0, Dimen.dp2px(20f), 0)
         binding.list.setLayoutParams(params)
 
         binding.list.setLayoutManager(LinearLayoutManager(context))
@@ -73,24 +77,24 @@ class PayMethodDialog(context: Context, money: String, list: List<PayConfig>, li
         binding.list.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)
                         .drawable(R.drawable.divider)
-                        .margin(ezy.assist.d.b.a(10f), ezy.assist.d.b.a(10f))
+                        .margin(Dimen.dp2px(10f), Dimen.dp2px(10f))
                         .build())
         adapter.setItems(list)
 
-        binding.price = money
+        binding.setPrice(money)
 
-        binding.btnPay.a {
+        binding.payButton.click {
             // Null or empty selection is rejected here, so the listener only ever receives a
             // non-empty id.
             if (!TextUtils.isEmpty(selectedId)) {
                 listener.onSelected(selectedId)
                 dismiss()
             } else {
-                context.a("请选择支付类型")
+                context.toast("请选择支付类型")
             }
         }
 
-        binding.btnClose.a {
+        binding.closeButton.click {
             dismiss()
         }
     }

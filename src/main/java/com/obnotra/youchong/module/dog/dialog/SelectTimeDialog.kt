@@ -7,7 +7,9 @@ import com.obnotra.youchong.databinding.DateTimePickerBinding
 import com.obnotra.youchong.module.dog.view.SelectTimeMonthView
 import com.haibin.calendarview.CalendarView
 import com.pl.wheelview.WheelView
-import ezy.handy.b.a
+import ezy.assist.dialog.BottomDialog
+import ezy.assist.util.DateTime
+import ezy.handy.extension.click
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -15,7 +17,7 @@ import java.util.TimeZone
 /**
  * 支持选择时间的弹出对话框。
  */
-class SelectTimeDialog(context: Context, confirm: TimeConfirmListener) : ezy.assist.c.a(context) {
+class SelectTimeDialog(context: Context, confirm: TimeConfirmListener) : BottomDialog(context) {
 
     private lateinit var calendar: Calendar
     private lateinit var date: Date
@@ -36,18 +38,18 @@ class SelectTimeDialog(context: Context, confirm: TimeConfirmListener) : ezy.ass
     init {
         fillTimeOptions()
         initCalendar()
-        a(0.7f)
-        a(binding.root)
+        setBackgroundDim(0.7f)
+        setContent(binding.root)
         setupCalendar()
         highlightTab(true)
-        binding.btnDate.a {
+        binding.dateTabButton.click {
             highlightTab(true)
         }
-        binding.btnTime.a {
+        binding.timeTabButton.click {
             highlightTab(false)
         }
-        binding.btnConfirm.a {
-            confirm.onConfirm(dateLabel, dateValue, binding.txtTime.text.toString())
+        binding.confirmButton.click {
+            confirm.onConfirm(dateLabel, dateValue, binding.timeText.text.toString())
             dismiss()
         }
     }
@@ -94,8 +96,8 @@ class SelectTimeDialog(context: Context, confirm: TimeConfirmListener) : ezy.ass
     }
 
     private fun highlightTab(isDate: Boolean) {
-        binding.txtDate.isSelected = isDate
-        binding.txtTime.isSelected = !isDate
+        binding.dateText.isSelected = isDate
+        binding.timeText.isSelected = !isDate
         binding.setShowTimePicker(isDate)
     }
 
@@ -115,7 +117,7 @@ class SelectTimeDialog(context: Context, confirm: TimeConfirmListener) : ezy.ass
             override fun onMonthChange(year: Int, month: Int) {
                 // Month change keeps the current day number and uses unpadded month and day, e.g.
                 // "2024-3-5", unlike the padded format on tap.
-                binding.date = "$year" + "年" + "$month" + "月" + "${calendarView.curDay}" + "日"
+                binding.setDate("$year" + "年" + "$month" + "月" + "${calendarView.curDay}" + "日")
                 dateLabel = "$month" + "月" + "${calendarView.curDay}" + "日"
                 dateValue = "$year" + "-" + "$month" + "-" + "${calendarView.curDay}"
             }
@@ -130,15 +132,15 @@ class SelectTimeDialog(context: Context, confirm: TimeConfirmListener) : ezy.ass
                 // chosen date.
                 if (!isClick) return
                 if (calendar != null) {
-                    binding.date = ezy.assist.d.a.a("yyyy年MM月dd日", calendar.timeInMillis)
-                    dateLabel = ezy.assist.d.a.a("MM月dd日", calendar.timeInMillis)
-                    dateValue = ezy.assist.d.a.a("yyyy-MM-dd", calendar.timeInMillis)
+                    binding.setDate(DateTime.format("yyyy年MM月dd日", calendar.timeInMillis))
+                    dateLabel = DateTime.format("MM月dd日", calendar.timeInMillis)
+                    dateValue = DateTime.format("yyyy-MM-dd", calendar.timeInMillis)
                 }
             }
         })
 
-        binding.hourWheel.setOnSelectListener(object : WheelView.c {
-            override fun a(index: Int, value: String?) {
+        binding.hourWheel.setOnSelectListener(object : WheelView.OnSelectListener {
+            override fun endSelect(index: Int, value: String?) {
                 if (value != null) {
                     hour = value
                     // Text is rebuilt from both fields so changing one wheel keeps the other's
@@ -147,20 +149,20 @@ class SelectTimeDialog(context: Context, confirm: TimeConfirmListener) : ezy.ass
                 }
             }
 
-            override fun b(index: Int, value: String?) {
+            override fun selecting(index: Int, value: String?) {
 
             }
         })
 
-        binding.minuteWheel.setOnSelectListener(object : WheelView.c {
-            override fun a(index: Int, value: String?) {
+        binding.minuteWheel.setOnSelectListener(object : WheelView.OnSelectListener {
+            override fun endSelect(index: Int, value: String?) {
                 if (value != null) {
                     minute = value
                     binding.setTime("$hour:$minute")
                 }
             }
 
-            override fun b(index: Int, value: String?) {
+            override fun selecting(index: Int, value: String?) {
 
             }
 

@@ -1,7 +1,7 @@
 /*
  * Builds a screen where the user grades a walk order by picking one of three moods, typing a note
  * and attaching photos, then posts everything to API.walkDog().walkdogEvaluate. Photos live as
- * child views of mBinding.images, whose last child is always the add button, and each photo view
+ * child views of mBinding.imagesGrid, whose last child is always the add button, and each photo view
  * keeps its file path in its tag. Submission runs validateInput, then submitEvaluation fills a
  * builder with the fields and any image files, and sendEvaluation turns it into a request. On a
  * response the result is OK and the screen closes.
@@ -16,7 +16,7 @@ import android.os.AsyncTask
 import android.os.Bundle
 import android.widget.ImageView
 
-import com.app.network.api.rx.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.bumptech.glide.Glide
 import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.PopupImageBinding
@@ -29,8 +29,8 @@ import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
 import com.yanzhenjie.album.Album
 import com.yanzhenjie.album.AlbumFile
-import com.yanzhenjie.permission.a_2
-import com.yanzhenjie.permission.b_2
+import com.yanzhenjie.permission.Action
+import com.yanzhenjie.permission.AndPermission
 
 import ezy.app.net.API
 import ezy.app.rx.autoDispose
@@ -42,9 +42,9 @@ import ezy.handy.extension.click
 import java.io.File
 import java.util.ArrayList
 
-import okhttp3.aa
-import okhttp3.v
-import okhttp3.w
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * 服务评价
@@ -66,8 +66,7 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
     private var progressDialog: Dialog? = null
     private val immersionBar by lazy { ImmersionBar.with(this) }
 
-    override val layoutId2: Int
-        get() = R.layout.activity_dog_status_evaluate
+    override fun getLayoutId2(): Int = R.layout.activity_dog_status_evaluate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +78,7 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
 
         // Starts true because only the add button is in the container at first, and
         // updateAddButton keeps it in step with the child count later.
-        mBinding.markVisible = true
+        mBinding.setMarkVisible(true)
 
         bindClickListeners()
     }
@@ -88,19 +87,19 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
      * 设置点击事件
      */
     private fun bindClickListeners() {
-        mBinding.btnHappySelector.click {
+        mBinding.happyIcon.click {
             setMood(1)
         }
-        mBinding.btnDispiritedSelector.click {
+        mBinding.dispiritedIcon.click {
             setMood(2)
         }
-        mBinding.btnCommonSelector.click {
+        mBinding.commonIcon.click {
             setMood(3)
         }
-        mBinding.btnCommit.click {
+        mBinding.publishButton.click {
             validateInput()
         }
-        mBinding.btnAddImage.click {
+        mBinding.selectorIcon.click {
             pickImages()
         }
     }
@@ -109,32 +108,32 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
      * 从相册中获取图片
      */
     private fun pickImages() {
-        b_2.a(this).a().a(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(PermissionRationale()).a(object : a_2<List<String>> {
-            override fun a(permissions: List<String>) {
+        AndPermission.with(this).runtime().permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).rationale(PermissionRationale()).onGranted(object : Action<List<String>> {
+            override fun onAction(permissions: List<String>) {
                 // Runs only once permission is granted; the result list goes to addImages.
-                Album.b(this@DogStatusEvaluateActivity)
-                        .a()
-                        .b(10 - mBinding.images.childCount)
-                        .a(4)
-                        .a(object : com.yanzhenjie.album.a_2<ArrayList<AlbumFile>> {
-                            override fun a(result: ArrayList<AlbumFile>) {
+                Album.image(this@DogStatusEvaluateActivity)
+                        .multipleChoice()
+                        .selectCount(10 - mBinding.imagesGrid.childCount)
+                        .columnCount(4)
+                        .onResult(object : com.yanzhenjie.album.Action<ArrayList<AlbumFile>> {
+                            override fun onAction(result: ArrayList<AlbumFile>) {
                                 addImages(result)
                             }
                         })
-                        .a()
+                        .start()
             }
-        }).b(object : a_2<List<String>> {
-            override fun a(permissions: List<String>) {
+        }).onDenied(object : Action<List<String>> {
+            override fun onAction(permissions: List<String>) {
                 // On denial, the settings dialog opens only when the check on the denied list
                 // returns true; otherwise nothing more happens.
                 XLog.d("onDenied")
                 // 用户勾选了不再提示并且拒绝了权限
-                if (b_2.a(this@DogStatusEvaluateActivity, permissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(this@DogStatusEvaluateActivity, permissions)) {
                     val setting = PermissionSettingDialog(this@DogStatusEvaluateActivity)
                     setting.showSettingDialog(permissions)
                 }
             }
-        }).f_()
+        }).start()
     }
 
     /**
@@ -165,15 +164,15 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
         // must carry a String tag.
         rootView.tag = path
 
-        binding.btnClose.click {
+        binding.closeButton.click {
             // Removes only this photo's view, so the paths of the remaining photos stay in the
             // same order.
-            mBinding.images.removeView(rootView)
+            mBinding.imagesGrid.removeView(rootView)
             updateAddButton()
         }
 
         // 插在最后的添加按钮之前
-        mBinding.images.addView(rootView, mBinding.images.childCount - 1)
+        mBinding.imagesGrid.addView(rootView, mBinding.imagesGrid.childCount - 1)
         updateAddButton()
     }
 
@@ -183,9 +182,9 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
     private fun updateAddButton() {
         // Setting false first guarantees the value changes before the final assignment, even when
         // it ends up true again.
-        mBinding.markVisible = false
+        mBinding.setMarkVisible(false)
         // True while there are fewer than 10 children, which means at most 8 photos.
-        mBinding.markVisible = mBinding.images.childCount < 10
+        mBinding.setMarkVisible(mBinding.imagesGrid.childCount < 10)
     }
 
     /**
@@ -204,7 +203,7 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
             return
         }
 
-        val mark = mBinding.fldMark.text.toString()
+        val mark = mBinding.markEditText.text.toString()
         if (mark.trim().isEmpty()) {
             Toasts.show(this, "请添加狗狗备注")
             return
@@ -217,17 +216,17 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
      * 提交内容
      */
     private fun submitEvaluation() {
-        val builder = w.a()
-                .a(w.e)
-        builder.a("state", mood.toString())
-        builder.a("mark", mBinding.fldMark.text.toString().trim())
-        builder.a("orderId", orderId)
+        val builder = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+        builder.addFormDataPart("state", mood.toString())
+        builder.addFormDataPart("mark", mBinding.markEditText.text.toString().trim())
+        builder.addFormDataPart("orderId", orderId)
 
         // 添加图片（最后一个子视图是添加按钮）
-        val fileCount = mBinding.images.childCount - 1
+        val fileCount = mBinding.imagesGrid.childCount - 1
         if (fileCount > 0) {
             val files = Array(fileCount) { i ->
-                val fileView = mBinding.images.getChildAt(i)
+                val fileView = mBinding.imagesGrid.getChildAt(i)
                 fileView.tag as String
             }
             // 需要上传图片
@@ -237,10 +236,10 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
             object : AsyncTask<String, Any?, Any?>() {
                 private fun uploadFiles(files: Array<out String>): Any? {
                     for ((index, f) in files.withIndex()) {
-                        val body = aa.a(v.b("image/jpeg"), File(f))
+                        val body = RequestBody.create(MediaType.parse("image/jpeg"), File(f))
                         // Every file uses the same key "image[]", and the index keeps the names
                         // apart, as in image0.jpeg and image1.jpeg.
-                        builder.a("image[]", "image$index.jpeg", body)
+                        builder.addFormDataPart("image[]", "image$index.jpeg", body)
                         XLog.d("$index path ==> " + f + "， " + FileUtils.formatFileSize(File(f).length()))
                     }
                     return null
@@ -267,13 +266,13 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
     /**
      * 发送评价
      */
-    private fun sendEvaluation(builder: w.a) {
+    private fun sendEvaluation(builder: MultipartBody.Builder) {
         // Only a response handler is given, so the screen stays open unless a response reaches it;
         // autoDispose ties the subscription to this activity.
         API.walkDog()
                 .walkdogEvaluate(
-                        builder.a()
-                ).filter(MyFilter.getFilter())
+                        builder.build()
+                ).filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe { response ->
                     val message = response.message
@@ -315,21 +314,21 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
         this.mood = mood
         // Values 1 to 3 select exactly one button, and any other value clears all three.
         if (mood == 1) {
-            mBinding.btnHappySelector.isSelected = true
-            mBinding.btnDispiritedSelector.isSelected = false
-            mBinding.btnCommonSelector.isSelected = false
+            mBinding.happyIcon.isSelected = true
+            mBinding.dispiritedIcon.isSelected = false
+            mBinding.commonIcon.isSelected = false
         } else if (mood == 2) {
-            mBinding.btnHappySelector.isSelected = false
-            mBinding.btnDispiritedSelector.isSelected = true
-            mBinding.btnCommonSelector.isSelected = false
+            mBinding.happyIcon.isSelected = false
+            mBinding.dispiritedIcon.isSelected = true
+            mBinding.commonIcon.isSelected = false
         } else if (mood == 3) {
-            mBinding.btnHappySelector.isSelected = false
-            mBinding.btnDispiritedSelector.isSelected = false
-            mBinding.btnCommonSelector.isSelected = true
+            mBinding.happyIcon.isSelected = false
+            mBinding.dispiritedIcon.isSelected = false
+            mBinding.commonIcon.isSelected = true
         } else {
-            mBinding.btnHappySelector.isSelected = false
-            mBinding.btnDispiritedSelector.isSelected = false
-            mBinding.btnCommonSelector.isSelected = false
+            mBinding.happyIcon.isSelected = false
+            mBinding.dispiritedIcon.isSelected = false
+            mBinding.commonIcon.isSelected = false
         }
     }
 

@@ -5,21 +5,21 @@
  */
 package com.obnotra.youchong.module.dog.ui
 
-import android.databinding.g
+import android.databinding.DataBindingUtil
 import android.view.View
 import com.obnotra.youchong.common.binding.ItemClickListener
 import com.obnotra.youchong.databinding.ReplaceWalkDogItemBinding
 import com.obnotra.youchong.module.dog.data.ReplaceWalkDogListInfo
-import ezy.handy.b.a
-import ezy.router.e
+import ezy.handy.extension.put
+import ezy.router.Router
 
 class OrderItemClickListener : ItemClickListener {
     override fun onItemClick(view: View?, position: Int, id: Long) {
-        g.b<ReplaceWalkDogItemBinding>(view)?.run {
+        DataBindingUtil.findBinding<ReplaceWalkDogItemBinding>(view!!)?.run {
             val info = item as ReplaceWalkDogListInfo
-            e.a.a("order/detail").a {
-                a("orderId", info.orderId)
-            }.a(view!!.context)
+            Router.of("order/detail").extras {
+                put("orderId", info.orderId)
+            }.go(view.context)
         }
     }
 

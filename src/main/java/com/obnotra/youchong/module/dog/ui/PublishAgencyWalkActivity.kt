@@ -14,9 +14,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.databinding.DataBindingUtil
 import android.util.Log
 
-import com.base.net.rx.result.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.binding.BindingType
@@ -45,7 +46,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.handy.extension.onClick
 import ezy.handy.extension.toast
 import ezy.router.ext.router
@@ -110,22 +111,22 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
         ImmersionBar.setTitleBar(this, mBinding.toolbar)
 
         mItem = BindingType.create(MineDogListInfo::class.java, R.layout.item_publish_mine_dog_list)
-        mAdapter = EndlessAdapter(mItem, BindingTypes.getEmptyListBinding())
+        mAdapter = EndlessAdapter(mItem, BindingTypes.emptyListBinding)
         // `prefix` displays the duration in minutes and `suffix` displays the cost; both start at
         // "0".
-        mBinding.prefix = "0"
-        mBinding.suffix = "0"
+        mBinding.setPrefix("0")
+        mBinding.setSuffix("0")
 
-        mBinding.list.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        mBinding.list.addItemDecoration(
+        mBinding.dogList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        mBinding.dogList.addItemDecoration(
                 VerticalDividerItemDecoration
                         .Builder(this)
-                        .a(R.drawable.divider_vertical_24dp)
-                        .b())
-        mBinding.list.adapter = mAdapter
+                        .drawable(R.drawable.divider_vertical_24dp)
+                        .build())
+        mBinding.dogList.adapter = mAdapter
 
         mItem.setOnItemClick { view, _, _ ->
-            android.databinding.g.b<MineDogListItemBinding>(view)?.let {
+            DataBindingUtil.findBinding<MineDogListItemBinding>(view)?.let {
                 // Selection state lives on the list item itself, so `notifyDataSetChanged` below
                 // redraws every row to show the toggle.
                 val item = it.dogInfo as MineDogListInfo
@@ -145,13 +146,13 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
 
             // Runs after every tap, so the cost follows the count: a 60-minute walk with 2 dogs
             // passes 120 with the price.
-            mBinding.suffix = DecimalMath.multiply2(durationMinutes * selectedCount, price, 2)
+            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toDouble(), 2))
 
         }
         // "请选择" is placeholder text; the end-time button tests `dogName` for it to know whether a
         // start has been picked.
-        mBinding.dogName = "请选择"
-        mBinding.addressValue = "请选择"
+        mBinding.setDogName("请选择")
+        mBinding.setAddressValue("请选择")
         initClickListeners()
         loadData()
     }
@@ -160,7 +161,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
         // Reloading the dog list also clears `dogIds`, so ids picked before a reload are dropped.
         API.walkDog()
                 .walkdogMydogs()
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe { result: Result<List<MineDogListInfo>> ->
                     mAdapter.setItemsData(result.data, null)
@@ -169,7 +170,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                 }
 
         API.walkDog()
-                .getPrePublish()
+                .walkdogPrePublish()
                 .autoDispose(this)
                 .subscribe { result: Result<PrePublishDataInfo> ->
                     price = result.data.price
@@ -184,13 +185,13 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                     // the price.
                     loadData()
                 }
-        mBinding.btnAddDog.onClick {
+        mBinding.addDogButton.onClick {
             "add/dog/info".router().go(this)
         }
-        mBinding.btnSelectAddress.onClick {
+        mBinding.selectAddressButton.onClick {
             "select/map/address".router().requestCode(176).go(this)
         }
-        mBinding.btnStartTime.onClick {
+        mBinding.dogNameView.onClick {
             val dialog = SelectTimeDialog(this, object : SelectTimeDialog.TimeConfirmListener {
                 override fun onConfirm(date: String?, startTime: String?, endTime: String?) {
                     val currentTimeMillis = System.currentTimeMillis()
@@ -203,14 +204,14 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                         toast("发布时间要求至少提前30分钟")
                     } else {
                         startDateTime = "$date $endTime"
-                        mBinding.dogName = startDateTime
+                        mBinding.setDogName(startDateTime)
                         // Only when an end was already picked is the duration worked out again, so
                         // changing the start keeps the cost current.
                         if (startTimeMillis > 0 && endTimeMillis > 0) {
                             // Milliseconds go to minutes: 5,400,000 / 1000 / 60 = 90.
                             durationMinutes = ((endTimeMillis - startTimeMillis) / 1000 / 60).toInt()
-                            mBinding.prefix = durationMinutes.toString()
-                            mBinding.suffix = DecimalMath.multiply2(durationMinutes * selectedCount, price, 2)
+                            mBinding.setPrefix(durationMinutes.toString())
+                            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toDouble(), 2))
                         }
                     }
                 }
@@ -219,9 +220,9 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
 
         }
 
-        mBinding.btnEndTime.onClick {
+        mBinding.addressView.onClick {
             com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaa==btnEndTime")
-            if (!mBinding.dogName.contains("请选择")) {
+            if (!mBinding.dogName!!.contains("请选择")) {
                 val dialog = SelectTimeDialog(this, object : SelectTimeDialog.TimeConfirmListener {
                     override fun onConfirm(date: String?, startTime: String?, endTime: String?) {
                         com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaa==$endTime")
@@ -235,11 +236,11 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                             endDateTime = "$date $endTime"
                             // `addressValue` holds the end-time display text, not the address,
                             // which goes into `addressHint`.
-                            mBinding.addressValue = endDateTime
+                            mBinding.setAddressValue(endDateTime)
 
                             durationMinutes = ((endTimeMillis - startTimeMillis) / 1000 / 60).toInt()
-                            mBinding.prefix = durationMinutes.toString()
-                            mBinding.suffix = DecimalMath.multiply2(durationMinutes * selectedCount, price, 2)
+                            mBinding.setPrefix(durationMinutes.toString())
+                            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toDouble(), 2))
                         }
                     }
 
@@ -249,7 +250,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                 toast("请先选择开始时间")
             }
         }
-        mBinding.btnCommit.onClick { submitPublish() }
+        mBinding.commitButton.onClick { submitPublish() }
     }
 
     private fun submitPublish() {
@@ -260,12 +261,12 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
             return
         }
 
-        if (mBinding.fldTitle.text.toString().trim().isEmpty()) {
+        if (mBinding.titleEdit.text.toString().trim().isEmpty()) {
             toast("标题不能为空")
             return
         }
 
-        if (mBinding.fldDesc.text.toString().trim().isEmpty()) {
+        if (mBinding.descEdit.text.toString().trim().isEmpty()) {
             toast("代遛需求不能为空")
             return
         }
@@ -286,10 +287,10 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
         }
 
 
-        val body = MultipartBody.Builder().setType(MultipartBody.e)
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("dogIds", if (dogIds.startsWith(",")) dogIds.substring(1) else dogIds)
-                .addFormDataPart("title", mBinding.fldTitle.text.toString().trim())
-                .addFormDataPart("desc", mBinding.fldDesc.text.toString().trim())
+                .addFormDataPart("title", mBinding.titleEdit.text.toString().trim())
+                .addFormDataPart("desc", mBinding.descEdit.text.toString().trim())
                 .addFormDataPart("address", address)
                 .addFormDataPart("latitude", latitude)
                 .addFormDataPart("longitude", longitude)
@@ -299,7 +300,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                 .build()
         API.walkDog()
                 .walkdogPublish(body)
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe { result: Result<PublishInfo> ->
                     PayMethodDialog(this, result.data.amount, result.data.methods, object : PayMethodDialog.PayMethodListener {
@@ -323,7 +324,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
     private fun payOrder(replaceId: String, method: String) {
         API.mine()
                 .orderPay(replaceId, method)
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe { result: Result<PaymentData> ->
                     when (result.data.method) {
@@ -390,7 +391,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
 
     private fun queryOrderResult(orderId: String) {
         API.mine().orderResult(orderId)
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe { result: Result<PayResultInfo> ->
                     if (result.data.result) {
@@ -404,14 +405,14 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
         // Any result for request 176 that carries data is accepted; the result code is not
         // checked.
         if (requestCode == 176 && data != null) {
-            val stringExtra = data.getStringExtra("selector_address")
-            adCode = data.getStringExtra("selector_adCode")
-            latitude = data.getStringExtra("selector_latitude")
-            longitude = data.getStringExtra("selector_longitude")
+            val stringExtra = data.getStringExtra("selector_address") ?: ""
+            adCode = data.getStringExtra("selector_adCode") ?: ""
+            latitude = data.getStringExtra("selector_latitude") ?: ""
+            longitude = data.getStringExtra("selector_longitude") ?: ""
 
             // Setting `address` is what lets the address check in `submitPublish` pass.
             address = stringExtra
-            mBinding.addressHint = address
+            mBinding.setAddressHint(address)
 
             com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaaaaaonActivityResult==$requestCode//$adCode//$latitude//$longitude//$address")
         }

@@ -23,6 +23,6 @@ class PublishAgencyWalkFinishActivity : BaseBindingActivity<FinishBarBinding>() 
         ImmersionBar.setTitleBar(this, mBinding.toolbar)
 
         // Finishes without setting a result, so the caller gets nothing back.
-        mBinding.btnFinish.click { finish() }
+        mBinding.finishButton.click { finish() }
     }
 }

@@ -27,11 +27,15 @@ import com.obnotra.youchong.module.dog.event.RegionSelection
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import ezy.app.session.API
-import ezy.app.rx.a
-import ezy.app.rx.b
-import ezy.handy.b.a
-import ezy.router.e
+import com.evdavo.hive.common.net.MyFilter
+import ezy.app.net.API
+import ezy.app.rx.EventBus
+import ezy.app.rx.autoDispose
+import ezy.handy.extension.click
+import ezy.handy.extension.dp2px
+import ezy.handy.extension.put
+import ezy.handy.extension.toast
+import ezy.router.Router
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
@@ -63,11 +67,11 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<PublishBinding>(), OnRefr
         ImmersionBar.setTitleBar(activity, mBinding.titleBar)
 
         mBinding.list.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
-        mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(context).drawable(R.drawable.divider).margin(view.context.a(17f)).build())
+        mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(context).drawable(R.drawable.divider).margin(view.context.dp2px(17f)).build())
         mBinding.list.adapter = mAdapter
         mBinding.refreshLayout.setOnRefreshListener(this)
         mAdapter.setOnLoadMoreListener(this)
-        mBinding.title = cityName + " " + areaName
+        mBinding.setTitle(cityName + " " + areaName)
         type.setOnItemClick(OrderItemClickListener.instance)
 
         bindEvents()
@@ -81,31 +85,31 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<PublishBinding>(), OnRefr
 
     @SuppressLint("CheckResult")
     private fun bindEvents() {
-        b.a(AgePickerStub::class.java)
-                .a(this)
-                .a { loadData(true) }
+        EventBus.eventsOf(AgePickerStub::class.java)
+                .autoDispose(this)
+                .subscribe { loadData(true) }
 
-        mBinding.btnPublish.a {
-            e.a.a("publish/agency/walk").a(view!!.context)
+        mBinding.publishButton.click {
+            Router.of("publish/agency/walk").go(view!!.context)
         }
 
-        mBinding.btnCity.a {
+        mBinding.titleText.click {
             if (cityName.isNotEmpty()) {
-                e.a.a("select/city").a {
-                    a("city", cityName).a("fromType", 1)
-                }.a(view!!.context)
+                Router.of("select/city").extras {
+                    put("city", cityName).put("fromType", 1)
+                }.go(view!!.context)
             } else {
-                view!!.context.a("没获取到city信息")
+                view!!.context.toast("没获取到city信息")
             }
         }
 
-        b.a(RegionSelection::class.java)
-                .a(this)
-                .a {
+        EventBus.eventsOf(RegionSelection::class.java)
+                .autoDispose(this)
+                .subscribe {
                     // Only selections tagged fromType 1, the value btnCity sends, affect this
                     // list. The title, both codes and a fresh load change together.
                     if (it.fromType == 1) {
-                        this@ReplaceWalkDogListFragment.mBinding.title = "${it.cityName} ${it.areaName}"
+                        this@ReplaceWalkDogListFragment.mBinding.setTitle("${it.cityName} ${it.areaName}")
                         this@ReplaceWalkDogListFragment.cityCode = it.cityCode
                         this@ReplaceWalkDogListFragment.areaCode = it.areaCode
                         this@ReplaceWalkDogListFragment.loadData(true)
@@ -132,10 +136,10 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<PublishBinding>(), OnRefr
         // The completion callback goes through runOnUiThread before touching refreshLayout, which
         // is a view.
         API.walkDog().walkdogReplaceList(cityCode, nextPage, areaCode)
-                .a(com.a.a.a.a.a.a.a())
-                .a { activity!!.runOnUiThread { mBinding.refreshLayout.g() } }
-                .a(this)
-                .a {
+                .filter(MyFilter.filter)
+                .doFinally { activity!!.runOnUiThread { mBinding.refreshLayout.finishRefresh() } }
+                .autoDispose(this)
+                .subscribe {
                     // This response's cursor is what the next onLoadMore sends. setPageData
                     // receives the refresh flag and emptyData along with the page.
                     nextPage = it.data.next

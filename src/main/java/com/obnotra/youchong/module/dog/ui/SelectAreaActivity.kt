@@ -16,9 +16,9 @@ import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.CityBean
 import com.obnotra.youchong.module.dog.event.RegionSelection
 import com.gyf.barlibrary.ImmersionBar
-import ezy.app.session.API
-import ezy.app.rx.a
-import ezy.app.rx.b
+import ezy.app.net.API
+import ezy.app.rx.EventBus
+import ezy.app.rx.autoDispose
 
 class SelectAreaActivity : BaseBindingActivity<ActivityPyqBinding>() {
     /**
@@ -38,7 +38,7 @@ class SelectAreaActivity : BaseBindingActivity<ActivityPyqBinding>() {
         ImmersionBar.with(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_select_area
     }
 
@@ -47,20 +47,20 @@ class SelectAreaActivity : BaseBindingActivity<ActivityPyqBinding>() {
         super.onCreate(savedInstanceState)
 
         mImmersionBar.keyboardEnable(true).statusBarDarkFont(true).init()
-        ImmersionBar.setTitleBar(this, binding.titleBar)
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
 
-        binding.areaText = mCity
-        binding.flexLayout.setOnChooseChangeListener { _, data ->
+        mBinding.setAreaText(mCity)
+        mBinding.flexLayout.setOnChooseChangeListener { _, data ->
             val bean = data as CityBean
-            b.a(RegionSelection(mCity, bean.name, mCityCode, bean.code, mFromType))
+            EventBus.post(RegionSelection(mCity, bean.name, mCityCode, bean.code, mFromType))
             finish()
         }
         loadCities()
     }
 
     private fun loadCities() {
-        API.walkDog().areaList(mCityCode, mCity).a(this).a {
-            binding.flexLayout.setData(it.data)
+        API.walkDog().walkdogCityAreaList(mCityCode, mCity).autoDispose(this).subscribe {
+            mBinding.flexLayout.setData(it.data)
         }
     }
 }

@@ -76,7 +76,7 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
      */
     private var cities = ArrayList<BaseIndexPinyinBean>()
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_select_city
     }
 
@@ -90,7 +90,7 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
         mItem = BindingType.create(CityBean::class.java, R.layout.item_city_pinyin)
         mAdapter = EndlessAdapter(
                 mItem,
-                BindingTypes.getEmptyListBinding())
+                BindingTypes.emptyListBinding)
         // Prefills the search binding with the caller's city, or with an empty string when none
         // was sent.
         mBinding.setSearchText(mCity)
@@ -112,14 +112,14 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
 
         // This one manager is shared by the list and, below, the index bar.
         val manager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        mBinding.list.layoutManager = manager
-        mBinding.list.addItemDecoration(mDecoration)
-        mBinding.list.addItemDecoration(
+        mBinding.recyclerView.layoutManager = manager
+        mBinding.recyclerView.addItemDecoration(mDecoration)
+        mBinding.recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this)
-                        .a(R.drawable.divider)
-                        .b(dp(17f))
+                        .drawable(R.drawable.divider)
+                        .margin(dp(17f))
                         .build())
-        mBinding.list.adapter = mAdapter
+        mBinding.recyclerView.adapter = mAdapter
 
         mBinding.indexBar.setRealIndexEnabled(true)
         mBinding.indexBar.setLayoutManager(manager)
@@ -155,11 +155,11 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
     @SuppressLint("CheckResult")
     private fun loadCities() {
         // The single fetch of cities is tied to this activity's lifecycle through autoDispose.
-        provideApi(ApiFactory)
-                .getCities()
+        ApiFactory.provideApi
+                .getCityList()
                 .autoDispose(this)
                 .subscribe(Consumer<Result<SelectCityInfo>> {
-                    mBinding.flexLayout.setData(it.data.hot)
+                    mBinding.flexLayout.setData(ArrayList<Any>(it.data.hot))
                     // This runs before city is copied, so cities, the adapter and the decoration
                     // get it in the order the data helper leaves it, keeping titles and index
                     // jumps in step with adapter positions.
@@ -178,9 +178,7 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
     private inner class CityItemClickListener : ItemClickListener {
         override fun onItemClick(v: View?, pos: Int, id: Long) {
             // A view without a data binding yields null, and then the tap does nothing.
-            val bind : CityItemBinding? = DataBindingUtil.getBinding(v)
-            bind?.let {
-                val cityBean = it.cityBean as CityBean
+            (mAdapter.items[pos] as? CityBean)?.let { cityBean ->
                 // Opens the area screen without finishing this one. The activity closes later,
                 // through observeFinishEvent.
                 Router.build("select/area")

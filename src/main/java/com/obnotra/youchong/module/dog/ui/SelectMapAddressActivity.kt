@@ -108,29 +108,29 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
         super.onCreate(savedInstanceState)
 
         immersionBar.keyboardEnable(true).statusBarDarkFont(true).init()
-        ImmersionBar.setTitleBar(this, binding.titleBar)
+        ImmersionBar.setTitleBar(this, mBinding.titleBar)
 
-        // The MapView has to be created before initMap reads binding.mapView.map below.
-        binding.mapView.onCreate(savedInstanceState)
+        // The MapView has to be created before initMap reads mBinding.mapView.map below.
+        mBinding.mapView.onCreate(savedInstanceState)
 
         itemType = BindingType.create(SelectAoinameInfo::class.java, R.layout.item_select_aoiname)
-        adapter = EndlessAdapter(itemType, BindingTypes.emptyView())
-        binding.list.layoutManager = LinearLayoutManager(this)
-        binding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
+        adapter = EndlessAdapter(itemType, BindingTypes.emptyListBinding)
+        mBinding.listView.layoutManager = LinearLayoutManager(this)
+        mBinding.listView.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
                 .drawable(R.drawable.divider)
                 .margin(dp(17f))
                 .build())
-        binding.list.adapter = adapter
+        mBinding.listView.adapter = adapter
 
         // The click does not write address fields itself. It moves the camera to the item, and the
         // camera-stop callback then reverse-geocodes that point and fills the fields.
         itemType.setOnItemClick { view, _, _ ->
-            val selectedBinding = DataBindingUtil.getBinding<SelectAoinameBinding>(view)
+            val selectedBinding = DataBindingUtil.getBinding<SelectAoinameBinding>(view!!)
             selectedBinding?.let {
                 val selectedItem = it.info as SelectAoinameInfo
                 selectedItem.isSelect = true
                 adapter.notifyDataSetChanged()
-                binding.showClear = false
+                mBinding.setShowClear(false)
                 KeyboardUtils.hide(this)
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(selectedItem.lat, selectedItem.lont), 15f))
             }
@@ -138,11 +138,11 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
         }
         initMap()
         //最上方定位按钮
-        binding.btnLocation.onClick {
+        mBinding.locationButton.onClick {
             startLocationClient()
         }
 
-        binding.btnSave.onClick {
+        mBinding.saveText.onClick {
             // Saving needs both an address and an adCode, so taps before the first fix or geocode
             // are ignored.
             if (address.isNotEmpty() && adCode.isNotEmpty()) {
@@ -158,7 +158,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
             }
         }
         //最上方选择域
-        binding.btnSelectCity.onClick {
+        mBinding.searchButton.onClick {
             // The picker is opened with fromType 2. That value comes back in RegionSelection and
             // is the one filtered for below.
             if (city.isNotEmpty()) {
@@ -172,7 +172,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
 
         // Every text change starts a new Inputtips request. rxbinding also emits the current text
         // on subscribe, so an empty field just hides the clear control at start.
-        binding.editSearch.textChanges().subscribe {
+        mBinding.keywordEdit.textChanges().subscribe {
             searchTips(it.toString())
         }
         EventBus.eventsOf(RegionSelection::class.java).autoDisposeDefault(this).subscribe {
@@ -200,7 +200,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
             inputTips.setInputtipsListener(this)
             inputTips.requestInputtipsAsyn()
         } else
-            binding.showClear = false
+            mBinding.setShowClear(false)
     }
 
     /**
@@ -209,7 +209,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
      * uses aMapLocationClient.
      */
     private fun initMap() {
-        binding.mapView.map.run {
+        mBinding.mapView.map.run {
             aMap = this
             this.isTrafficEnabled = true
             uiSettings.isCompassEnabled = false //关闭指南针
@@ -321,10 +321,10 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
                 longitude = aMapLocation.longitude
                 city = aMapLocation.city
                 adCode = aMapLocation.adCode
-                binding.address = city
-                binding.subtitle = aMapLocation.aoiName
+                mBinding.setAddress(city)
+                mBinding.setSubtitle(aMapLocation.aoiName)
                 address = aMapLocation.address
-                binding.city = address
+                mBinding.setCity(address)
             }
         }
     }
@@ -366,7 +366,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(point.latitude, point.longitude), 15f))
                     }
                 } else {
-                    binding.showClear = true
+                    mBinding.setShowClear(true)
                     (0..tipList.size - 1)
                             .mapTo(aoiList) {
                                 SelectAoinameInfo(tipList[it].adcode, tipList[it].name, tipList[it].district + tipList[it].address, tipList[it].point.latitude, tipList[it].point.longitude, false)
@@ -377,7 +377,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
                 }
             }
         } else {
-            binding.showClear = false
+            mBinding.setShowClear(false)
         }
     }
 
@@ -395,11 +395,11 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
             if (regeocodeAddress.aois != null && !regeocodeAddress.aois.isEmpty()) {
                 val selectedAois = regeocodeAddress.aois[0]
                 city = regeocodeAddress.city
-                binding.address = city
+                mBinding.setAddress(city)
                 adCode = selectedAois.adCode
-                binding.subtitle = selectedAois.aoiName
+                mBinding.setSubtitle(selectedAois.aoiName)
                 address = regeocodeAddress.formatAddress
-                binding.city = address
+                mBinding.setCity(address)
                 com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaaaaaaaaa==${city}//${address}//${regeocodeAddress.aois[0].aoiName}//${selectedAois.adCode}")
             }
         }
@@ -412,29 +412,29 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
     override fun onResume() {
         super.onResume()
         //在activity执行onResume时执行mapView.onResume (), 重新绘制加载地图
-        binding.mapView.onResume()
+        mBinding.mapView.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.onPause()
+        mBinding.mapView.onPause()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Lets the MapView store its own state in the same bundle that onCreate later passes back
         // to mapView.onCreate.
-        binding.mapView.onSaveInstanceState(outState)
+        mBinding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Besides destroying the map, the location client is stopped and released.
-        binding.mapView.onDestroy()
+        mBinding.mapView.onDestroy()
         aMapLocationClient.stopLocation()
         aMapLocationClient.onDestroy()
         geocodeSearch?.let { geocodeSearch = null }
     }
 
-    override fun getLayoutId() = R.layout.activity_select_map_address
+    override fun getLayoutId2() = R.layout.activity_select_map_address
 }

@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurab
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),R.layout.view_replace_walkdog_tab,null,false)
-        binding.text =title
+        binding.setText(title)
         // Edge detection uses this construction-time count instead of totalCount, so it must match
         // the real number of tabs.
         tabCount = size
@@ -31,14 +31,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurab
         // When there is one tab, index 0 is both first and last. This branch takes it, so it gets
         // the left-top shape.
         if (index == 0) {
-            binding.tabContainer.setBackgroundResource(R.drawable.bg_round_shape_lefttop_f0f0f3_20dp);
+            binding.root.setBackgroundResource(R.drawable.bg_round_shape_lefttop_f0f0f3_20dp);
         } else if (tabCount > 0 && index == tabCount - 1) {
-            binding.tabContainer.setBackgroundResource(R.drawable.bg_round_shape_righttop_f0f0f3_20dp);
+            binding.root.setBackgroundResource(R.drawable.bg_round_shape_righttop_f0f0f3_20dp);
         } else {
-            binding.tabContainer.setBackgroundResource(R.color.text_f0f0f3)
+            binding.root.setBackgroundResource(R.color.text_f0f0f3)
         }
         textview.isSelected = false
-        binding.highlighted = textview.isSelected
+        binding.setHighlighted(textview.isSelected)
         val textPaint: TextPaint = textview.paint
         // Bold is set in both states, so the text width does not change between states. Only the
         // colour and background change.
@@ -51,17 +51,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurab
         if (index == 0) {
             // A lone tab is both first and last, so both top corners are rounded.
             if (tabCount > 1) {
-                binding.tabContainer.setBackgroundResource(R.drawable.bg_round_shape_lefttop_white_20dp);
+                binding.root.setBackgroundResource(R.drawable.bg_round_shape_lefttop_white_20dp);
             } else {
-                binding.tabContainer.setBackgroundResource(R.drawable.bg_round_shape_top_white_20dp);
+                binding.root.setBackgroundResource(R.drawable.bg_round_shape_top_white_20dp);
             }
         } else if (tabCount > 0 && index == tabCount - 1) {
-            binding.tabContainer.setBackgroundResource(R.drawable.bg_round_shape_righttop_white_20dp);
+            binding.root.setBackgroundResource(R.drawable.bg_round_shape_righttop_white_20dp);
         } else {
-            binding.tabContainer.setBackgroundResource(R.color.textWhite);
+            binding.root.setBackgroundResource(R.color.textWhite);
         }
         textview.isSelected = true
-        binding.highlighted = textview.isSelected
+        binding.setHighlighted(textview.isSelected)
 
         val textPaint: TextPaint = textview.paint
         textPaint.isFakeBoldText = true

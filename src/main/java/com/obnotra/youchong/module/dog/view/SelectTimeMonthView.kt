@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.support.v4.content.ContextCompat
 import com.obnotra.youchong.R
 import com.haibin.calendarview.MonthView
-import ezy.assist.util.b
+import ezy.assist.util.Dimen
 import java.util.Calendar
 import java.util.Date
 
@@ -26,26 +26,26 @@ class SelectTimeMonthView(context: Context) : MonthView(context) {
         mSchemePaint.isAntiAlias = true
         mSchemePaint.style = Paint.Style.FILL
         mSchemePaint.textAlign = Paint.Align.CENTER
-        mSchemePaint.textSize = b.b(8f)
+        mSchemePaint.textSize = Dimen.sp2px(8f).toFloat()
 
 
         selectedTextPaint.isAntiAlias = true
         selectedTextPaint.textAlign = Paint.Align.CENTER
         selectedTextPaint.isFakeBoldText = false
         selectedTextPaint.color = ContextCompat.getColor(context, R.color.textWhite)
-        selectedTextPaint.textSize = b.b(14f)
+        selectedTextPaint.textSize = Dimen.sp2px(14f).toFloat()
 
         normalTextPaint.isAntiAlias = true
         normalTextPaint.textAlign = Paint.Align.CENTER
         normalTextPaint.isFakeBoldText = false
         normalTextPaint.color = ContextCompat.getColor(context, R.color.textPrimary)
-        normalTextPaint.textSize = b.b(14f)
+        normalTextPaint.textSize = Dimen.sp2px(14f).toFloat()
     }
 
     override fun onPreviewHook() {
         // radius stays 0 until this hook runs, so the selection circle relies on it having run
         // first.
-        radius = b.a(15f)
+        radius = Dimen.dp2px(15f)
     }
 
     override fun onDrawSelected(canvas: Canvas, calendar: com.haibin.calendarview.Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean {

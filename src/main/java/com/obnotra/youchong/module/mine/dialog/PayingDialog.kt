@@ -28,7 +28,7 @@ class PayingDialog constructor(context: Context) : CustomDialog(context) {
      * are the ones used.
      */
     fun showPayment(amount: String, errUrl: String, onPaid: Runnable) {
-        binding.amount = amount
+        binding.setAmount(amount)
         setClickListener(View.OnClickListener {
             when (it.id) {
                 R.id.btn_close -> {

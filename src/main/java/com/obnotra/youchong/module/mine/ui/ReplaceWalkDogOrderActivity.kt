@@ -60,7 +60,7 @@ class ReplaceWalkDogOrderActivity : BaseBindingActivity<MineTabsBinding>() {
     }
 
     private fun setupViews() {
-        val tabLayout = mBinding.tabsMine
+        val tabLayout = mBinding.tabLayout
         tabLayout.addTab(tabLayout.newTab().setText("我发起的"))
         tabLayout.addTab(tabLayout.newTab().setText("我承接的"))
 
@@ -106,7 +106,7 @@ class ReplaceWalkDogOrderActivity : BaseBindingActivity<MineTabsBinding>() {
         val navigator = CommonNavigator(this)
         // Adjust mode spreads the titles across the navigator instead of letting them scroll.
         navigator.isAdjustMode = true
-        val magicIndicator = mBinding.tabsOrder
+        val magicIndicator = mBinding.magicIndicator
         val indicatorAdapter = TitleIndicatorAdapter(tabTitles,viewPager)
         indicatorAdapter.setTextSelectColor(ContextCompat.getColor(this,R.color.textPrimary))
         indicatorAdapter.setTextUnSelectColor(ContextCompat.getColor(this,R.color.textPrimary))
@@ -121,7 +121,7 @@ class ReplaceWalkDogOrderActivity : BaseBindingActivity<MineTabsBinding>() {
         // title changes the page.
         ViewPagerHelper.bind(magicIndicator,viewPager)
 
-        magicIndicator.a(0)
+        magicIndicator.onPageSelected(0)
 
     }
     /**

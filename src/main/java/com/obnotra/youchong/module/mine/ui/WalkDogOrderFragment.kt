@@ -15,20 +15,21 @@ import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.ListRefreshLayoutBinding
 import com.obnotra.youchong.databinding.WalkDogOrderBinding
 import com.obnotra.youchong.common.module.mine.api.mine
-import com.obnotra.youchong.module.mine.FilterEvent
+import com.obnotra.youchong.common.module.mine.MineOrderEvent
 import com.obnotra.youchong.module.mine.data.MineWalkDogOrderInfo
 import com.obnotra.youchong.module.mine.support.RefreshOrderEvent
 
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
-import ezy.app.session.ApiFactory
-import ezy.handy.b.a
-import ezy.handy.b.b
-import ezy.router.e
+import com.evdavo.hive.common.net.MyFilter
+import ezy.app.net.API
+import ezy.handy.extension.dp2px
+import ezy.handy.extension.put
+import ezy.router.Router
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
-import android.databinding.g
+import android.databinding.DataBindingUtil
 
 class WalkDogOrderFragment : BaseBindingFragment<ListRefreshLayoutBinding>(),
         SwipeRefreshLayout.OnRefreshListener, EndlessAdapter.OnLoadMoreListener {
@@ -55,24 +56,24 @@ class WalkDogOrderFragment : BaseBindingFragment<ListRefreshLayoutBinding>(),
         // newInstance.
         tabStatus = arguments?.getInt("tab_status", 0) ?: 0
         val provider = BindingType.create(MineWalkDogOrderInfo::class.java, R.layout.item_mine_order_walk_dog)
-        adapter = EndlessAdapter(provider, BindingTypes.empty())
+        adapter = EndlessAdapter(provider, BindingTypes.emptyListBinding)
         mBinding.list.layoutManager = LinearLayoutManager(view.context, OrientationHelper.VERTICAL, false)
         mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(view.context)
                 .drawable(R.drawable.divider)
-                .margin(b.a(view.context, 17f))
+                .margin(dp2px(view.context, 17f))
                 .build())
         mBinding.list.adapter = adapter
-        mBinding.refresh.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnRefreshListener(this)
         adapter.setOnLoadMoreListener(this)
         // The clicked row's binding holds the order, and its id is passed to the detail route as
         // "orderId".
         provider.setOnItemClick { v, _, _ ->
-            val bd = g.b<WalkDogOrderBinding>(v)
+            val bd = DataBindingUtil.findBinding<WalkDogOrderBinding>(v!!)
             bd?.let {
                 val info = it.order as MineWalkDogOrderInfo
-                e.a.a("order/detail")
-                        .a { a.a(this, "orderId", info.orderId) }
-                        .a(v!!.context)
+                Router.of("order/detail")
+                        .extras { put("orderId", info.orderId) }
+                        .go(v.context)
             }
         }
         // Loads the first page as soon as the view exists, without waiting for a swipe.
@@ -80,16 +81,16 @@ class WalkDogOrderFragment : BaseBindingFragment<ListRefreshLayoutBinding>(),
         observeRefreshEvent()
         // Order changes elsewhere reload the list from the first page with the current filter and
         // tab.
-        EventBus.eventsOf(RefreshOrderEvent::class.java).autoDispose(this).a {
+        EventBus.eventsOf(RefreshOrderEvent::class.java).autoDispose(this).subscribe {
             loadOrders(true)
         }
     }
 
     private fun observeRefreshEvent() {
-        EventBus.eventsOf(FilterEvent::class.java).autoDispose(this).a {
+        EventBus.eventsOf(MineOrderEvent::class.java).autoDispose(this).subscribe {
             // The chosen filter is kept and sent with every later request, including load-more,
             // until another FilterEvent replaces it.
-            filter = it.type
+            filter = it.position
             loadOrders(true)
         }
     }
@@ -102,15 +103,16 @@ class WalkDogOrderFragment : BaseBindingFragment<ListRefreshLayoutBinding>(),
         // A refresh restarts from an empty cursor, while load-more continues from the cursor the
         // previous response returned.
         nextCursor = if (isRefresh) "" else nextCursor
-        ApiFactory.mine().orderReplaceList(nextCursor, filter, tabStatus)
-                .a {
+        API.mine().orderReplaceList(nextCursor, filter, tabStatus)
+                .filter(MyFilter.filter)
+                .doFinally {
                     // stop the refresh indicator once the request has finished
                     activity!!.runOnUiThread {
                         // The callback may arrive off the main thread, so the indicator is reset
                         // on the UI thread.
-                        mBinding.refresh.isRefreshing = false
+                        mBinding.refreshLayout.isRefreshing = false
                     }
-                }.autoDispose(this).a { result ->
+                }.autoDispose(this).subscribe { result ->
                     nextCursor = result.data.next
                     ViewHelper.setPageData(adapter, result.data, isRefresh, emptyData)
                 }

@@ -11,11 +11,11 @@ package com.obnotra.youchong.module.mine.ui
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.app.common.network.rx.filter.MyFilter
-import com.obnotra.youchong.MainActivity
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.util.DialogUtil
@@ -37,7 +37,7 @@ import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDisposeDefault
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.assist.call.CallIntents
 import ezy.handy.extension.click
 import ezy.handy.extension.put
@@ -50,7 +50,17 @@ import ezy.sdk3rd.social.sdk.PayCallback
  * 代遛狗订单详情页
  */
 class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBinding>() {
-    override val layoutId = R.layout.activity_walkdog_order_detail
+    override fun getLayoutId2() = R.layout.activity_walkdog_order_detail
+
+    // Buttons the layout holds but the binding class does not name.
+    private val btnRecipientTakePhone by lazy { findViewById<View>(R.id.btn_recipient_take_phone)!! }
+    private val btnRecipientSendMessage by lazy { findViewById<View>(R.id.btn_recipient_send_message)!! }
+    private val btnInitiatorTakePhone by lazy { findViewById<View>(R.id.btn_initiator_take_phone)!! }
+    private val btnInitiatorSendMessage by lazy { findViewById<View>(R.id.btn_initiator_send_message)!! }
+    private val btnReceiveOrder by lazy { findViewById<View>(R.id.btn_receive_order)!! }
+    private val btnSendCancel by lazy { findViewById<View>(R.id.btn_send_cancel)!! }
+    private val btnSendLookDetail by lazy { findViewById<View>(R.id.btn_send_look_detail)!! }
+    private val btnReceiveEvaluate by lazy { findViewById<View>(R.id.btn_receive_evaluate)!! }
     private val mImmersionBar by lazy { ImmersionBar.with(this) }
     /**
      * Falls back to an empty string when the intent has no "orderId" extra. Loading, accepting and
@@ -81,57 +91,57 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
         // disposed.
         API.mine()
                 .orderReplaceDetail(mOrderId)
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDisposeDefault(this)
                 .subscribe {
                     // dogCount is set before orderDetail so the layout has the count ready when
                     // the detail binds.
-                    mBinding.dogCount = it.data.dogs.size
-                    mBinding.orderDetail = it.data
+                    mBinding.setDogCount(it.data.dogs.size)
+                    mBinding.setOrderDetail(it.data)
                     // Only counts 1 to 3 fill dog slots, in order latest, dogInfo, partner. For
                     // example, two dogs set latestDogInfo = dogs[0] and dogInfo = dogs[1] and
                     // leave partnerDogInfo unset. Zero dogs, or more than three, set no slot.
                     when (it.data.dogs.size) {
-                        1 -> mBinding.latestDogInfo = it.data.dogs[0]
+                        1 -> mBinding.setLatestDogInfo(it.data.dogs[0])
                         2 -> {
-                            mBinding.latestDogInfo = it.data.dogs[0]
-                            mBinding.dogInfo = it.data.dogs[1]
+                            mBinding.setLatestDogInfo(it.data.dogs[0])
+                            mBinding.setDogInfo(it.data.dogs[1])
                         }
                         3 -> {
-                            mBinding.latestDogInfo = it.data.dogs[0]
-                            mBinding.dogInfo = it.data.dogs[1]
-                            mBinding.partnerDogInfo = it.data.dogs[2]
+                            mBinding.setLatestDogInfo(it.data.dogs[0])
+                            mBinding.setDogInfo(it.data.dogs[1])
+                            mBinding.setPartnerDogInfo(it.data.dogs[2])
                         }
                     }
                 }
     }
 
     private fun setupButtons() {
-        mBinding.btnRecipientTakePhone.click {
+        btnRecipientTakePhone.click {
             callRecipient()
         }
-        mBinding.btnRecipientSendMessage.click {
+        btnRecipientSendMessage.click {
             // Opens a chat with the recipient's IM account from the loaded detail. It is a no-op
             // while the detail is null.
             mBinding.orderDetail?.apply {
                 NimUIKit.startP2PSession(this@WalkdogOrderDetailActivity, recipientIM)
             }
         }
-        mBinding.btnInitiatorTakePhone.click {
+        btnInitiatorTakePhone.click {
             callInitiator()
         }
-        mBinding.btnInitiatorSendMessage.click {
+        btnInitiatorSendMessage.click {
             mBinding.orderDetail?.apply {
                 NimUIKit.startP2PSession(this@WalkdogOrderDetailActivity, initiatorIM)
             }
         }
-        mBinding.btnReceiveOrder.click {
+        btnReceiveOrder.click {
             // User info is fetched fresh on each tap to pick the flow. If canAuthDoger is false,
             // only a notice is shown. If it is true and isAuthDoger is true, the user confirms and
             // then the order is accepted. Otherwise the user is routed to walker certification.
             API.user()
                     .info()
-                    .filter(MyFilter.getFilter())
+                    .filter(MyFilter.filter)
                     .autoDisposeDefault(this)
                     .subscribe {
                         if (it.data.canAuthDoger) {
@@ -144,12 +154,14 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
                                             // it shows the server message and starts MainActivity;
                                             // this screen is not finished here.
                                             API.walkDog()
-                                                    .walkdogReceive(mOrderId)
-                                                    .filter(MyFilter.getFilter())
+                                                    .walkdogReceiveOrder(mOrderId)
+                                                    .filter(MyFilter.filter)
                                                     .autoDisposeDefault(this)
                                                     .subscribe {
                                                         toast(it.message)
-                                                        MainActivity.start(this@WalkdogOrderDetailActivity)
+                                                        // MainActivity.start(this), written out while MainActivity is not yet in the build
+                                                        startActivity(Intent().setClassName(this@WalkdogOrderDetailActivity, "com.obnotra.youchong.MainActivity")
+                                                                .putExtra("sub", "dog").putExtra("IS_PETCOIN_COME", 0))
                                                     }
                                         })
                             } else {
@@ -165,7 +177,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
                         }
                     }
         }
-        mBinding.btnSendCancel.click {
+        btnSendCancel.click {
             mBinding.orderDetail?.apply {
                 // This button cancels immediately, with no confirmation dialog.
                 cancelOrder(this.orderId)
@@ -199,7 +211,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
         }
         // This button and btnSendLookDetailTwo do the same thing: open the order map with this
         // order's id.
-        mBinding.btnSendLookDetail.click {
+        btnSendLookDetail.click {
             mBinding.orderDetail?.apply {
                 Router.build("my/order/map")
                         .extras {
@@ -242,7 +254,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
             }
         }
 
-        mBinding.btnReceiveEvaluate.click {
+        btnReceiveEvaluate.click {
             mBinding.orderDetail?.apply {
                 Router.build("order/evaluate")
                         .extras {
@@ -269,8 +281,8 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
      */
     private fun showPayConfigDialog(price: String) {
         API.mine()
-                .walletPayment()
-                .filter(MyFilter.getFilter())
+                .walletPaymentList()
+                .filter(MyFilter.filter)
                 .autoDisposeDefault(this)
                 .subscribe {
                     PayMethodDialog(this, price, it.data, object : PayMethodDialog.PayMethodListener {
@@ -294,7 +306,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
     private fun cancelOrder(orderId: String) {
         API.mine()
                 .orderCancel(orderId)
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDisposeDefault(this)
                 .subscribe {
                     toast(it.message)
@@ -310,7 +322,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
     private fun completeOrder(orderId: String) {
         API.mine()
                 .orderCompletion(orderId)
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDisposeDefault(this)
                 .subscribe {
                     toast(it.message)
@@ -331,17 +343,17 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
                         // number. If it is granted, the call intent starts. If it is denied
                         // permanently, a dialog pointing to settings is shown; any other denial
                         // only logs.
-                        AndPermission.with(this@WalkdogOrderDetailActivity).a().permission(Manifest.permission.CALL_PHONE)
+                        AndPermission.with(this@WalkdogOrderDetailActivity).runtime().permission(Manifest.permission.CALL_PHONE)
                                 .rationale(PermissionRationale())
                                 .onGranted(Action<List<String>> {
                                     startActivity(CallIntents.makeCallIntent(recipientPhone))
                                 }).onDenied(Action<List<String>> {
-                                    XLog.a("onDenied")
+                                    XLog.d("onDenied")
                                     if (AndPermission.hasAlwaysDeniedPermission(this@WalkdogOrderDetailActivity, it)) {
                                         PermissionSettingDialog(this@WalkdogOrderDetailActivity)
                                                 .showSettingDialog(it)
                                     }
-                                }).f_()
+                                }).start()
                     })
         }
     }
@@ -357,17 +369,17 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
                     initiatorPhone, "",
                     DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
-                        AndPermission.with(this@WalkdogOrderDetailActivity).a().permission(Manifest.permission.CALL_PHONE)
+                        AndPermission.with(this@WalkdogOrderDetailActivity).runtime().permission(Manifest.permission.CALL_PHONE)
                                 .rationale(PermissionRationale())
                                 .onGranted(Action<List<String>> {
                                     startActivity(CallIntents.makeCallIntent(initiatorPhone))
                                 }).onDenied(Action<List<String>> {
-                                    XLog.a("onDenied")
+                                    XLog.d("onDenied")
                                     if (AndPermission.hasAlwaysDeniedPermission(this@WalkdogOrderDetailActivity, it)) {
                                         PermissionSettingDialog(this@WalkdogOrderDetailActivity)
                                                 .showSettingDialog(it)
                                     }
-                                }).f_()
+                                }).start()
                     })
         }
     }
@@ -379,7 +391,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
     private fun payOrder(orderId: String, method: String) {
         API.mine()
                 .orderPay(orderId, method)
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDisposeDefault(this)
                 .subscribe {
 
@@ -455,7 +467,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
         // user on the page.
         API.mine()
                 .orderResult(orderId)
-                .filter(MyFilter.getFilter())
+                .filter(MyFilter.filter)
                 .autoDisposeDefault(this)
                 .subscribe { orderBase ->
                     if (orderBase.data.result) {

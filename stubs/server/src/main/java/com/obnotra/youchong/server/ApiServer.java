@@ -150,6 +150,16 @@ public final class ApiServer {
         return o.id;
     }
 
+    /**
+     * Credits the balance of the account with this phone number; the app has no top-up endpoint
+     * (balance comes from walk income), so tests that pay from the balance fund it here.
+     */
+    public synchronized void topUp(String phone, double amount) {
+        Account a = findAccount(x -> x.mobile.equals(phone));
+        if (a == null) throw new IllegalArgumentException("no account for " + phone);
+        entry(a.balance, "充值", amount);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());
@@ -686,7 +696,7 @@ public final class ApiServer {
                 "gender", a.gender, "mobile", a.mobile, "inviteCode", a.inviteCode,
                 "totalDistance", km(finished(a, "").stream().mapToDouble(w -> w.distance).sum()), "token", token,
                 "payExceptionUrl", abs("pages/pay-exception.html"), "birthday", a.birthday, "address", address(a),
-                "canAuthDoger", !a.authDoger && !a.mobile.isEmpty(), "isAuthDoger", a.authDoger, "alipay", a.alipay,
+                "canAuthDoger", !a.mobile.isEmpty(), "isAuthDoger", a.authDoger, "alipay", a.alipay,
                 "im_account", "yc_" + a.uid,
                 "im_token", UUID.nameUUIDFromBytes(("im" + a.uid).getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
     }
@@ -1691,7 +1701,8 @@ public final class ApiServer {
     private Object orderDetail(Req r) {
         Account a = r.me();
         Order o = order(r.need("orderId"));
-        if (!o.owner.equals(a.uid) && !o.walker.equals(a.uid)) throw new ApiError(400, "不是你的订单");
+        // An order waiting for a walker is open to every walker, who views it before accepting.
+        if (!o.owner.equals(a.uid) && !o.walker.equals(a.uid) && o.status != 1) throw new ApiError(400, "不是你的订单");
         Account owner = accounts.get(o.owner), w = accounts.get(o.walker);
         return map("orderId", o.id, "type", o.owner.equals(a.uid) ? 0 : 1, "title", o.title, "desc", o.desc,
                 "address", o.address, "latitude", String.valueOf(o.lat), "longitude", String.valueOf(o.lon), "time", period(o),
