@@ -60,7 +60,7 @@ import com.obnotra.youchong.module.dog.data.HostOrderDetailInfo
 import com.obnotra.youchong.module.dog.view.ScrollLayout
 import com.elvishew.xlog.XLog
 import com.gyf.barlibrary.ImmersionBar
-import com.net.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.netease.nim.uikit.api.NimUIKit
 import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
@@ -118,7 +118,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
     //常见一个list来存储轨迹经纬度数据的坐标点
     private val tracePoints = ArrayList<TraceLocation>()
 
-    override fun getLayoutId(): Int = R.layout.activity_my_order_map
+    override fun getLayoutId2(): Int = R.layout.activity_my_order_map
 
     /**
      * The map view gets onCreate with the saved state before initMap reads its map, and the lists
@@ -131,22 +131,22 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
             .keyboardEnable(true)
             .statusBarDarkFont(true)
             .init()
-        ImmersionBar.setTitleBar(this, binding.titleLayout)
+        ImmersionBar.setTitleBar(this, mBinding.titleLayout)
 
-        binding.mapView.onCreate(savedInstanceState)
-        mDosAdapter = EndlessAdapter(BindingTypes.dogItem(), BindingTypes.emptyItem())
-        binding.listDogs.layoutManager = LinearLayoutManager(AppContextHolder.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.listDogs.addItemDecoration(VerticalDividerItemDecoration.Builder(this).drawable(R.drawable.divider_vertical_10dp).build())
-        binding.listDogs.adapter = mDosAdapter
+        mBinding.mapView.onCreate(savedInstanceState)
+        mDosAdapter = EndlessAdapter(BindingTypes.hostDogsImageBinding, BindingTypes.emptyListBinding)
+        mBinding.dogList.layoutManager = LinearLayoutManager(AppContextHolder.context, LinearLayoutManager.HORIZONTAL, false)
+        mBinding.dogList.addItemDecoration(VerticalDividerItemDecoration.Builder(this).drawable(R.drawable.divider_vertical_10dp).build())
+        mBinding.dogList.adapter = mDosAdapter
 
-        mEvaluateAdapter = EndlessAdapter(BindingTypes.evaluateImageItem(), BindingTypes.emptyItem())
+        mEvaluateAdapter = EndlessAdapter(BindingTypes.hostEvaluateImageBinding, BindingTypes.emptyListBinding)
         // Evaluation photos are laid out four per row, with a 3dp gap between cells.
-        binding.listDogsPhoto.layoutManager = GridLayoutManager(AppContextHolder.context, 4)
-        binding.listDogsPhoto.addItemDecoration(
+        mBinding.progressList.layoutManager = GridLayoutManager(AppContextHolder.context, 4)
+        mBinding.progressList.addItemDecoration(
             GridItemDecoration(dp(3f), 4)
         )
-        binding.listDogsPhoto.adapter = mEvaluateAdapter
-        binding.scrollLayout.setMinOffset(0)
+        mBinding.progressList.adapter = mEvaluateAdapter
+        mBinding.scrollLayout.setMinOffset(0)
 
         initMap()
         initClickListeners()
@@ -159,15 +159,15 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
      * phone button goes through showCallDialog.
      */
     private fun initClickListeners() {
-        binding.btnBack.onClick { finish() }
-        binding.btnRefresh.onClick { fetchOrder() }
-        binding.btnContactPhone.onClick {
+        mBinding.backButton.onClick { finish() }
+        mBinding.refreshButton.onClick { fetchOrder() }
+        mBinding.phoneButton.onClick {
             showCallDialog()
         }
-        binding.btnContactMessage.onClick {
-            binding.orderDetail?.let { NimUIKit.startP2PSession(this, it.recipientIM) }
+        mBinding.messageButton.onClick {
+            mBinding.orderDetail?.let { NimUIKit.startP2PSession(this, it.recipientIM) }
         }
-        binding.scrollLayout.setOnScrollChangedListener(object : ScrollLayout.OnScrollChangedListener {
+        mBinding.scrollLayout.setOnScrollChangedListener(object : ScrollLayout.OnScrollChangedListener {
             override fun onOffsetChanged(offset: Int) {
 
             }
@@ -175,7 +175,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
             override fun onStatusChanged(status: ScrollLayout.Status?) {
                 // Keeps scrollUp true only while the sheet is fully open, matching the value
                 // fetchOrder sets after it opens the sheet.
-                binding.scrollUp = status == ScrollLayout.Status.OPENED
+                mBinding.setScrollUp(status == ScrollLayout.Status.OPENED)
             }
 
             override fun onProgress(progress: Float) {
@@ -190,7 +190,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
      * type set.
      */
     private fun initMap() {
-        mAMap = binding.mapView.map
+        mAMap = mBinding.mapView.map
         mAMap.uiSettings.logoPosition = AMapOptions.LOGO_POSITION_BOTTOM_LEFT
         val myLocationStyle = MyLocationStyle()
         myLocationStyle.strokeColor(ContextCompat.getColor(this, R.color.transparent)) // 设置圆形的边框颜色
@@ -234,22 +234,22 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
      * the status text from remainingMillis, clamped at zero.
      */
     private fun fetchOrder() {
-        autoDispose(API.walkDog().walkdogHostOrderDetail(mOrderId).filter(MyFilter.getFilter()), this)
+        API.walkDog().walkdogHostOrderDetail(mOrderId).filter(MyFilter.filter).autoDispose(this)
             .subscribe(Consumer { result ->
-                binding.orderDetail = result.data
+                mBinding.setOrderDetail(result.data)
                 drawRoutes(result.data)
-                binding.statusText = DateUtil.formatDuration(if (remainingMillis > 0) remainingMillis else 0)
+                mBinding.setStatusText(DateUtil.formatDuration(if (remainingMillis > 0) remainingMillis else 0))
                 // Posted so that framelayout has been laid out and has a real height. The maximum
                 // offset is that height minus 167dp for status 3, else minus 130dp; for example, a
                 // height of 1000px at density 2 with status 3 gives 1000 − 334 = 666px.
-                binding.framelayout.post {
-                    binding.scrollLayout.setMaxOffset(binding.framelayout.height - dp(if (result.data.status == 3) 167f else 130f))
-                    binding.scrollLayout.setIsSupportExit(true)
-                    binding.scrollLayout.scrollToOpen()
-                    binding.scrollUp = true
+                mBinding.frameLayout.post {
+                    mBinding.scrollLayout.setMaxOffset(mBinding.frameLayout.height - dp(if (result.data.status == 3) 167f else 130f))
+                    mBinding.scrollLayout.setIsSupportExit(true)
+                    mBinding.scrollLayout.scrollToOpen()
+                    mBinding.setScrollUp(true)
                 }
                 // The sheet can be dragged only when the order status is 3.
-                binding.scrollLayout.setEnable(result.data.status == 3)
+                mBinding.scrollLayout.setEnable(result.data.status == 3)
                 mDosAdapter.setItemsData(result.data.dogs, emptyData)
                 mDosAdapter.setLoadMoreVisible(false)
                 // The photo list is only replaced when the order has images, so an empty result
@@ -279,7 +279,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
                 location.speed = trackInfo.speed
                 location.latitude = trackInfo.latitude
                 location.longitude = trackInfo.longitude
-                location.time = DateUtil.parseTime(trackInfo.timestamp)
+                location.time = DateUtil.parseSecondTime(trackInfo.timestamp)
                 //将轨迹定位点类TraceLocation加入到集合中
                 tracePoints.add(location)
             }
@@ -347,10 +347,10 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
      */
     private fun addDogMarker(lat: Double, lng: Double, status: Int, imageUrl: String) {
         val view = View.inflate(this, R.layout.view_map_dog, null)
-        val imageView = view.findViewById<ImageView>(R.id.image_dog)
-        val txtStatus = view.findViewById<TextView>(R.id.txt_status)
-        val options = RequestOptions().b(true)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+        val imageView = view.findViewById<ImageView>(R.id.image_dog)!!
+        val txtStatus = view.findViewById<TextView>(R.id.txt_status)!!
+        val options = RequestOptions().skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
         Glide.with(this)
             .asBitmap()
             .load(imageUrl)
@@ -394,22 +394,22 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
         // time (startTimestamp + duration) in seconds, converted to milliseconds, minus the
         // current time. For example, a start of 1000 with a duration of 1800 ends at 2,800,000 ms;
         // at 2,700,000 ms, 100,000 ms remain. A negative result is shown as zero.
-        autoDispose(Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), this)
+        Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).autoDispose(this)
             .subscribe(Consumer<Long> {
-                binding.orderDetail?.let {
+                mBinding.orderDetail?.let {
                     if (it.status == 1) {
                         remainingMillis = (it.startTimestamp + it.duration) * 1000 - System.currentTimeMillis()
-                        binding.statusText = DateUtil.formatDuration(if (remainingMillis > 0) remainingMillis else 0)
+                        mBinding.setStatusText(DateUtil.formatDuration(if (remainingMillis > 0) remainingMillis else 0))
                         if (remainingMillis == 0L) {
                             fetchOrder()
                         }
                     } else if (it.status == 0) {
                         // An order that has not started shows its full duration.
-                        binding.statusText = DateUtil.formatDuration(it.duration * 1000)
+                        mBinding.setStatusText(DateUtil.formatDuration(it.duration * 1000))
                     } else {
-                        binding.statusText = DateUtil.formatDuration(0)
+                        mBinding.setStatusText(DateUtil.formatDuration(0))
                     }
-                    XLog.a("aaaaaaaaaaaaintervalTime${remainingMillis}//${(it.startTimestamp + it.duration) * 1000}//${System.currentTimeMillis()}")
+                    XLog.d("aaaaaaaaaaaaintervalTime${remainingMillis}//${(it.startTimestamp + it.duration) * 1000}//${System.currentTimeMillis()}")
                 }
             })
     }
@@ -418,7 +418,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
      * A failed correction is only logged, so no corrected line is drawn for that track.
      */
     override fun onRequestFailed(lineID: Int, errorInfo: String?) {
-        XLog.a("aaaaaaaaaaaaaaa==onRequestFailed==$errorInfo")
+        XLog.d("aaaaaaaaaaaaaaa==onRequestFailed==$errorInfo")
     }
 
     /**
@@ -426,7 +426,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
      * that were never registered in traceOverlays.
      */
     override fun onTraceProcessing(lineID: Int, index: Int, segments: List<LatLng>?) {
-        XLog.a("aaaaaaaaaaaaaaa==onTraceProcessing")
+        XLog.d("aaaaaaaaaaaaaaa==onTraceProcessing")
         if (segments == null) {
             return
         }
@@ -456,7 +456,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
     override fun onFinished(lineID: Int, linepoints: List<LatLng>?, distance: Int, watingtime: Int) {
 
         if(traceOverlays.containsKey(lineID)) {
-            binding.hintText = DecimalMath.divide2(distance, 1000, 2)
+            mBinding.setHintText(DecimalMath.divide2(distance.toDouble(), 1000.0, 2))
         }
 
     }
@@ -465,7 +465,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
      * The dialog opens only when an order is bound and its recipient phone is non-empty.
      */
     private fun showCallDialog() {
-        val orderDetail = binding.orderDetail
+        val orderDetail = mBinding.orderDetail
         if(orderDetail != null && orderDetail.recipientPhone.length > 0) {
             DialogUtil.showTwoLineDialog(this, "确定拨打电话?", orderDetail.recipientPhone, "",
                 CallPhoneClickListener(
@@ -493,7 +493,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
                 }
             }).onDenied(object : Action<List<String>> {
                 override fun onAction(permissions: List<String>) {
-                    XLog.a("onDenied")
+                    XLog.d("onDenied")
                     if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                         val settingDialog = PermissionSettingDialog(activity)
                         settingDialog.showSettingDialog(permissions)
@@ -509,21 +509,21 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
      */
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
+        mBinding.mapView.onResume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.mapView.onDestroy()
+        mBinding.mapView.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.onPause()
+        mBinding.mapView.onPause()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
+        mBinding.mapView.onSaveInstanceState(outState)
     }
 }

@@ -3,7 +3,7 @@
  * shows one tab per order, and picks start, finish or evaluate from the order's status. AMap
  * location fixes arrive every few seconds. They centre the camera on the first fix, draw route
  * segments while status is 1, add up distance and start a one-point upload. A one-second
- * main-thread timer recomputes the remaining time from the selected order. binding.replaceInfo is
+ * main-thread timer recomputes the remaining time from the selected order. mBinding.replaceInfo is
  * the shared current order that tabs, timer, buttons and markers all read. initMap must run before
  * anything uses mAMap or aMapLocationClient.
  */
@@ -46,7 +46,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.common.network.api.rx.filter.MyFilter
+import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.AppContextHolder
 import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.DogMapBinding
@@ -76,7 +76,7 @@ import com.yanzhenjie.permission.Permission
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 
 import ezy.app.rx.autoDispose
-import ezy.app.session.API
+import ezy.app.net.API
 import ezy.app.session.TokenManager
 import ezy.assist.call.CallIntents
 import ezy.handy.extension.dip
@@ -165,7 +165,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
      */
     private var mMyLocationStyle: MyLocationStyle? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_replace_walkdog_map
     }
 
@@ -175,9 +175,9 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
             .keyboardEnable(true)
             .statusBarDarkFont(true)
             .init()
-        ImmersionBar.setTitleBar(this, binding.distanceRow)
-        // MapView needs its own onCreate before initMap reads binding.mapView.map.
-        binding.mapView.onCreate(savedInstanceState)
+        ImmersionBar.setTitleBar(this, mBinding.distanceRow)
+        // MapView needs its own onCreate before initMap reads mBinding.mapView.map.
+        mBinding.mapView.onCreate(savedInstanceState)
         mAdapter =
             EndlessAdapter(
                 BindingType.create(
@@ -189,16 +189,16 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
             BindingTypes.replacerDogsImageBinding,
             BindingTypes.emptyListBinding
         )
-        binding.listDogs.layoutManager = LinearLayoutManager(AppContextHolder.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.listDogs.addItemDecoration(VerticalDividerItemDecoration.Builder(this).a(R.drawable.divider_vertical_10dp).b())
-        binding.listDogs.adapter = mDosAdapter
+        mBinding.dogList.layoutManager = LinearLayoutManager(AppContextHolder.context, LinearLayoutManager.HORIZONTAL, false)
+        mBinding.dogList.addItemDecoration(VerticalDividerItemDecoration.Builder(this).drawable(R.drawable.divider_vertical_10dp).build())
+        mBinding.dogList.adapter = mDosAdapter
         mAdapter.setLoadMoreVisible(false)
         mDosAdapter.setLoadMoreVisible(false)
         // TouchLogger consumes every touch on the bottom panel, so gestures stop there instead of
         // reaching views beneath it.
-        binding.bottomLayout.setOnTouchListener(TouchLogger)
+        mBinding.bottomLayout.setOnTouchListener(TouchLogger)
         // Order matters: initMap creates mAMap and the location client, and the timer ticks
-        // against binding.replaceInfo, which stays null until loadReplaceInfos returns.
+        // against mBinding.replaceInfo, which stays null until loadReplaceInfos returns.
         initMap()
         bindClickListeners()
         startTimer()
@@ -206,19 +206,19 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
     }
 
     /**
-     * Fetches the order list. The first order becomes binding.replaceInfo and sets tracking, its
+     * Fetches the order list. The first order becomes mBinding.replaceInfo and sets tracking, its
      * dogs fill listDogs, and every order gets a tab. It is called again after start, finish, a
      * new intent and a zero countdown.
      */
     private fun loadReplaceInfos() {
         API.walkDog()
-                .getReplacerReplaceInfo()
-                .filter(MyFilter.getFilter())
+                .walkdogReplacerReplaceInfo()
+                .filter(MyFilter.filter)
                 .autoDispose(this)
         .subscribe(Consumer { result ->
                 if (result.data != null) {
                     if (result.data.isNotEmpty()) {
-                        binding.replaceInfo = result.data[0]
+                        mBinding.setReplaceInfo(result.data[0])
                         // Status 1 is the walking state; tracking lets fixes draw route segments.
                         tracking = (result.data[0].status == 1);
                     }
@@ -244,7 +244,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
             fragments.add(ReplaceFragment())
         }
         val commonNavigator = CommonNavigator(this)
-        binding.viewPager.adapter = SimplePagerAdapter(supportFragmentManager, fragments.toTypedArray())
+        mBinding.pager.adapter = SimplePagerAdapter(supportFragmentManager, fragments.toTypedArray())
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return data.size
@@ -253,13 +253,13 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val tabView = ReplaceWalkDogTabView(context, data.get(index).time, data.size)
                 tabView.setOnClickListener {
-                    binding.replaceInfo = data[index];
+                    mBinding.setReplaceInfo(data[index])
                     tracking = data[index].status == 1;
                     // Reuses the last timer value; the next tick recomputes it for the newly
                     // selected order.
-                    binding.name = TimeUtil.formatDuration(if (duration > 0) duration else 0L)
+                    mBinding.setName(TimeUtil.formatDuration(if (duration > 0) duration else 0L))
                     ViewHelper.setItemsData(mDosAdapter, data[index].dogs, null)
-                    binding.viewPager.currentItem = index;
+                    mBinding.pager.currentItem = index;
                 }
                 return tabView;
             }
@@ -270,9 +270,9 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
             }
 
         };
-        binding.tabs.navigator = commonNavigator
+        mBinding.tabIndicator.navigator = commonNavigator
         // Keeps tab selection and pager scrolling in step.
-        ViewPagerHelper.bind(binding.tabs, binding.viewPager)
+        ViewPagerHelper.bind(mBinding.tabIndicator, mBinding.pager)
     }
 
     /**
@@ -296,16 +296,16 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
     }
 
     private fun bindClickListeners() {
-        binding.btnBack.onClick {
+        mBinding.backButton.onClick {
             // true moves the task back even when this activity is not the root of the task.
             moveTaskToBack(true)
         }
         // Status picks the action: 0 starts, 1 finishes, 2 opens evaluation with orderId under
         // request code 189, and any other value closes the screen. Nothing happens until an order
         // is loaded.
-        binding.btnStartFinish.onClick {
-            if (binding.replaceInfo!=null) {
-                val replacerReplaceInfo = binding.replaceInfo!!;
+        mBinding.statusButton.onClick {
+            if (mBinding.replaceInfo!=null) {
+                val replacerReplaceInfo = mBinding.replaceInfo!!;
                 if (replacerReplaceInfo.status == 0) {
                     requestStartWalk()
                 }else if (replacerReplaceInfo.status == 1) {
@@ -323,20 +323,20 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                 }
             }
         }
-        binding.btnLocation.onClick {
+        mBinding.locationButton.onClick {
             // Flags the next successful fix for recentring and begins a fresh location cycle.
             autoCenter =true;
             restartLocationUpdates()
         }
-        binding.btnCamera.onClick {
+        mBinding.cameraButton.onClick {
             requestPhotoPermissions()
         }
-        binding.btnContactPhone.onClick {
+        mBinding.phoneButton.onClick {
             requestCall()
         }
-        binding.btnContactMessage.onClick {
-            if (binding.replaceInfo!=null) {
-                NimUIKit.startP2PSession(this, binding.replaceInfo!!.hostIm);
+        mBinding.messageButton.onClick {
+            if (mBinding.replaceInfo!=null) {
+                NimUIKit.startP2PSession(this, mBinding.replaceInfo!!.hostIm);
             }
         }
     }
@@ -347,7 +347,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
      * last, and onDestroy relies on it.
      */
     private fun initMap() {
-        mAMap = binding.mapView.map;
+        mAMap = mBinding.mapView.map;
         mAMap.uiSettings.isCompassEnabled = false;
         mAMap.uiSettings.logoPosition = AMapOptions.LOGO_POSITION_BOTTOM_LEFT;
         mAMap.uiSettings.isZoomControlsEnabled = false;
@@ -470,7 +470,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                 // Adds the segmentDistance last set by drawRoute; e.g. a total of 1234.5 m is
                 // passed to decimalFormat as 1.2345.
                 totalDistance += segmentDistance
-                binding.distance = DecimalMath.decimalFormat(totalDistance / 1000)
+                mBinding.setDistance(DecimalMath.formatNumber(totalDistance / 1000))
 
 
 
@@ -510,8 +510,8 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
         mb.addFormDataPart("route", Gson().toJson(trace))
         if (TokenManager.isLoggedIn()) {
             API.walkDog()
-                .uploadRecord(mb.build())
-                .filter(MyFilter.getFilter())
+                .walkdogUpload(mb.build())
+                .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe(NoOpResponseHandler)
         }
@@ -541,15 +541,15 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
             marker = null;
         }
         val sharedOptions =
-            RequestOptions().b(false)
+            RequestOptions().skipMemoryCache(false)
                 .diskCacheStrategy(
-                    DiskCacheStrategy.c
+                    DiskCacheStrategy.DATA
                 )
         sharedOptions.override(
             dip(73f),
             dip(73f)
         )
-        val info = binding.replaceInfo
+        val info = mBinding.replaceInfo
         if (info!=null&&info.dogs!=null&& info.dogs.isNotEmpty()) {
             Glide.with(this)
                     .asBitmap()
@@ -620,24 +620,24 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
         )
         disposable.autoDispose(this)
             .subscribe(Consumer {
-                if (binding.replaceInfo != null) {
-                    if (binding.replaceInfo!!.status == 1) {
+                if (mBinding.replaceInfo != null) {
+                    if (mBinding.replaceInfo!!.status == 1) {
                         // Remaining ms = (startTimestamp + duration) * 1000 - now, so both fields
                         // are in seconds. E.g. start 1,700,000,000 s, duration 3600 s, now
                         // 1,700,001,800,000 ms gives 1,800,000 ms left.
-                        duration = (binding.replaceInfo!!.startTimestamp+binding.replaceInfo!!.duration)*1000 - System.currentTimeMillis();
-                        binding.name = TimeUtil.formatDuration(if (duration > 0) duration else 0L)
+                        duration = (mBinding.replaceInfo!!.startTimestamp+mBinding.replaceInfo!!.duration)*1000 - System.currentTimeMillis();
+                        mBinding.setName(TimeUtil.formatDuration(if (duration > 0) duration else 0L))
                         // The reload runs only on a tick where the difference is exactly 0; any
                         // other value just updates the text.
                         if (duration == 0L){
                             loadReplaceInfos();
                         }
-                    } else if (binding.replaceInfo!!.status == 0) {
+                    } else if (mBinding.replaceInfo!!.status == 0) {
                         // Before the walk starts, the full duration is shown; any other status
                         // shows zero.
-                        binding.name = TimeUtil.formatDuration(binding.replaceInfo!!.duration*1000)
+                        mBinding.setName(TimeUtil.formatDuration(mBinding.replaceInfo!!.duration*1000))
                     }else{
-                        binding.name = TimeUtil.formatDuration(0)
+                        mBinding.setName(TimeUtil.formatDuration(0))
                     }
                 }
             })
@@ -651,13 +651,13 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
      */
     private fun requestPhotoPermissions() {
         AndPermission.with(this)
-            .a()
-            .permission(Permission.Group.b)
+            .runtime()
+            .permission(Permission.Group.CAMERA)
             .rationale(PermissionRationale())
-            .a(Action<List<String>> {
-                Album.a(this@ReplaceWalkDogMapActivty)
-                    .d()
-                    .a(com.yanzhenjie.album.Action<String> { result ->
+            .onGranted(Action<List<String>> {
+                Album.camera(this@ReplaceWalkDogMapActivty)
+                    .image()
+                    .onResult(com.yanzhenjie.album.Action<String> { result ->
                         MediaScannerConnection.scanFile(
                             this@ReplaceWalkDogMapActivty,
                             arrayOf(
@@ -667,18 +667,18 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                             null
                         )
                     })
-                    .a()
+                    .start()
             })
-            .b(Action<List<String>> {
+            .onDenied(Action<List<String>> {
                 XLog.d("onDenied")
                 if (AndPermission.hasAlwaysDeniedPermission(this@ReplaceWalkDogMapActivty, it)) {
                     val dialog: PermissionSettingDialog = PermissionSettingDialog(
                         this@ReplaceWalkDogMapActivty
                     )
-                    dialog.showSetting(it)
+                    dialog.showSettingDialog(it)
                 }
             })
-            .f_()
+            .start()
     }
 
     /**
@@ -686,7 +686,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
      */
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
+        mBinding.mapView.onResume()
     }
 
     /**
@@ -695,7 +695,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding.mapView.onDestroy()
+        mBinding.mapView.onDestroy()
         aMapLocationClient.stopLocation();
         aMapLocationClient.onDestroy();
         mTraceClient!!.destroy();
@@ -704,12 +704,12 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.onPause()
+        mBinding.mapView.onPause()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
+        mBinding.mapView.onSaveInstanceState(outState)
     }
 
 
@@ -728,8 +728,8 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
     private fun requestStartWalk() {
         // Posts the stored first-fix coordinate as 'lat,lng' (e.g. '31.2,121.5') with the orderId.
         // It then reloads the orders so status and tracking come from the server.
-        if (binding.replaceInfo!=null) {
-            val replacerReplaceInfo = binding.replaceInfo!!;
+        if (mBinding.replaceInfo!=null) {
+            val replacerReplaceInfo = mBinding.replaceInfo!!;
             val mb = MultipartBody.Builder()
                     .setType(
                         MultipartBody.FORM
@@ -737,8 +737,8 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
             mb.addFormDataPart("coordinate", "$latitude,$longitude")
             mb.addFormDataPart("orderId", replacerReplaceInfo.orderId)
             API.walkDog()
-                .startReplace(mb.build())
-                .filter(MyFilter.getFilter())
+                .walkdogReplaceStart(mb.build())
+                .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe(Consumer { response ->
                     loadReplaceInfos()
@@ -752,8 +752,8 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
     private fun requestFinishWalk() {
         // Same form as the start request, sent to completeReplace; on reply the upload flag is
         // cleared before the orders reload.
-        if (binding.replaceInfo!=null) {
-            val replacerReplaceInfo = binding.replaceInfo!!;
+        if (mBinding.replaceInfo!=null) {
+            val replacerReplaceInfo = mBinding.replaceInfo!!;
             val mb = MultipartBody.Builder()
                     .setType(
                         MultipartBody.FORM
@@ -761,8 +761,8 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
             mb.addFormDataPart("coordinate", "$latitude,$longitude")
             mb.addFormDataPart("orderId", replacerReplaceInfo.orderId)
             API.walkDog()
-                .completeReplace(mb.build())
-                .filter(MyFilter.getFilter())
+                .walkdogReplaceCompletion(mb.build())
+                .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe(Consumer { response ->
                     AppContextHolder.setUploading(false);
@@ -777,8 +777,8 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
     private fun requestCall() {
         // Confirms in a dialog showing hostPhone, then requests CALL_PHONE. A grant starts the
         // call intent, and permanent denial opens the settings dialog.
-        if (binding.replaceInfo!=null) {
-            val replacerReplaceInfo = binding.replaceInfo!!
+        if (mBinding.replaceInfo!=null) {
+            val replacerReplaceInfo = mBinding.replaceInfo!!
             DialogUtil.showTwoLineDialog(
                 this,
                 "确定拨打电话?",
@@ -787,20 +787,20 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                 DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                     AndPermission.with(this)
-                        .a()
+                        .runtime()
                         .permission("android.permission.CALL_PHONE")
                         .rationale(PermissionRationale())
-                        .a(Action<List<String>> {
-                            startActivity(CallIntents.call(replacerReplaceInfo.hostPhone))
+                        .onGranted(Action<List<String>> {
+                            startActivity(CallIntents.makeCallIntent(replacerReplaceInfo.hostPhone))
                         })
-                        .b(Action<List<String>> {
+                        .onDenied(Action<List<String>> {
                             XLog.d("onDenied")
                             if (AndPermission.hasAlwaysDeniedPermission(this@ReplaceWalkDogMapActivty, it)) {
                                 val settingDialog = PermissionSettingDialog(this@ReplaceWalkDogMapActivty)
-                                settingDialog.showSetting(it)
+                                settingDialog.showSettingDialog(it)
                             }
                         })
-                        .f_()
+                        .start()
                 }
             )
         }
