@@ -18,10 +18,14 @@ public class ClickableBindingHolder extends RecyclerView.ViewHolder {
     public ClickableBindingHolder(View itemView) {
         super(itemView);
         binding = DataBindingUtil.bind(itemView);
-        itemView.setOnClickListener(v -> {
+        View.OnClickListener rowClick = v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(v, getAdapterPosition(), getItemId());
             }
-        });
+        };
+        itemView.setOnClickListener(rowClick);
+        // Item layouts bind their root's onClick to variable 54 (clickListener); without it each
+        // rebind would put a listener that does nothing over the row click.
+        if (binding != null) binding.setVariable(54, rowClick);
     }
 }

@@ -1,0 +1,142 @@
+package com.obnotra.youchong.orders
+
+import android.content.Intent
+import android.databinding.DataBindingUtil
+import android.os.SystemClock
+import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.obnotra.youchong.R
+import com.obnotra.youchong.databinding.DateTimePickerBinding
+import com.obnotra.youchong.databinding.DogEditBinding
+import com.obnotra.youchong.databinding.PaymentResultBinding
+import com.obnotra.youchong.module.dog.ui.PublishAgencyWalkActivity
+import com.obnotra.youchong.module.dog.ui.PublishAgencyWalkFinishActivity
+import com.obnotra.youchong.support.AppTest
+import com.obnotra.youchong.common.module.mine.api.mine
+import com.pl.wheelview.WheelView
+import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J12: publish a walk-for-me order on PublishAgencyWalkActivity and pay for it. */
+@RunWith(RobolectricTestRunner::class)
+class PublishOrderTest {
+
+    @Before
+    fun up() {
+        OrderFixtures.setUp()
+    }
+
+    /**
+     * Fills the form as a user does: taps the dog, gets the address back from the map screen,
+     * picks start and end (next month, 00 and 02 o'clock: a two-hour walk), types title and needs.
+     */
+    private fun fillForm(): PublishAgencyWalkActivity {
+        OrderFixtures.addDog("Lucky")
+        val activity = OrderFixtures.launch(PublishAgencyWalkActivity::class.java)
+        val binding = DataBindingUtil.getBinding<DogEditBinding>(
+                activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        OrderFixtures.waitUntil { (binding.dogList.adapter as EndlessAdapter).items.isNotEmpty() && binding.dogList.childCount > 0 }
+        binding.dogList.getChildAt(0).performClick()
+
+        binding.selectAddressButton.performClick()
+        val map = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.obnotra.youchong.module.dog.ui.SelectMapAddressActivity", map.intent.component!!.className)
+        shadowOf(activity).receiveResult(map.intent, 2, Intent().putExtra("selector_address", "Chaoyang Park")
+                .putExtra("selector_adCode", "110105").putExtra("selector_latitude", "39.94")
+                .putExtra("selector_longitude", "116.47"))
+
+        pickTime(binding.dogNameView, 0)
+        pickTime(binding.addressView, 2)
+        binding.titleEdit.setText("Walk Lucky")
+        binding.descEdit.setText("Two hours in the park")
+        return activity
+    }
+
+    private fun pickTime(button: View, hour: Int) {
+        button.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val picker = DataBindingUtil.findBinding<DateTimePickerBinding>(dialog.findViewById<View>(R.id.btn_confirm)!!)!!
+        picker.calendarView.scrollToNext()
+        val row = 40f * button.resources.displayMetrics.density
+        drag(picker.hourWheel, 30 * row)
+        drag(picker.hourWheel, -hour * row)
+        OrderFixtures.waitUntil { true }
+        picker.confirmButton.performClick()
+        OrderFixtures.waitUntil { true }
+    }
+
+    private fun drag(wheel: WheelView, dy: Float) {
+        val t = SystemClock.uptimeMillis()
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 500f, 0))
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 0f, 500f + dy, 0))
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 0f, 500f + dy, 0))
+    }
+
+    private fun submitAndPay(activity: PublishAgencyWalkActivity) {
+        activity.findViewById<View>(R.id.btn_commit)!!.performClick()
+        OrderFixtures.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pay)!!.performClick()
+    }
+
+    @Test
+    fun publishAndPayFromBalanceOpensFinishScreenAndServerHoldsPaidOrder() {
+        val phone = OrderFixtures.logIn()
+        AppTest.server.topUp(phone, 100.0)
+        val activity = fillForm()
+        submitAndPay(activity)
+
+        OrderFixtures.waitUntil { activity.isFinishing }
+        assertEquals(PublishAgencyWalkFinishActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val order = OrderFixtures.myOrders(0).single()
+        assertEquals(1, order.status)
+        assertEquals("Walk Lucky", order.title)
+        assertEquals("24.00", order.amount) // 120 minutes x 1 dog x 0.2
+    }
+
+    @Test
+    fun alipayAnswersUnpaidAndTheScreenShowsPaymentFailed() {
+        OrderFixtures.logIn() // no balance: the dialog preselects Alipay
+        val activity = fillForm()
+        submitAndPay(activity)
+
+        OrderFixtures.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_repay) != null }
+        val result = DataBindingUtil.findBinding<PaymentResultBinding>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_repay)!!)!!
+        result.executePendingBindings()
+        assertEquals("重新支付", result.confirmButton.text.toString())
+        assertEquals(0, OrderFixtures.myOrders(0).single().status)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+        assertEquals(false, PublishAgencyWalkFinishActivity::class.java.name in started)
+    }
+
+    @Test
+    fun payingMoreThanTheBalanceIsRefused() {
+        val phone = OrderFixtures.logIn()
+        AppTest.server.topUp(phone, 5.0)
+        val id = OrderFixtures.publish()
+        val reply = ezy.app.net.API.mine().orderPay(id, "balance").blockingFirst()
+        assertEquals(400, reply.code)
+        assertEquals("余额不足", reply.message)
+        assertEquals(0, OrderFixtures.myOrders(0).single().status)
+    }
+
+    @Test
+    fun emptyTitleIsRefusedBeforeAnythingIsSent() {
+        OrderFixtures.logIn()
+        val activity = fillForm()
+        activity.findViewById<TextView>(R.id.fld_title)!!.text = ""
+        activity.findViewById<View>(R.id.btn_commit)!!.performClick()
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, OrderFixtures.myOrders(0).size)
+    }
+}
