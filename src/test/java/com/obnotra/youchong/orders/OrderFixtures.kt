@@ -74,10 +74,13 @@ object OrderFixtures {
     }
 
     /** The binding of type [T] bound to [root] or one of the views under it. */
-    inline fun <reified T : android.databinding.ViewDataBinding> bindingIn(root: android.view.View): T? {
-        android.databinding.DataBindingUtil.getBinding<android.databinding.ViewDataBinding>(root)?.let { if (it is T) return it }
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) bindingIn<T>(root.getChildAt(i))?.let { return it }
-        return null
+    inline fun <reified T : android.databinding.ViewDataBinding> bindingIn(root: android.view.View): T? =
+            bindingsIn(root).filterIsInstance<T>().firstOrNull()
+
+    fun bindingsIn(root: android.view.View): List<android.databinding.ViewDataBinding> {
+        val own = listOfNotNull(android.databinding.DataBindingUtil.getBinding<android.databinding.ViewDataBinding>(root))
+        if (root !is android.view.ViewGroup) return own
+        return own + (0 until root.childCount).flatMap { bindingsIn(root.getChildAt(it)) }
     }
 
     /** The dialog shown last, seen from its window. */

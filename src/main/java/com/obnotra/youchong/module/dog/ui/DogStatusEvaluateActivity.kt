@@ -87,19 +87,22 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
      * 设置点击事件
      */
     private fun bindClickListeners() {
-        mBinding.happyIcon.click {
+        // The binding names these views out of step with their ids: selectorIcon is
+        // btn_happy_selector, commonIcon btn_dispirited_selector, dispiritedIcon
+        // btn_common_selector, and happyIcon the add-photo icon.
+        mBinding.selectorIcon.click {
             setMood(1)
         }
-        mBinding.dispiritedIcon.click {
+        mBinding.commonIcon.click {
             setMood(2)
         }
-        mBinding.commonIcon.click {
+        mBinding.dispiritedIcon.click {
             setMood(3)
         }
         mBinding.publishButton.click {
             validateInput()
         }
-        mBinding.selectorIcon.click {
+        mBinding.happyIcon.click {
             pickImages()
         }
     }
@@ -314,21 +317,21 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
         this.mood = mood
         // Values 1 to 3 select exactly one button, and any other value clears all three.
         if (mood == 1) {
-            mBinding.happyIcon.isSelected = true
-            mBinding.dispiritedIcon.isSelected = false
+            mBinding.selectorIcon.isSelected = true
             mBinding.commonIcon.isSelected = false
+            mBinding.dispiritedIcon.isSelected = false
         } else if (mood == 2) {
-            mBinding.happyIcon.isSelected = false
-            mBinding.dispiritedIcon.isSelected = true
-            mBinding.commonIcon.isSelected = false
-        } else if (mood == 3) {
-            mBinding.happyIcon.isSelected = false
-            mBinding.dispiritedIcon.isSelected = false
+            mBinding.selectorIcon.isSelected = false
             mBinding.commonIcon.isSelected = true
-        } else {
-            mBinding.happyIcon.isSelected = false
             mBinding.dispiritedIcon.isSelected = false
+        } else if (mood == 3) {
+            mBinding.selectorIcon.isSelected = false
             mBinding.commonIcon.isSelected = false
+            mBinding.dispiritedIcon.isSelected = true
+        } else {
+            mBinding.selectorIcon.isSelected = false
+            mBinding.commonIcon.isSelected = false
+            mBinding.dispiritedIcon.isSelected = false
         }
     }
 

@@ -1,0 +1,176 @@
+package com.obnotra.youchong.orders
+
+import android.content.Intent
+import android.support.v4.app.FragmentActivity
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.obnotra.youchong.R
+import com.obnotra.youchong.common.AppPrefs
+import com.obnotra.youchong.common.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.mine.api.mine
+import com.obnotra.youchong.databinding.DualButtonBinding
+import com.obnotra.youchong.databinding.MineWalkDogOrderDetailBinding
+import com.obnotra.youchong.module.dog.ui.DogStatusEvaluateActivity
+import com.obnotra.youchong.module.dog.ui.ReplaceWalkDogListFragment
+import com.obnotra.youchong.module.mine.ui.WalkdogOrderDetailActivity
+import ezy.app.net.API
+import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
+import okhttp3.MultipartBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J13-J15: a walker finds and accepts an order, carries it out and rates it; the owner completes or cancels. */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailTest {
+
+    @Before
+    fun up() {
+        OrderFixtures.setUp()
+    }
+
+    private fun openDetail(orderId: String): WalkdogOrderDetailActivity {
+        val activity = OrderFixtures.launch(WalkdogOrderDetailActivity::class.java, Intent().putExtra("orderId", orderId))
+        val binding = OrderFixtures.bindingIn<MineWalkDogOrderDetailBinding>(activity.window.decorView)!!
+        OrderFixtures.waitUntil { binding.orderDetail != null }
+        return activity
+    }
+
+    /** Taps the given button of the two-button dialog shown last. */
+    private fun answerDialog(right: Boolean) {
+        OrderFixtures.waitUntil { OrderFixtures.latestDialogView()?.let { OrderFixtures.bindingIn<DualButtonBinding>(it) } != null }
+        val dialog = OrderFixtures.bindingIn<DualButtonBinding>(OrderFixtures.latestDialogView()!!)!!
+        (if (right) dialog.rightButton else dialog.leftButton).performClick()
+    }
+
+    private fun multipart(orderId: String) = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("orderId", orderId).addFormDataPart("coordinate", "39.94,116.47").build()
+
+    @Test
+    fun certifiedWalkerFindsTheOrderInHisAreaAndAcceptsIt() {
+        val owner = OrderFixtures.logIn()
+        val orderId = OrderFixtures.publishPaid(owner)
+        OrderFixtures.logIn()
+        OrderFixtures.certify()
+
+        AppPrefs.setCurCityName("北京市")
+        AppPrefs.setCurAreaName("朝阳区")
+        AppPrefs.setCurAreaCode("110105")
+        val host = OrderFixtures.launch(FragmentActivity::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ReplaceWalkDogListFragment()).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.list)!!
+        OrderFixtures.waitUntil { (list.adapter as EndlessAdapter).items.any { (it as? com.obnotra.youchong.module.dog.data.ReplaceWalkDogListInfo)?.orderId == orderId } && list.childCount > 0 }
+        OrderFixtures.tick()
+        val row = (list.adapter as EndlessAdapter).items.indexOfFirst { (it as? com.obnotra.youchong.module.dog.data.ReplaceWalkDogListInfo)?.orderId == orderId }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(WalkdogOrderDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(orderId, opened.getStringExtra("orderId"))
+
+        val detail = openDetail(orderId)
+        detail.findViewById<View>(R.id.btn_receive_order)!!.performClick()
+        answerDialog(right = true)
+        OrderFixtures.waitUntil { ShadowToast.getTextOfLatestToast() == "接单成功" }
+        assertEquals(2, OrderFixtures.statusOf(orderId, 1))
+    }
+
+    @Test
+    fun uncertifiedWalkerIsSentToBecomeOne() {
+        val owner = OrderFixtures.logIn()
+        val orderId = OrderFixtures.publishPaid(owner)
+        OrderFixtures.logIn()
+
+        val detail = openDetail(orderId)
+        detail.findViewById<View>(R.id.btn_receive_order)!!.performClick()
+        answerDialog(right = true)
+        assertEquals("com.obnotra.youchong.module.mine.ui.UserBecomeWalkDogPersonActivity",
+                shadowOf(detail).nextStartedActivity.component!!.className)
+        assertEquals(1, API.mine().orderReplaceDetail(orderId).blockingFirst().data.status)
+    }
+
+    @Test
+    fun walkerStartsCompletesAndRatesTheWalk() {
+        val owner = OrderFixtures.logIn()
+        val orderId = OrderFixtures.publishPaid(owner)
+        OrderFixtures.logIn()
+        OrderFixtures.certify()
+        API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
+        // What the walker's map screen sends on its start and finish buttons.
+        assertEquals(200, API.walkDog().walkdogReplaceStart(multipart(orderId)).blockingFirst().code)
+        assertEquals(1, API.walkDog().walkdogReplacerReplaceInfo().blockingFirst().data.single { it.orderId == orderId }.status) // walking
+        assertEquals(200, API.walkDog().walkdogReplaceCompletion(multipart(orderId)).blockingFirst().code)
+
+        val rate = OrderFixtures.launch(DogStatusEvaluateActivity::class.java, Intent().putExtra("orderId", orderId))
+        rate.findViewById<View>(R.id.btn_happy_selector)!!.performClick()
+        rate.findViewById<android.widget.EditText>(R.id.fld_mark)!!.setText("Lucky ran a lot")
+        rate.findViewById<View>(R.id.btn_commit)!!.performClick()
+        try { OrderFixtures.waitUntil { rate.isFinishing } } catch (e: AssertionError) { throw AssertionError("toast: " + ShadowToast.getTextOfLatestToast()) }
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast())
+        val info = API.walkDog().walkdogHostOrderDetail(orderId).blockingFirst().data
+        assertEquals("Lucky ran a lot", info.evaluateMark)
+        assertEquals(4, OrderFixtures.statusOf(orderId, 1))
+    }
+
+    @Test
+    fun rateWithoutMoodIsRefused() {
+        OrderFixtures.logIn()
+        val rate = OrderFixtures.launch(DogStatusEvaluateActivity::class.java, Intent().putExtra("orderId", "R1"))
+        rate.findViewById<android.widget.EditText>(R.id.fld_mark)!!.setText("fine")
+        rate.findViewById<View>(R.id.btn_commit)!!.performClick()
+        assertEquals("请选择狗狗心情", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun ownerConfirmsTheFinishedWalkAndTheWalkerIsPaid() {
+        val owner = OrderFixtures.logIn()
+        val orderId = OrderFixtures.publishPaid(owner)
+        val ownerToken = ezy.app.net.Session.token!!.accessToken
+        OrderFixtures.logIn()
+        OrderFixtures.certify()
+        val walkerToken = ezy.app.net.Session.token!!.accessToken
+        API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
+        API.walkDog().walkdogReplaceStart(multipart(orderId)).blockingFirst()
+        API.walkDog().walkdogReplaceCompletion(multipart(orderId)).blockingFirst()
+        ezy.app.net.Session.login(ezy.app.data.Token().apply { accessToken = ownerToken })
+
+        val detail = openDetail(orderId)
+        detail.findViewById<View>(R.id.btn_send_confirm)!!.performClick()
+        OrderFixtures.waitUntil { detail.isFinishing }
+        assertEquals("订单已完成", ShadowToast.getTextOfLatestToast())
+        assertEquals(5, OrderFixtures.statusOf(orderId, 0))
+        ezy.app.net.Session.login(ezy.app.data.Token().apply { accessToken = walkerToken })
+        assertEquals(5, OrderFixtures.statusOf(orderId, 1))
+    }
+
+    @Test
+    fun ownerCancelsAPaidOrderAndGetsTheMoneyBack() {
+        val owner = OrderFixtures.logIn()
+        val orderId = OrderFixtures.publishPaid(owner)
+        val detail = openDetail(orderId)
+        detail.findViewById<View>(R.id.btn_send_cancel)!!.performClick()
+        OrderFixtures.waitUntil { detail.isFinishing }
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast())
+        assertEquals(7, OrderFixtures.statusOf(orderId, 0))
+        assertEquals(100.0, API.mine().walletBalance().blockingFirst().data.balance.toDouble(), 0.001)
+    }
+
+    @Test
+    fun ownerPaysAnUnpaidOrderFromTheDetail() {
+        val owner = OrderFixtures.logIn()
+        com.obnotra.youchong.support.AppTest.server.topUp(owner, 50.0)
+        val orderId = OrderFixtures.publish()
+        val detail = openDetail(orderId)
+        detail.findViewById<View>(R.id.btn_send_pay)!!.performClick()
+        OrderFixtures.waitUntil { OrderFixtures.latestDialogView()?.findViewById<View>(R.id.btn_pay) != null }
+        OrderFixtures.latestDialogView()!!.findViewById<View>(R.id.btn_pay)!!.performClick()
+        OrderFixtures.waitUntil { detail.isFinishing }
+        assertEquals("付款成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, OrderFixtures.statusOf(orderId, 0))
+        assertTrue(API.mine().walletBalance().blockingFirst().data.balance < 50f)
+    }
+}
