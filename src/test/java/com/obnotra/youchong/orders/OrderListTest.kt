@@ -1,0 +1,60 @@
+package com.obnotra.youchong.orders
+
+import android.content.Intent
+import android.support.design.widget.TabLayout
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.RecyclerView
+import com.obnotra.youchong.R
+import com.obnotra.youchong.common.module.dog.api.walkDog
+import com.obnotra.youchong.module.dog.ui.ReplaceWalkDogMapActivty
+import com.obnotra.youchong.module.mine.data.MineWalkDogOrderInfo
+import com.obnotra.youchong.module.mine.ui.ReplaceWalkDogOrderActivity
+import com.obnotra.youchong.module.mine.ui.WalkDogOrderFragment
+import ezy.app.net.API
+import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J16: my walk orders, by role and status tab. */
+@RunWith(RobolectricTestRunner::class)
+class OrderListTest {
+
+    @Before
+    fun up() {
+        OrderFixtures.setUp()
+    }
+
+    /** Order ids shown by the status page at [page] (0 all, 1 unpaid, 2 under way, 3 finished). */
+    private fun shown(activity: ReplaceWalkDogOrderActivity, page: Int): List<String> {
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WalkDogOrderFragment>()
+                .single { it.arguments!!.getInt("tab_status") == page }
+        val adapter = fragment.view!!.findViewById<RecyclerView>(R.id.list)!!.adapter as EndlessAdapter
+        return adapter.items.filterIsInstance<MineWalkDogOrderInfo>().map { it.orderId }
+    }
+
+    @Test
+    fun tabsShowEachOrderUnderItsRoleAndStatus() {
+        val owner = OrderFixtures.logIn()
+        val paid = OrderFixtures.publishPaid(owner)
+        val unpaid = OrderFixtures.publish("Unpaid walk")
+
+        val activity = OrderFixtures.launch(ReplaceWalkDogOrderActivity::class.java)
+        OrderFixtures.waitUntil { shown(activity, 0).size == 2 }
+        assertEquals(setOf(paid, unpaid), shown(activity, 0).toSet())
+        OrderFixtures.waitUntil { shown(activity, 1).isNotEmpty() }
+        assertEquals(listOf(unpaid), shown(activity, 1))
+
+        activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 2
+        OrderFixtures.waitUntil { shown(activity, 2).isNotEmpty() }
+        assertEquals(listOf(paid), shown(activity, 2))
+
+        // The second role tab lists the orders I took: none for the owner.
+        val roles = activity.findViewById<TabLayout>(R.id.tabs_mine)!!
+        roles.getTabAt(1)!!.select()
+        OrderFixtures.waitUntil { shown(activity, 2).isEmpty() }
+        assertEquals(emptyList<String>(), shown(activity, 1))
+    }
+}
