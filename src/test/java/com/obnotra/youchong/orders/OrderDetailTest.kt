@@ -12,6 +12,7 @@ import com.obnotra.youchong.databinding.DualButtonBinding
 import com.obnotra.youchong.databinding.MineWalkDogOrderDetailBinding
 import com.obnotra.youchong.module.dog.ui.DogStatusEvaluateActivity
 import com.obnotra.youchong.module.dog.ui.ReplaceWalkDogListFragment
+import com.obnotra.youchong.module.dog.ui.ReplaceWalkDogMapActivty
 import com.obnotra.youchong.module.mine.ui.WalkdogOrderDetailActivity
 import ezy.app.net.API
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
@@ -109,7 +110,7 @@ class OrderDetailTest {
         rate.findViewById<View>(R.id.btn_happy_selector)!!.performClick()
         rate.findViewById<android.widget.EditText>(R.id.fld_mark)!!.setText("Lucky ran a lot")
         rate.findViewById<View>(R.id.btn_commit)!!.performClick()
-        try { OrderFixtures.waitUntil { rate.isFinishing } } catch (e: AssertionError) { throw AssertionError("toast: " + ShadowToast.getTextOfLatestToast()) }
+        OrderFixtures.waitUntil { rate.isFinishing }
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast())
         val info = API.walkDog().walkdogHostOrderDetail(orderId).blockingFirst().data
         assertEquals("Lucky ran a lot", info.evaluateMark)
@@ -172,5 +173,41 @@ class OrderDetailTest {
         assertEquals("付款成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, OrderFixtures.statusOf(orderId, 0))
         assertTrue(API.mine().walletBalance().blockingFirst().data.balance < 50f)
+    }
+
+    @Test
+    fun walkerStartsAndFinishesOnTheMapScreen() {
+        val owner = OrderFixtures.logIn()
+        val orderId = OrderFixtures.publishPaid(owner)
+        OrderFixtures.logIn()
+        OrderFixtures.certify()
+        API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
+
+        val map = OrderFixtures.launch(ReplaceWalkDogMapActivty::class.java)
+        val binding = OrderFixtures.bindingIn<com.obnotra.youchong.databinding.DogMapBinding>(map.window.decorView)!!
+        OrderFixtures.waitUntil { binding.replaceInfo?.orderId == orderId }
+        binding.statusButton.performClick()
+        OrderFixtures.waitUntil { binding.replaceInfo?.status == 1 }
+        assertEquals(3, OrderFixtures.statusOf(orderId, 1))
+        binding.statusButton.performClick()
+        OrderFixtures.waitUntil { binding.replaceInfo?.status == 2 }
+        assertEquals(4, OrderFixtures.statusOf(orderId, 1))
+    }
+
+    @Test
+    fun ownerFollowsTheWalkOnHisOrderMap() {
+        val owner = OrderFixtures.logIn()
+        val orderId = OrderFixtures.publishPaid(owner)
+        val ownerToken = ezy.app.net.Session.token!!.accessToken
+        OrderFixtures.logIn()
+        OrderFixtures.certify()
+        API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
+        API.walkDog().walkdogReplaceStart(multipart(orderId)).blockingFirst()
+        ezy.app.net.Session.login(ezy.app.data.Token().apply { accessToken = ownerToken })
+
+        val map = OrderFixtures.launch(com.obnotra.youchong.module.dog.ui.MyOrderMapActivty::class.java, Intent().putExtra("orderId", orderId))
+        val binding = OrderFixtures.bindingIn<com.obnotra.youchong.databinding.HostOrderDetailBinding>(map.window.decorView)!!
+        OrderFixtures.waitUntil { binding.orderDetail != null }
+        assertEquals(1, binding.orderDetail!!.status) // walking
     }
 }

@@ -1,16 +1,12 @@
 package com.obnotra.youchong.orders
 
-import android.content.Intent
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import com.obnotra.youchong.R
-import com.obnotra.youchong.common.module.dog.api.walkDog
-import com.obnotra.youchong.module.dog.ui.ReplaceWalkDogMapActivty
 import com.obnotra.youchong.module.mine.data.MineWalkDogOrderInfo
 import com.obnotra.youchong.module.mine.ui.ReplaceWalkDogOrderActivity
 import com.obnotra.youchong.module.mine.ui.WalkDogOrderFragment
-import ezy.app.net.API
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Before
