@@ -19,6 +19,7 @@ import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,11 @@ class OrderDetailTest {
     @Before
     fun up() {
         OrderFixtures.setUp()
+    }
+
+    @After
+    fun down() {
+        OrderFixtures.tearDown()
     }
 
     private fun openDetail(orderId: String): WalkdogOrderDetailActivity {

@@ -86,6 +86,11 @@ object OrderFixtures {
     /** The dialog shown last, seen from its window. */
     fun latestDialogView(): android.view.View? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
 
+    /** Clears the stored session token, which this build's preferences keep from test to test. */
+    fun tearDown() {
+        com.obnotra.youchong.common.Setting.token = ezy.app.data.Token()
+    }
+
     private val phones = java.util.concurrent.atomic.AtomicInteger(0)
 
     /** As AppTest.logInNewUser, with an 11-digit phone the server accepts; returns the phone. */

@@ -9,6 +9,7 @@ import com.obnotra.youchong.module.mine.ui.ReplaceWalkDogOrderActivity
 import com.obnotra.youchong.module.mine.ui.WalkDogOrderFragment
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,11 @@ class OrderListTest {
     @Before
     fun up() {
         OrderFixtures.setUp()
+    }
+
+    @After
+    fun down() {
+        OrderFixtures.tearDown()
     }
 
     /** Order ids shown by the status page at [page] (0 all, 1 unpaid, 2 under way, 3 finished). */

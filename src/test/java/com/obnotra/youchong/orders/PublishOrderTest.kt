@@ -19,6 +19,7 @@ import com.obnotra.youchong.common.module.mine.api.mine
 import com.pl.wheelview.WheelView
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,11 @@ class PublishOrderTest {
     @Before
     fun up() {
         OrderFixtures.setUp()
+    }
+
+    @After
+    fun down() {
+        OrderFixtures.tearDown()
     }
 
     /**
