@@ -4,8 +4,12 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
 
-/** Pages through a fixed set of fragments, one page each, in the given order. */
-class SimplePagerAdapter(fm: FragmentManager, private val fragments: Array<Fragment>) : FragmentPagerAdapter(fm) {
+/**
+ * Pages a fixed set of fragments, one per page, in the order given.
+ */
+class SimplePagerAdapter(fm: FragmentManager, private val fragments: List<Fragment>) : FragmentPagerAdapter(fm) {
+
+    constructor(fm: FragmentManager, fragments: Array<out Fragment>) : this(fm, fragments.toList())
 
     override fun getItem(position: Int): Fragment = fragments[position]
 

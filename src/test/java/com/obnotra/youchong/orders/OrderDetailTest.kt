@@ -169,7 +169,7 @@ class OrderDetailTest {
     @Test
     fun ownerPaysAnUnpaidOrderFromTheDetail() {
         val owner = OrderFixtures.logIn()
-        com.obnotra.youchong.support.AppTest.server.topUp(owner, 50.0)
+        OrderFixtures.fund(50.0)
         val orderId = OrderFixtures.publish()
         val detail = openDetail(orderId)
         detail.findViewById<View>(R.id.btn_send_pay)!!.performClick()

@@ -86,6 +86,9 @@ object OrderFixtures {
     /** The dialog shown last, seen from its window. */
     fun latestDialogView(): android.view.View? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
 
+    /** Puts money on the logged-in account's balance. */
+    fun fund(amount: Double) = AppTest.server.credit(ezy.app.net.Session.token!!.accessToken, amount, "充值")
+
     /** Clears the stored session token, which this build's preferences keep from test to test. */
     fun tearDown() {
         com.obnotra.youchong.common.Setting.token = ezy.app.data.Token()
@@ -124,7 +127,7 @@ object OrderFixtures {
 
     /** Publishes and pays from the balance (funded first), so the order waits for a walker. */
     fun publishPaid(phone: String): String {
-        AppTest.server.topUp(phone, 100.0)
+        fund(100.0)
         val id = publish()
         API.mine().orderPay(id, "balance").blockingFirst()
         return id

@@ -98,7 +98,7 @@ class PublishOrderTest {
     @Test
     fun publishAndPayFromBalanceOpensFinishScreenAndServerHoldsPaidOrder() {
         val phone = OrderFixtures.logIn()
-        AppTest.server.topUp(phone, 100.0)
+        OrderFixtures.fund(100.0)
         val activity = fillForm()
         submitAndPay(activity)
 
@@ -128,7 +128,7 @@ class PublishOrderTest {
     @Test
     fun payingMoreThanTheBalanceIsRefused() {
         val phone = OrderFixtures.logIn()
-        AppTest.server.topUp(phone, 5.0)
+        OrderFixtures.fund(5.0)
         val id = OrderFixtures.publish()
         val reply = ezy.app.net.API.mine().orderPay(id, "balance").blockingFirst()
         assertEquals(400, reply.code)

@@ -1,9 +1,17 @@
 package com.obnotra.youchong.common.util
 
-import ezy.assist.util.DateTime
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
-/** Time texts shown on the walk screens and in message lists. */
+/**
+ * Time formats shown in lists.
+ */
 object TimeUtil {
+
+    /** The day of a time in milliseconds, as yyyy-MM-dd. */
+    @JvmStatic
+    fun formatYMDDate(millis: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(millis))
 
     /** Elapsed or remaining time as HH:mm:ss (see DateUtil.formatDuration). */
     @JvmStatic
@@ -11,9 +19,5 @@ object TimeUtil {
 
     /** A point in time as "yyyy-MM-dd HH:mm:ss", the form track points are uploaded in. */
     @JvmStatic
-    fun formatDate(millis: Long): String = DateTime.format("yyyy-MM-dd HH:mm:ss", millis)
-
-    /** A day as "yyyy-MM-dd". */
-    @JvmStatic
-    fun formatYMDDate(millis: Long): String = DateTime.format("yyyy-MM-dd", millis)
+    fun formatDate(millis: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(millis))
 }

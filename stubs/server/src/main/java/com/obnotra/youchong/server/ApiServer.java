@@ -56,6 +56,7 @@ public final class ApiServer {
     static final double PRICE_PER_MINUTE = 0.2;
     /** Smallest cash-out amount (yuan). */
     static final double MIN_CASH = 10;
+    static final String CASH_ALIPAY = "2";
     /** Pet coins of the new-user gift. */
     static final int GIFT_COINS = 50;
     /** Pet coins of the recall gift, offered after RECALL_DAYS days without a walk. */
@@ -151,13 +152,24 @@ public final class ApiServer {
     }
 
     /**
-     * Credits the balance of the account with this phone number; the app has no top-up endpoint
-     * (balance comes from walk income), so tests that pay from the balance fund it here.
+     * Credits the balance of the account holding the token (walkers earn it from finished walk
+     * orders; tests that only need money to cash out put it here).
      */
-    public synchronized void topUp(String phone, double amount) {
-        Account a = findAccount(x -> x.mobile.equals(phone));
-        if (a == null) throw new IllegalArgumentException("no account for " + phone);
-        entry(a.balance, "充值", amount);
+    public synchronized void credit(String token, double amount, String desc) {
+        Account a = accounts.get(tokens.get(token));
+        if (a == null) throw new IllegalArgumentException("no session for token");
+        entry(a.balance, desc, amount);
+    }
+
+    /**
+     * Sends a system message to the account holding the token, as the server's own events (orders,
+     * medals, withdrawals) do; a router "youchong://order/detail?orderId=..." makes it an order
+     * message. For tests, which cannot reach those events cheaply.
+     */
+    public synchronized void sendMessage(String token, String title, String content, String router) {
+        Account a = accounts.get(tokens.get(token));
+        if (a == null) throw new IllegalArgumentException("no session for token");
+        notify(a, title, content, router);
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -281,6 +293,8 @@ public final class ApiServer {
         on("GET message/list", this::messageList);
         on("GET message/unread", r -> map("count", r.me().messages.stream().filter(m -> !m.read).count()));
         on("GET message/last", this::messageLast);
+        on("GET message/orderList", this::messageOrderList);
+        on("POST message/read", this::messageRead);
 
         on("GET discover/list", r -> page(r, items(discover.getAsJsonArray("banners"), "image")));
         on("GET discover/skillList", r -> page(r, items(discover.getAsJsonArray("skills"), "image", "url")));
@@ -649,6 +663,7 @@ public final class ApiServer {
 
     private void notify(Account a, String title, String content, String router) {
         Msg m = new Msg();
+        m.id = "M" + next();
         m.title = title;
         m.content = content;
         m.router = router;
@@ -693,10 +708,10 @@ public final class ApiServer {
 
     private Map<String, Object> accountInfo(Account a, String token) {
         return map("uid", a.uid, "displayId", a.displayId, "avatar", a.avatar, "nickname", a.nickname,
-                "gender", a.gender, "mobile", a.mobile, "inviteCode", a.inviteCode,
+                "gender", a.gender, "mobile", a.mobile.isEmpty() ? null : a.mobile, "inviteCode", a.inviteCode,
                 "totalDistance", km(finished(a, "").stream().mapToDouble(w -> w.distance).sum()), "token", token,
                 "payExceptionUrl", abs("pages/pay-exception.html"), "birthday", a.birthday, "address", address(a),
-                "canAuthDoger", !a.mobile.isEmpty(), "isAuthDoger", a.authDoger, "alipay", a.alipay,
+                "canAuthDoger", !a.mobile.isEmpty(), "isAuthDoger", a.authDoger, "alipay", a.alipay.isEmpty() ? null : a.alipay,
                 "im_account", "yc_" + a.uid,
                 "im_token", UUID.nameUUIDFromBytes(("im" + a.uid).getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
     }
@@ -945,9 +960,13 @@ public final class ApiServer {
 
     private Object alipayBind(Req r) {
         Account a = r.me();
-        String code = r.need("authorizationCode"), credential = r.need("credential");
-        useCredential(a, credential);
-        credentials.remove(credential);
+        String code = r.need("authorizationCode"), credential = r.get("credential");
+        // The first bind carries no credential; changing a bound account needs the one from
+        // user/checkOriginPhone.
+        if (!a.alipay.isEmpty() || !credential.isEmpty()) {
+            useCredential(a, credential);
+            credentials.remove(credential);
+        }
         a.alipay = String.format("2088%012d", Math.floorMod((long) code.hashCode() * 31 + a.uid.hashCode(), 1000000000000L));
         return new Reply("支付宝已绑定", null);
     }
@@ -984,6 +1003,18 @@ public final class ApiServer {
         return null;
     }
 
+    /**
+     * The city of a dog's cityCode: one city or area code, or the address picker's comma-joined
+     * codes ("0,110000,110100" for a municipality, "440000,440300,440305" otherwise).
+     */
+    private JsonObject dogCity(String cityCode) {
+        for (String code : cityCode.split(",")) {
+            JsonObject c = city(code, "");
+            if (c != null) return c;
+        }
+        return null;
+    }
+
     private static int gender(Dog d) {
         return d.gender.matches("\\d") ? Integer.parseInt(d.gender) : d.gender.equals("公") ? 1 : d.gender.equals("母") ? 2 : 0;
     }
@@ -1004,7 +1035,7 @@ public final class ApiServer {
         String breed = r.get("breed");
         if (!breed.isEmpty() && breedName(breed).isEmpty()) throw new ApiError(400, "品种不存在");
         String cityCode = r.get("cityCode");
-        if (!cityCode.isEmpty() && city(cityCode, "") == null) throw new ApiError(400, "城市不存在");
+        if (!cityCode.isEmpty() && dogCity(cityCode) == null) throw new ApiError(400, "城市不存在");
         String birthday = r.get("birthday");
         if (!birthday.isEmpty()) d.birthday = fmt(parseTime(birthday), "yyyy-MM-dd");
         if (!r.get("nickname").isEmpty()) d.nickname = r.get("nickname");
@@ -1028,7 +1059,7 @@ public final class ApiServer {
     }
 
     private Map<String, Object> dogInfo(Dog d) {
-        JsonObject c = city(d.cityCode, "");
+        JsonObject c = dogCity(d.cityCode);
         return map("dogId", d.id, "dogAvatar", d.avatar, "nickname", d.nickname, "breed", d.breed,
                 "breedName", breedName(d.breed), "gender", d.gender, "birthday", d.birthday, "disposition", d.disposition,
                 "city", c == null ? "" : c.get("name").getAsString(), "hasDogCard", d.hasDogCard, "cityCode", d.cityCode,
@@ -1725,8 +1756,9 @@ public final class ApiServer {
 
     private Object cashConfig(Req r) {
         Account a = r.me();
+        // Cash goes out to Alipay only; the app names that channel "2" (CashOutActivity).
         List<Map<String, Object>> methods = payConfigs(a, 0).stream().filter(m -> m.get("id").equals("alipay"))
-                .peek(m -> m.put("status", !a.alipay.isEmpty())).collect(Collectors.toList());
+                .peek(m -> { m.put("id", CASH_ALIPAY); m.put("status", !a.alipay.isEmpty()); }).collect(Collectors.toList());
         return map("amount", sum(a.balance), "minCash", MIN_CASH, "chargeRate", 0.0,
                 "cashRule", "单次提现不少于" + (int) MIN_CASH + "元，提现到已绑定的支付宝账户，1-3个工作日到账", "methods", methods);
     }
@@ -1734,7 +1766,7 @@ public final class ApiServer {
     private Object cash(Req r) {
         Account a = r.me();
         double amount = round2(r.num("money"));
-        if (!r.need("method").equals("alipay")) throw new ApiError(400, "不支持的提现方式");
+        if (!r.need("method").equals(CASH_ALIPAY)) throw new ApiError(400, "不支持的提现方式");
         if (a.alipay.isEmpty()) throw new ApiError(400, "请先绑定支付宝");
         if (amount < MIN_CASH) throw new ApiError(400, "单次提现不能少于" + (int) MIN_CASH + "元");
         if (amount > sum(a.balance)) throw new ApiError(400, "提现金额超过余额");
@@ -1825,6 +1857,25 @@ public final class ApiServer {
         return page;
     }
 
+    private static final String ORDER_ROUTER = "youchong://order/detail?orderId=";
+
+    /** Order messages: the messages that open an order, newest first, with their read state. */
+    private Object messageOrderList(Req r) {
+        Account a = r.me();
+        return page(r, a.messages.stream().filter(m -> m.router.startsWith(ORDER_ROUTER)).map(m -> {
+            String orderId = m.router.substring(ORDER_ROUTER.length());
+            Order o = orders.get(orderId);
+            return map("title", m.title, "isRead", m.read, "status", o == null ? 0 : o.status, "orderId", orderId, "messageId", m.id);
+        }).collect(Collectors.toList()));
+    }
+
+    /** Marks the messages of one order read. */
+    private Object messageRead(Req r) {
+        String orderId = r.need("orderId");
+        r.me().messages.stream().filter(m -> m.router.equals(ORDER_ROUTER + orderId)).forEach(m -> m.read = true);
+        return null;
+    }
+
     private Object messageLast(Req r) {
         Account a = r.me();
         if (a.messages.isEmpty()) return map("title", "系统消息", "avatar", img("msg_system"), "content", "暂无消息", "router", "", "time", "");
@@ -1874,7 +1925,8 @@ public final class ApiServer {
 
     /** Novice tips that fit the dog's age, with the dog's card. */
     private Object noviceList(Req r) {
-        Dog d = ownDog(r.me(), r.need("dogId"));
+        Account me = r.me();
+        Dog d = r.get("dogId").isEmpty() && !myDogs(me).isEmpty() ? myDogs(me).get(0) : ownDog(me, r.need("dogId"));
         int months = ageMonths(d.birthday);
         List<JsonObject> fit = new ArrayList<>();
         for (JsonObject o : items(discover.getAsJsonArray("novice"), "image", "url")) {
@@ -1979,7 +2031,7 @@ public final class ApiServer {
     }
 
     static final class Msg {
-        String title, content, router;
+        String id, title, content, router;
         long time;
         boolean read;
     }

@@ -12,6 +12,7 @@ import com.obnotra.youchong.module.mine.data.CatOrderInfo
 import com.obnotra.youchong.module.mine.data.CatRentOrderDetailInfo
 import com.obnotra.youchong.module.mine.data.EggInfo
 import com.obnotra.youchong.module.mine.data.MessageCountInfo
+import com.obnotra.youchong.module.mine.data.MessageOrderInfo
 import com.obnotra.youchong.module.mine.data.MineWalkDogOrderDetailInfo
 import com.obnotra.youchong.module.mine.data.MineWalkDogOrderInfo
 import com.obnotra.youchong.module.mine.data.MineWalkDogRecordInfo
@@ -45,6 +46,15 @@ interface APIMine {
     @GET("message/unread")
     fun messageUnread(): Observable<Result<MessageCountInfo>>
 
+    /** 订单消息 */
+    @GET("message/orderList")
+    fun messageOrder(@Query("next") next: String): Observable<DataPageResult<MessageOrderInfo>>
+
+    /** 订单消息标为已读 */
+    @FormUrlEncoded
+    @POST("message/read")
+    fun messageRead(@Field("orderId") orderId: String): Observable<Response>
+
 
     // ---------------------------------宠币---------------------------------
 
@@ -66,6 +76,10 @@ interface APIMine {
     /**余额记录 */
     @GET("wallet/balanceList")
     fun walletBalanceList(): Observable<DataPageResult<BalanceListInfo>>
+
+    /** 余额记录, the page after the cursor [next] ("0" for the first) */
+    @GET("wallet/balanceList")
+    fun walletBalanceList(@Query("next") next: String): Observable<DataPageResult<BalanceListInfo>>
 
     /** 提现配置 */
     @GET("wallet/cashConfig")
