@@ -18,14 +18,10 @@ public class ClickableBindingHolder extends RecyclerView.ViewHolder {
     public ClickableBindingHolder(View itemView) {
         super(itemView);
         binding = DataBindingUtil.bind(itemView);
-        View.OnClickListener rowClick = v -> {
+        itemView.setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(v, getAdapterPosition(), getItemId());
             }
-        };
-        itemView.setOnClickListener(rowClick);
-        // Item layouts bind their root's onClick to variable 54 (clickListener); without it each
-        // rebind would put a listener that does nothing over the row click.
-        if (binding != null) binding.setVariable(54, rowClick);
+        });
     }
 }
