@@ -13,3 +13,11 @@ fun setPageData(adapter: EndlessAdapter, data: DataPage<*>, refresh: Boolean, em
 
 /** Replaces the adapter's items (see [ViewHelper.setItemsData]). */
 fun setItemsData(adapter: MultiTypeAdapter, items: List<*>?, empty: Any?) = ViewHelper.setItemsData(adapter, items, empty)
+
+/** Replaces the adapter's items; an empty list shows [empty] alone (nothing when it is null). */
+@JvmName("setItemsDataOn")
+fun MultiTypeAdapter.setItemsData(items: List<*>?, empty: Any?) {
+    setItems(items ?: emptyList<Any>())
+    if (getItems().isEmpty() && empty != null) getItems().add(empty)
+    notifyDataSetChanged()
+}

@@ -711,7 +711,7 @@ public final class ApiServer {
                 "gender", a.gender, "mobile", a.mobile.isEmpty() ? null : a.mobile, "inviteCode", a.inviteCode,
                 "totalDistance", km(finished(a, "").stream().mapToDouble(w -> w.distance).sum()), "token", token,
                 "payExceptionUrl", abs("pages/pay-exception.html"), "birthday", a.birthday, "address", address(a),
-                "canAuthDoger", !a.authDoger && !a.mobile.isEmpty(), "isAuthDoger", a.authDoger, "alipay", a.alipay.isEmpty() ? null : a.alipay,
+                "canAuthDoger", !a.mobile.isEmpty(), "isAuthDoger", a.authDoger, "alipay", a.alipay.isEmpty() ? null : a.alipay,
                 "im_account", "yc_" + a.uid,
                 "im_token", UUID.nameUUIDFromBytes(("im" + a.uid).getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
     }
@@ -1732,7 +1732,8 @@ public final class ApiServer {
     private Object orderDetail(Req r) {
         Account a = r.me();
         Order o = order(r.need("orderId"));
-        if (!o.owner.equals(a.uid) && !o.walker.equals(a.uid)) throw new ApiError(400, "不是你的订单");
+        // An order waiting for a walker is open to every walker, who views it before accepting.
+        if (!o.owner.equals(a.uid) && !o.walker.equals(a.uid) && o.status != 1) throw new ApiError(400, "不是你的订单");
         Account owner = accounts.get(o.owner), w = accounts.get(o.walker);
         return map("orderId", o.id, "type", o.owner.equals(a.uid) ? 0 : 1, "title", o.title, "desc", o.desc,
                 "address", o.address, "latitude", String.valueOf(o.lat), "longitude", String.valueOf(o.lon), "time", period(o),
