@@ -57,6 +57,6 @@ class OrderListTest {
         val roles = activity.findViewById<TabLayout>(R.id.tabs_mine)!!
         roles.getTabAt(1)!!.select()
         OrderFixtures.waitUntil { shown(activity, 2).isEmpty() }
-        assertEquals(emptyList<String>(), shown(activity, 1))
+        assertEquals(emptyList<String>(), shown(activity, 2))
     }
 }

@@ -28,19 +28,9 @@ import com.obnotra.youchong.common.model.AccountInfo
 /** Helpers for the mine-screen tests. */
 object MineScreens {
 
-    /**
-     * Starts the app's server stand-in and registers the HTTP inspector's provider the app's
-     * client writes to (AAR manifests are not merged). The client and services an earlier test
-     * class built before the server's base URL was set are dropped, so they are made again against it.
-     */
+    /** Starts the app's server stand-in (AppTest) before a mine-screen test. */
     fun up() {
-        if (System.getProperty("youchong.baseUrl") == null) {
-            AppTest.server
-            (Container::class.java.getDeclaredField("instances").apply { isAccessible = true }
-                    .get(Container) as MutableMap<*, *>).remove(Retrofit::class.java.name)
-            ApiFactory::class.java.getDeclaredField("serviceCache").apply { isAccessible = true }
-                    .set(ApiFactory, HashMap<Class<*>, Any>())
-        }
+        AppTest.server
         Robolectric.setupContentProvider(ChuckContentProvider::class.java, "com.obnotra.youchong.chuck.provider")
         detachCrashReporting()
         waitUntil { true }

@@ -1,0 +1,60 @@
+package com.obnotra.youchong.main
+
+import android.support.v4.app.Fragment
+import com.obnotra.youchong.MainActivity
+import com.obnotra.youchong.R
+import com.obnotra.youchong.common.AppPrefs
+import com.obnotra.youchong.common.module.dog.ui.DogFragment
+import com.obnotra.youchong.module.dog.ui.DiscoverFragment
+import com.obnotra.youchong.module.dog.ui.MineFragment
+import com.obnotra.youchong.module.dog.ui.ReplaceWalkDogListFragment
+import com.obnotra.youchong.module.main.ui.SplashActivity
+import com.obnotra.youchong.support.AppTest
+import android.support.design.widget.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Before
+    fun up() {
+        AppTest.server
+    }
+
+    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun launcherOpensTheHomeScreenWhoseFourTabsEachShowTheirPage() {
+        AppTest.logInNewUser()
+        AppPrefs.setLaunchCount(1)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var intent: android.content.Intent? = null
+        AppTest.waitUntil { nextStarted()?.also { intent = it } != null }
+        assertEquals(MainActivity::class.java.name, intent!!.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
+        assertEquals(4, tabs.tabCount)
+        val pages = listOf(DogFragment::class.java, ReplaceWalkDogListFragment::class.java, DiscoverFragment::class.java, MineFragment::class.java)
+        pages.forEachIndexed { i, page ->
+            tabs.getTabAt(i)!!.select()
+            AppTest.waitUntil { shown(main) == page }
+        }
+    }
+
+    @Test
+    fun homeScreenSendsALoggedOutUserToTheLoginScreen() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals("com.obnotra.youchong.module.main.ui.LoginActivity", nextStarted().component!!.className)
+    }
+
+    private fun shown(main: MainActivity): Class<out Fragment>? =
+            main.supportFragmentManager.fragments.firstOrNull { it.isVisible }?.javaClass
+}
