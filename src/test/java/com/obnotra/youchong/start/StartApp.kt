@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.obnotra.youchong.common.AppPrefs
 import com.obnotra.youchong.module.main.ui.SplashActivity
 import com.obnotra.youchong.support.AppTest
 import org.junit.Test
@@ -30,6 +31,8 @@ class StartApp {
     @Test
     fun start() {
         println("Server stand-in: " + AppTest.server.baseUrl())
+        // Starts as a returning user: a first start stops on the guide pages until they are swiped.
+        AppPrefs.setLaunchCount(1)
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end) {
