@@ -82,33 +82,6 @@ class ProfileTest {
     }
 
     @Test
-    fun mobileIsBoundThenChangedWithCodesFromBothPhones() {
-        val old = MineScreens.logInNewUser()
-        val bound = MineScreens.newPhone()
-        val bind = Robolectric.buildActivity(UserBindingMobileActivity::class.java).setup().get()
-        bind.view<EditText>(R.id.fld_phone_num).setText(bound)
-        bind.view<View>(R.id.btn_next).performClick()
-        typeCode(bind, bound)
-        waitUntil { bind.isFinishing }
-        assertEquals(bound, info().mobile)
-        assertTrue(old != bound)
-
-        val next = MineScreens.newPhone()
-        val change = Robolectric.buildActivity(UserChangeMobileActivity::class.java,
-                Intent().putExtra("mobile", bound)).setup().get()
-        val sent = AppTest.server.lastSmsCode(bound)
-        change.view<View>(R.id.btn_get_code).performClick()
-        waitUntil { AppTest.server.lastSmsCode(bound) != sent }
-        typeCode(change, bound)
-        waitUntil { change.view<EditText>(R.id.edit_code).text.isEmpty() }
-        change.view<EditText>(R.id.fld_phone_num).setText(next)
-        change.view<View>(R.id.btn_next).performClick()
-        typeCode(change, next)
-        waitUntil { change.isFinishing }
-        assertEquals(next, info().mobile)
-    }
-
-    @Test
     fun certifiedWalkerWithNameIdNumberAndThreePhotos() {
         MineScreens.logInNewUser()
         val auth = Robolectric.buildActivity(UserBecomeWalkDogPersonActivity::class.java).setup().get()

@@ -49,6 +49,8 @@ class WalletTest {
     }
 
     private fun cashOut(cash: CashOutActivity, amount: String) {
+        // The button ignores a tap within 500 ms (of the clock's start, too): let a second pass.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         cash.findViewById<EditText>(R.id.edit_amount)!!.setText(amount)
         cash.findViewById<View>(R.id.btn_extract)!!.performClick()
     }
