@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +35,11 @@ class LoginTest {
 
     @Before
     fun up() {
-        AppTest.server
+        AppTest.up()
     }
+
+    @After
+    fun down() = AppTest.down()
 
     private fun <B : ViewDataBinding> bindingOf(activity: Activity): B =
             DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
@@ -45,7 +49,7 @@ class LoginTest {
     @Test
     fun phoneCodeLoginStoresTheTokenAndOpensTheHomeScreen() {
         val phone = AppTest.newPhone()
-        val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        val screen = AppTest.build(PhoneLoginActivity::class.java).setup().get()
         val binding = bindingOf<LoginBinding>(screen)
         binding.phoneEdit.setText(phone)
         binding.loginButton.performClick()
@@ -60,7 +64,7 @@ class LoginTest {
 
     @Test
     fun aPhoneNumberOfTheWrongShapeGetsNoCode() {
-        val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        val screen = AppTest.build(PhoneLoginActivity::class.java).setup().get()
         val binding = bindingOf<LoginBinding>(screen)
         binding.phoneEdit.setText("12345")
         binding.loginButton.performClick()
@@ -70,7 +74,7 @@ class LoginTest {
 
     @Test
     fun weChatSignInThatCannotBeHadIsShownAndTheScreenStays() {
-        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val screen = AppTest.build(LoginActivity::class.java).setup().get()
         bindingOf<LoginOptionsBinding>(screen).loginButton.performClick()
         AppTest.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("cancelled"))
@@ -82,7 +86,7 @@ class LoginTest {
     fun bindingAPhoneLeadsToTheFirstDogScreen() {
         AppTest.logInNewUser()
         val phone = AppTest.newPhone()
-        val screen = Robolectric.buildActivity(BindingPhoneActivity::class.java).setup().get()
+        val screen = AppTest.build(BindingPhoneActivity::class.java).setup().get()
         val binding = bindingOf<BindPhoneBinding>(screen)
         binding.phoneInput.setText(phone)
         binding.getCodeButton.performClick()

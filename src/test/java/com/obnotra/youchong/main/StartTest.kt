@@ -12,6 +12,7 @@ import com.obnotra.youchong.module.main.ui.SplashActivity
 import com.obnotra.youchong.support.AppTest
 import android.support.design.widget.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,11 @@ class StartTest {
 
     @Before
     fun up() {
-        AppTest.server
+        AppTest.up()
     }
+
+    @After
+    fun down() = AppTest.down()
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -34,12 +38,12 @@ class StartTest {
     fun launcherOpensTheHomeScreenWhoseFourTabsEachShowTheirPage() {
         AppTest.logInNewUser()
         AppPrefs.setLaunchCount(1)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        AppTest.build(SplashActivity::class.java).setup()
         var intent: android.content.Intent? = null
         AppTest.waitUntil { nextStarted()?.also { intent = it } != null }
         assertEquals(MainActivity::class.java.name, intent!!.component!!.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = AppTest.build(MainActivity::class.java, intent).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.tabs)!!
         assertEquals(4, tabs.tabCount)
         val pages = listOf(DogFragment::class.java, ReplaceWalkDogListFragment::class.java, DiscoverFragment::class.java, MineFragment::class.java)
@@ -51,7 +55,7 @@ class StartTest {
 
     @Test
     fun homeScreenSendsALoggedOutUserToTheLoginScreen() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppTest.build(MainActivity::class.java).setup()
         assertEquals("com.obnotra.youchong.module.main.ui.LoginActivity", nextStarted().component!!.className)
     }
 

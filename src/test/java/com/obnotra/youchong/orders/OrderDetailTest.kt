@@ -1,5 +1,6 @@
 package com.obnotra.youchong.orders
 
+import com.obnotra.youchong.support.AppTest
 import android.content.Intent
 import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
@@ -33,24 +34,24 @@ class OrderDetailTest {
 
     @Before
     fun up() {
-        OrderFixtures.setUp()
+        AppTest.up()
     }
 
     @After
     fun down() {
-        OrderFixtures.tearDown()
+        AppTest.down()
     }
 
     private fun openDetail(orderId: String): WalkdogOrderDetailActivity {
-        val activity = OrderFixtures.launch(WalkdogOrderDetailActivity::class.java, Intent().putExtra("orderId", orderId))
+        val activity = AppTest.open(WalkdogOrderDetailActivity::class.java, Intent().putExtra("orderId", orderId))
         val binding = OrderFixtures.bindingIn<MineWalkDogOrderDetailBinding>(activity.window.decorView)!!
-        OrderFixtures.waitUntil { binding.orderDetail != null }
+        AppTest.waitUntil { binding.orderDetail != null }
         return activity
     }
 
     /** Taps the given button of the two-button dialog shown last. */
     private fun answerDialog(right: Boolean) {
-        OrderFixtures.waitUntil { OrderFixtures.latestDialogView()?.let { OrderFixtures.bindingIn<DualButtonBinding>(it) } != null }
+        AppTest.waitUntil { OrderFixtures.latestDialogView()?.let { OrderFixtures.bindingIn<DualButtonBinding>(it) } != null }
         val dialog = OrderFixtures.bindingIn<DualButtonBinding>(OrderFixtures.latestDialogView()!!)!!
         (if (right) dialog.rightButton else dialog.leftButton).performClick()
     }
@@ -60,19 +61,19 @@ class OrderDetailTest {
 
     @Test
     fun certifiedWalkerFindsTheOrderInHisAreaAndAcceptsIt() {
-        val owner = OrderFixtures.logIn()
+        val owner = AppTest.logInNewUser()
         val orderId = OrderFixtures.publishPaid(owner)
-        OrderFixtures.logIn()
+        AppTest.logInNewUser()
         OrderFixtures.certify()
 
         AppPrefs.setCurCityName("北京市")
         AppPrefs.setCurAreaName("朝阳区")
         AppPrefs.setCurAreaCode("110105")
-        val host = OrderFixtures.launch(FragmentActivity::class.java)
+        val host = AppTest.open(FragmentActivity::class.java)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ReplaceWalkDogListFragment()).commitNow()
         val list = host.findViewById<RecyclerView>(R.id.list)!!
-        OrderFixtures.waitUntil { (list.adapter as EndlessAdapter).items.any { (it as? com.obnotra.youchong.module.dog.data.ReplaceWalkDogListInfo)?.orderId == orderId } && list.childCount > 0 }
-        OrderFixtures.tick()
+        AppTest.waitUntil { (list.adapter as EndlessAdapter).items.any { (it as? com.obnotra.youchong.module.dog.data.ReplaceWalkDogListInfo)?.orderId == orderId } && list.childCount > 0 }
+        AppTest.tick()
         val row = (list.adapter as EndlessAdapter).items.indexOfFirst { (it as? com.obnotra.youchong.module.dog.data.ReplaceWalkDogListInfo)?.orderId == orderId }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         val opened = shadowOf(host).nextStartedActivity
@@ -82,15 +83,15 @@ class OrderDetailTest {
         val detail = openDetail(orderId)
         detail.findViewById<View>(R.id.btn_receive_order)!!.performClick()
         answerDialog(right = true)
-        OrderFixtures.waitUntil { ShadowToast.getTextOfLatestToast() == "接单成功" }
+        AppTest.waitUntil { ShadowToast.getTextOfLatestToast() == "接单成功" }
         assertEquals(2, OrderFixtures.statusOf(orderId, 1))
     }
 
     @Test
     fun uncertifiedWalkerIsSentToBecomeOne() {
-        val owner = OrderFixtures.logIn()
+        val owner = AppTest.logInNewUser()
         val orderId = OrderFixtures.publishPaid(owner)
-        OrderFixtures.logIn()
+        AppTest.logInNewUser()
 
         val detail = openDetail(orderId)
         detail.findViewById<View>(R.id.btn_receive_order)!!.performClick()
@@ -102,9 +103,9 @@ class OrderDetailTest {
 
     @Test
     fun walkerStartsCompletesAndRatesTheWalk() {
-        val owner = OrderFixtures.logIn()
+        val owner = AppTest.logInNewUser()
         val orderId = OrderFixtures.publishPaid(owner)
-        OrderFixtures.logIn()
+        AppTest.logInNewUser()
         OrderFixtures.certify()
         API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
         // What the walker's map screen sends on its start and finish buttons.
@@ -112,11 +113,11 @@ class OrderDetailTest {
         assertEquals(1, API.walkDog().walkdogReplacerReplaceInfo().blockingFirst().data.single { it.orderId == orderId }.status) // walking
         assertEquals(200, API.walkDog().walkdogReplaceCompletion(multipart(orderId)).blockingFirst().code)
 
-        val rate = OrderFixtures.launch(DogStatusEvaluateActivity::class.java, Intent().putExtra("orderId", orderId))
+        val rate = AppTest.open(DogStatusEvaluateActivity::class.java, Intent().putExtra("orderId", orderId))
         rate.findViewById<View>(R.id.btn_happy_selector)!!.performClick()
         rate.findViewById<android.widget.EditText>(R.id.fld_mark)!!.setText("Lucky ran a lot")
         rate.findViewById<View>(R.id.btn_commit)!!.performClick()
-        OrderFixtures.waitUntil { rate.isFinishing }
+        AppTest.waitUntil { rate.isFinishing }
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast())
         val info = API.walkDog().walkdogHostOrderDetail(orderId).blockingFirst().data
         assertEquals("Lucky ran a lot", info.evaluateMark)
@@ -125,8 +126,8 @@ class OrderDetailTest {
 
     @Test
     fun rateWithoutMoodIsRefused() {
-        OrderFixtures.logIn()
-        val rate = OrderFixtures.launch(DogStatusEvaluateActivity::class.java, Intent().putExtra("orderId", "R1"))
+        AppTest.logInNewUser()
+        val rate = AppTest.open(DogStatusEvaluateActivity::class.java, Intent().putExtra("orderId", "R1"))
         rate.findViewById<android.widget.EditText>(R.id.fld_mark)!!.setText("fine")
         rate.findViewById<View>(R.id.btn_commit)!!.performClick()
         assertEquals("请选择狗狗心情", ShadowToast.getTextOfLatestToast())
@@ -134,10 +135,10 @@ class OrderDetailTest {
 
     @Test
     fun ownerConfirmsTheFinishedWalkAndTheWalkerIsPaid() {
-        val owner = OrderFixtures.logIn()
+        val owner = AppTest.logInNewUser()
         val orderId = OrderFixtures.publishPaid(owner)
         val ownerToken = ezy.app.net.Session.token!!.accessToken
-        OrderFixtures.logIn()
+        AppTest.logInNewUser()
         OrderFixtures.certify()
         val walkerToken = ezy.app.net.Session.token!!.accessToken
         API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
@@ -147,7 +148,7 @@ class OrderDetailTest {
 
         val detail = openDetail(orderId)
         detail.findViewById<View>(R.id.btn_send_confirm)!!.performClick()
-        OrderFixtures.waitUntil { detail.isFinishing }
+        AppTest.waitUntil { detail.isFinishing }
         assertEquals("订单已完成", ShadowToast.getTextOfLatestToast())
         assertEquals(5, OrderFixtures.statusOf(orderId, 0))
         ezy.app.net.Session.login(ezy.app.data.Token().apply { accessToken = walkerToken })
@@ -156,11 +157,11 @@ class OrderDetailTest {
 
     @Test
     fun ownerCancelsAPaidOrderAndGetsTheMoneyBack() {
-        val owner = OrderFixtures.logIn()
+        val owner = AppTest.logInNewUser()
         val orderId = OrderFixtures.publishPaid(owner)
         val detail = openDetail(orderId)
         detail.findViewById<View>(R.id.btn_send_cancel)!!.performClick()
-        OrderFixtures.waitUntil { detail.isFinishing }
+        AppTest.waitUntil { detail.isFinishing }
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast())
         assertEquals(7, OrderFixtures.statusOf(orderId, 0))
         assertEquals(100.0, API.mine().walletBalance().blockingFirst().data.balance.toDouble(), 0.001)
@@ -168,14 +169,14 @@ class OrderDetailTest {
 
     @Test
     fun ownerPaysAnUnpaidOrderFromTheDetail() {
-        val owner = OrderFixtures.logIn()
+        val owner = AppTest.logInNewUser()
         OrderFixtures.fund(50.0)
         val orderId = OrderFixtures.publish()
         val detail = openDetail(orderId)
         detail.findViewById<View>(R.id.btn_send_pay)!!.performClick()
-        OrderFixtures.waitUntil { OrderFixtures.latestDialogView()?.findViewById<View>(R.id.btn_pay) != null }
+        AppTest.waitUntil { OrderFixtures.latestDialogView()?.findViewById<View>(R.id.btn_pay) != null }
         OrderFixtures.latestDialogView()!!.findViewById<View>(R.id.btn_pay)!!.performClick()
-        OrderFixtures.waitUntil { detail.isFinishing }
+        AppTest.waitUntil { detail.isFinishing }
         assertEquals("付款成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, OrderFixtures.statusOf(orderId, 0))
         assertTrue(API.mine().walletBalance().blockingFirst().data.balance < 50f)
@@ -183,37 +184,37 @@ class OrderDetailTest {
 
     @Test
     fun walkerStartsAndFinishesOnTheMapScreen() {
-        val owner = OrderFixtures.logIn()
+        val owner = AppTest.logInNewUser()
         val orderId = OrderFixtures.publishPaid(owner)
-        OrderFixtures.logIn()
+        AppTest.logInNewUser()
         OrderFixtures.certify()
         API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
 
-        val map = OrderFixtures.launch(ReplaceWalkDogMapActivty::class.java)
+        val map = AppTest.open(ReplaceWalkDogMapActivty::class.java)
         val binding = OrderFixtures.bindingIn<com.obnotra.youchong.databinding.DogMapBinding>(map.window.decorView)!!
-        OrderFixtures.waitUntil { binding.replaceInfo?.orderId == orderId }
+        AppTest.waitUntil { binding.replaceInfo?.orderId == orderId }
         binding.statusButton.performClick()
-        OrderFixtures.waitUntil { binding.replaceInfo?.status == 1 }
+        AppTest.waitUntil { binding.replaceInfo?.status == 1 }
         assertEquals(3, OrderFixtures.statusOf(orderId, 1))
         binding.statusButton.performClick()
-        OrderFixtures.waitUntil { binding.replaceInfo?.status == 2 }
+        AppTest.waitUntil { binding.replaceInfo?.status == 2 }
         assertEquals(4, OrderFixtures.statusOf(orderId, 1))
     }
 
     @Test
     fun ownerFollowsTheWalkOnHisOrderMap() {
-        val owner = OrderFixtures.logIn()
+        val owner = AppTest.logInNewUser()
         val orderId = OrderFixtures.publishPaid(owner)
         val ownerToken = ezy.app.net.Session.token!!.accessToken
-        OrderFixtures.logIn()
+        AppTest.logInNewUser()
         OrderFixtures.certify()
         API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
         API.walkDog().walkdogReplaceStart(multipart(orderId)).blockingFirst()
         ezy.app.net.Session.login(ezy.app.data.Token().apply { accessToken = ownerToken })
 
-        val map = OrderFixtures.launch(com.obnotra.youchong.module.dog.ui.MyOrderMapActivty::class.java, Intent().putExtra("orderId", orderId))
+        val map = AppTest.open(com.obnotra.youchong.module.dog.ui.MyOrderMapActivty::class.java, Intent().putExtra("orderId", orderId))
         val binding = OrderFixtures.bindingIn<com.obnotra.youchong.databinding.HostOrderDetailBinding>(map.window.decorView)!!
-        OrderFixtures.waitUntil { binding.orderDetail != null }
+        AppTest.waitUntil { binding.orderDetail != null }
         assertEquals(1, binding.orderDetail!!.status) // walking
     }
 }

@@ -14,65 +14,6 @@ import java.util.Date
 /** Sets up walk-for-me orders through the app's own API for the screens under test. */
 object OrderFixtures {
 
-    /**
-     * Points the app at the test server. The app's OkHttp client carries Chuck's interceptor,
-     * which needs cupboard (nl.qbusict:cupboard), absent from the build: every call would die on
-     * the I/O thread and never answer. Until the build has it, the app's own Retrofit is used
-     * with that one interceptor taken out.
-     */
-    fun setUp() {
-        AppTest.server
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val retrofit = com.evdavo.hive.common.net.RetrofitFactory(app).create()
-        val client = (retrofit.callFactory() as okhttp3.OkHttpClient).newBuilder()
-                .apply { networkInterceptors().removeAll { it is com.readystatesoftware.chuck.ChuckInterceptor } }.build()
-        val fixed = retrofit.newBuilder().client(client).build()
-        ezy.container.Container.register(retrofit2.Retrofit::class.java, true) { fixed }
-        val cache = ezy.app.session.ApiFactory::class.java.getDeclaredField("serviceCache")
-        cache.isAccessible = true
-        (cache.get(ezy.app.session.ApiFactory) as MutableMap<*, *>).clear()
-    }
-
-    /**
-     * AppTest.waitUntil, letting through the VerifyError Bugly's jar raises under Robolectric when
-     * the app's session observer calls CrashReport.setUserId on the main looper.
-     */
-    fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            try {
-                AppTest.waitUntil(10000, done)
-                return
-            } catch (e: VerifyError) {
-                if (System.currentTimeMillis() > end) throw e
-            }
-        }
-    }
-
-    /** Robolectric.buildActivity(..).setup(), stepping past that same VerifyError. */
-    fun <T : android.app.Activity> launch(type: Class<T>, intent: android.content.Intent? = null): T {
-        val c = org.robolectric.Robolectric.buildActivity(type, intent)
-        for (step in listOf({ c.create() }, { c.start() }, { c.postCreate(null) }, { c.resume() }, { c.visible() })) {
-            try {
-                step()
-            } catch (e: VerifyError) {
-            }
-        }
-        waitUntil { true }
-        // Bound row clicks drop a click within 500 ms of the last one, counted from uptime 0;
-        // Robolectric's clock starts near 0, so it is moved on past that window.
-        tick()
-        return c.get()
-    }
-
-    /** Lets 600 ms of the main looper's clock pass, so the next bound click is not dropped as a double click. */
-    fun tick() {
-        try {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        } catch (e: VerifyError) {
-        }
-    }
-
     /** The binding of type [T] bound to [root] or one of the views under it. */
     inline fun <reified T : android.databinding.ViewDataBinding> bindingIn(root: android.view.View): T? =
             bindingsIn(root).filterIsInstance<T>().firstOrNull()
@@ -88,23 +29,6 @@ object OrderFixtures {
 
     /** Puts money on the logged-in account's balance. */
     fun fund(amount: Double) = AppTest.server.credit(ezy.app.net.Session.token!!.accessToken, amount, "充值")
-
-    /** Clears the stored session token, which this build's preferences keep from test to test. */
-    fun tearDown() {
-        com.obnotra.youchong.common.Setting.token = ezy.app.data.Token()
-    }
-
-    private val phones = java.util.concurrent.atomic.AtomicInteger(0)
-
-    /** As AppTest.logInNewUser, with an 11-digit phone the server accepts; returns the phone. */
-    fun logIn(): String {
-        val phone = "1371" + String.format("%07d", phones.incrementAndGet())
-        API.user().userSendLoginSmsCode(phone).blockingFirst()
-        val account = API.user().phoneLogin(phone, AppTest.server.lastSmsCode(phone)).blockingFirst().data
-        ezy.app.net.Session.login(ezy.app.data.Token().apply { accessToken = account.token })
-        waitUntil { true }
-        return phone
-    }
 
     /** Adds a dog for the logged-in account; returns its id. */
     fun addDog(name: String = "Lucky"): String {

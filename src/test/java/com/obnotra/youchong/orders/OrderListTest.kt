@@ -1,5 +1,6 @@
 package com.obnotra.youchong.orders
 
+import com.obnotra.youchong.support.AppTest
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
@@ -21,12 +22,12 @@ class OrderListTest {
 
     @Before
     fun up() {
-        OrderFixtures.setUp()
+        AppTest.up()
     }
 
     @After
     fun down() {
-        OrderFixtures.tearDown()
+        AppTest.down()
     }
 
     /** Order ids shown by the status page at [page] (0 all, 1 unpaid, 2 under way, 3 finished). */
@@ -39,24 +40,24 @@ class OrderListTest {
 
     @Test
     fun tabsShowEachOrderUnderItsRoleAndStatus() {
-        val owner = OrderFixtures.logIn()
+        val owner = AppTest.logInNewUser()
         val paid = OrderFixtures.publishPaid(owner)
         val unpaid = OrderFixtures.publish("Unpaid walk")
 
-        val activity = OrderFixtures.launch(ReplaceWalkDogOrderActivity::class.java)
-        OrderFixtures.waitUntil { shown(activity, 0).size == 2 }
+        val activity = AppTest.open(ReplaceWalkDogOrderActivity::class.java)
+        AppTest.waitUntil { shown(activity, 0).size == 2 }
         assertEquals(setOf(paid, unpaid), shown(activity, 0).toSet())
-        OrderFixtures.waitUntil { shown(activity, 1).isNotEmpty() }
+        AppTest.waitUntil { shown(activity, 1).isNotEmpty() }
         assertEquals(listOf(unpaid), shown(activity, 1))
 
         activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 2
-        OrderFixtures.waitUntil { shown(activity, 2).isNotEmpty() }
+        AppTest.waitUntil { shown(activity, 2).isNotEmpty() }
         assertEquals(listOf(paid), shown(activity, 2))
 
         // The second role tab lists the orders I took: none for the owner.
         val roles = activity.findViewById<TabLayout>(R.id.tabs_mine)!!
         roles.getTabAt(1)!!.select()
-        OrderFixtures.waitUntil { shown(activity, 2).isEmpty() }
+        AppTest.waitUntil { shown(activity, 2).isEmpty() }
         assertEquals(emptyList<String>(), shown(activity, 2))
     }
 }

@@ -35,12 +35,12 @@ class PublishOrderTest {
 
     @Before
     fun up() {
-        OrderFixtures.setUp()
+        AppTest.up()
     }
 
     @After
     fun down() {
-        OrderFixtures.tearDown()
+        AppTest.down()
     }
 
     /**
@@ -49,10 +49,10 @@ class PublishOrderTest {
      */
     private fun fillForm(): PublishAgencyWalkActivity {
         OrderFixtures.addDog("Lucky")
-        val activity = OrderFixtures.launch(PublishAgencyWalkActivity::class.java)
+        val activity = AppTest.open(PublishAgencyWalkActivity::class.java)
         val binding = DataBindingUtil.getBinding<DogEditBinding>(
                 activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-        OrderFixtures.waitUntil { (binding.dogList.adapter as EndlessAdapter).items.isNotEmpty() && binding.dogList.childCount > 0 }
+        AppTest.waitUntil { (binding.dogList.adapter as EndlessAdapter).items.isNotEmpty() && binding.dogList.childCount > 0 }
         binding.dogList.getChildAt(0).performClick()
 
         binding.selectAddressButton.performClick()
@@ -77,9 +77,9 @@ class PublishOrderTest {
         val row = 40f * button.resources.displayMetrics.density
         drag(picker.hourWheel, 30 * row)
         drag(picker.hourWheel, -hour * row)
-        OrderFixtures.waitUntil { true }
+        AppTest.waitUntil { true }
         picker.confirmButton.performClick()
-        OrderFixtures.waitUntil { true }
+        AppTest.waitUntil { true }
     }
 
     private fun drag(wheel: WheelView, dy: Float) {
@@ -91,18 +91,18 @@ class PublishOrderTest {
 
     private fun submitAndPay(activity: PublishAgencyWalkActivity) {
         activity.findViewById<View>(R.id.btn_commit)!!.performClick()
-        OrderFixtures.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
+        AppTest.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pay)!!.performClick()
     }
 
     @Test
     fun publishAndPayFromBalanceOpensFinishScreenAndServerHoldsPaidOrder() {
-        val phone = OrderFixtures.logIn()
+        val phone = AppTest.logInNewUser()
         OrderFixtures.fund(100.0)
         val activity = fillForm()
         submitAndPay(activity)
 
-        OrderFixtures.waitUntil { activity.isFinishing }
+        AppTest.waitUntil { activity.isFinishing }
         assertEquals(PublishAgencyWalkFinishActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val order = OrderFixtures.myOrders(0).single()
         assertEquals(1, order.status)
@@ -112,11 +112,11 @@ class PublishOrderTest {
 
     @Test
     fun alipayAnswersUnpaidAndTheScreenShowsPaymentFailed() {
-        OrderFixtures.logIn() // no balance: the dialog preselects Alipay
+        AppTest.logInNewUser() // no balance: the dialog preselects Alipay
         val activity = fillForm()
         submitAndPay(activity)
 
-        OrderFixtures.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_repay) != null }
+        AppTest.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_repay) != null }
         val result = DataBindingUtil.findBinding<PaymentResultBinding>(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_repay)!!)!!
         result.executePendingBindings()
         assertEquals("重新支付", result.confirmButton.text.toString())
@@ -127,7 +127,7 @@ class PublishOrderTest {
 
     @Test
     fun payingMoreThanTheBalanceIsRefused() {
-        val phone = OrderFixtures.logIn()
+        val phone = AppTest.logInNewUser()
         OrderFixtures.fund(5.0)
         val id = OrderFixtures.publish()
         val reply = ezy.app.net.API.mine().orderPay(id, "balance").blockingFirst()
@@ -138,7 +138,7 @@ class PublishOrderTest {
 
     @Test
     fun emptyTitleIsRefusedBeforeAnythingIsSent() {
-        OrderFixtures.logIn()
+        AppTest.logInNewUser()
         val activity = fillForm()
         activity.findViewById<TextView>(R.id.fld_title)!!.text = ""
         activity.findViewById<View>(R.id.btn_commit)!!.performClick()

@@ -7,6 +7,7 @@ import ezy.handy.extension.put
 import ezy.router.Router
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +23,12 @@ class RouterTest {
 
     @Before
     fun up() {
-        AppTest.server
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppTest.up()
+        activity = AppTest.build(Activity::class.java).setup().get()
     }
+
+    @After
+    fun down() = AppTest.down()
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

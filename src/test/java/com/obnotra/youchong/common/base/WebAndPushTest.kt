@@ -1,12 +1,12 @@
 package com.obnotra.youchong.common.base
 
+import com.obnotra.youchong.support.AppTest
 import android.content.Intent
 import android.webkit.WebView
 import cn.jpush.android.api.JPushInterface
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.push.data.PushMessageReceiver
 import com.obnotra.youchong.module.dog.ui.DiscoverSkillListActivity
-import com.obnotra.youchong.support.Net
 import com.obnotra.youchong.support.Screens
 import ezy.router.Router
 import org.junit.After
@@ -29,12 +29,12 @@ class WebAndPushTest {
 
     @Before
     fun up() {
-        Net.prepare()
-        Net.logInNewUser()
+        AppTest.up()
+        AppTest.logInNewUser()
     }
 
     @After
-    fun down() = Net.finish()
+    fun down() = AppTest.down()
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 
@@ -46,7 +46,7 @@ class WebAndPushTest {
         assertEquals(WebActivity::class.java.name, open.component!!.className)
         assertEquals(url, open.getStringExtra("url"))
 
-        val screen = Robolectric.buildActivity(WebActivity::class.java, open).setup().get()
+        val screen = AppTest.build(WebActivity::class.java, open).setup().get()
         assertEquals(url, shadowOf(screen.findViewById<WebView>(R.id.web)!!).lastLoadedUrl)
     }
 

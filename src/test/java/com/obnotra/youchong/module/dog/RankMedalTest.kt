@@ -11,6 +11,7 @@ import com.obnotra.youchong.common.module.dog.api.walkDog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +23,11 @@ class RankMedalTest {
 
     @Before
     fun up() {
-        AppTest.server
+        AppTest.up()
     }
+
+    @After
+    fun down() = AppTest.down()
 
     @Test
     fun rankPageListsDogsAndShowsMyDog() {

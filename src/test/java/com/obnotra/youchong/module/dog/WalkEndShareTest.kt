@@ -36,14 +36,12 @@ class WalkEndShareTest {
 
     @Before
     fun up() {
-        AppTest.server
+        AppTest.up()
         WalkKit.moveTo(LAT, LNG)
     }
 
     @After
-    fun down() {
-        System.clearProperty("youchong.location")
-    }
+    fun down() = AppTest.down()
 
     private fun openMap() = WalkKit.open("walk/dog/map", WalkDogMapActivity::class.java) { put("enter_type", 1) }
 
@@ -81,7 +79,7 @@ class WalkEndShareTest {
         assertEquals(0, API.walkDog().walkdogCheck().blockingFirst().data.status)
         assertTrue(API.mine().userWalkdogList("").blockingFirst().data.items.first().trackImage.isNotEmpty())
 
-        val share = Robolectric.buildActivity(ShareWalkDogActivity::class.java, intent).setup().get()
+        val share = AppTest.build(ShareWalkDogActivity::class.java, intent).setup().get()
         WalkKit.pass(100)
         val shown = WalkKit.texts(share.window.decorView)
         assertTrue(shown.contains(endInfo.distance.toString()))

@@ -12,6 +12,7 @@ import com.obnotra.youchong.module.mine.ui.BigImageActivity
 import com.obnotra.youchong.support.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,11 @@ class WalkHistoryTest {
 
     @Before
     fun up() {
-        AppTest.server
+        AppTest.up()
     }
+
+    @After
+    fun down() = AppTest.down()
 
     @Test
     fun calendarShowsTodaysWalkAndItsMedal() {

@@ -11,7 +11,6 @@ import com.obnotra.youchong.support.AppTest
 import ezy.app.net.API
 import ezy.router.Router
 import okhttp3.MultipartBody
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -53,22 +52,14 @@ object WalkKit {
      * Runs the main thread in 16 ms frames until [done] holds, so replies from other threads and
      * the bindings they set (drawn on the next frame) are shown.
      */
-    fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            pass(16)
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
-            Thread.sleep(10)
-        }
-    }
+    fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean) = AppTest.waitUntil(timeoutMs, 16, done)
 
     /** Opens [route] as the app does and builds the started screen. */
     fun <T : Activity> open(route: String, cls: Class<T>, extras: android.os.Bundle.() -> Unit = {}): T {
         val app = RuntimeEnvironment.getApplication()
         Router.of(route).extras(extras).flags(Intent.FLAG_ACTIVITY_NEW_TASK).go(app)
         val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return AppTest.build(cls, intent).setup().get()
     }
 
     /** Every view of type [cls] under [root], depth first. */

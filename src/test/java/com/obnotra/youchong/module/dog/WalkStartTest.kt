@@ -36,14 +36,12 @@ class WalkStartTest {
 
     @Before
     fun up() {
-        AppTest.server
+        AppTest.up()
         WalkKit.moveTo(LAT, LNG)
     }
 
     @After
-    fun down() {
-        System.clearProperty("youchong.location")
-    }
+    fun down() = AppTest.down()
 
     private fun openMap(): AMap {
         val activity = WalkKit.open("walk/dog/map", WalkDogMapActivity::class.java) { put("enter_type", 1) }

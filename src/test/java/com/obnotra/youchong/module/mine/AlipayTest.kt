@@ -6,8 +6,8 @@ import android.widget.EditText
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.module.main.api.user
 import com.obnotra.youchong.common.module.mine.api.mine
-import com.obnotra.youchong.module.mine.MineScreens.shows
-import com.obnotra.youchong.module.mine.MineScreens.waitUntil
+import com.obnotra.youchong.support.AppTest.shows
+import com.obnotra.youchong.support.AppTest.waitUntil
 import com.obnotra.youchong.module.mine.ui.UserAlipayActivity
 import com.obnotra.youchong.module.mine.ui.UserChangeAlipayActivity
 import com.obnotra.youchong.support.AppTest
@@ -25,18 +25,18 @@ import org.robolectric.Shadows.shadowOf
 class AlipayTest {
 
     @Before
-    fun up() = MineScreens.up()
+    fun up() = AppTest.up()
 
     @After
-    fun down() = MineScreens.down()
+    fun down() = AppTest.down()
 
     @Test
     fun boundAccountIsShownAndChangingItVerifiesTheMobileFirst() {
-        val phone = MineScreens.logInNewUser()
+        val phone = AppTest.logInNewUser()
         API.mine().authAlipayBind("auth-first", "").blockingFirst()
         val account = API.user().info().blockingFirst().data.alipay
 
-        val shown = Robolectric.buildActivity(UserAlipayActivity::class.java, Intent()
+        val shown = AppTest.build(UserAlipayActivity::class.java, Intent()
                 .putExtra("apilay_name", account).putExtra("apilay_address", "").putExtra("apilay_phone", phone))
                 .setup().get()
         waitUntil { shows(shown, account) }
@@ -44,7 +44,7 @@ class AlipayTest {
         val opened = shadowOf(shown).nextStartedActivity
         assertEquals(UserChangeAlipayActivity::class.java.name, opened.component!!.className)
 
-        val change = Robolectric.buildActivity(UserChangeAlipayActivity::class.java, opened).setup().get()
+        val change = AppTest.build(UserChangeAlipayActivity::class.java, opened).setup().get()
         val loginCode = AppTest.server.lastSmsCode(phone)
         change.findViewById<View>(R.id.btn_get_code)!!.performClick()
         waitUntil { AppTest.server.lastSmsCode(phone) != loginCode }

@@ -7,8 +7,8 @@ import android.widget.EditText
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.module.main.api.user
 import com.obnotra.youchong.common.module.mine.ui.EditNicknameActivity
-import com.obnotra.youchong.module.mine.MineScreens.shows
-import com.obnotra.youchong.module.mine.MineScreens.waitUntil
+import com.obnotra.youchong.support.AppTest.shows
+import com.obnotra.youchong.support.AppTest.waitUntil
 import com.obnotra.youchong.module.mine.ui.UserBecomeWalkDogPersonActivity
 import com.obnotra.youchong.module.mine.ui.UserBindingMobileActivity
 import com.obnotra.youchong.module.mine.ui.UserChangeMobileActivity
@@ -33,10 +33,10 @@ import java.io.File
 class ProfileTest {
 
     @Before
-    fun up() = MineScreens.up()
+    fun up() = AppTest.up()
 
     @After
-    fun down() = MineScreens.down()
+    fun down() = AppTest.down()
 
     private fun info() = API.user().info().blockingFirst().data
 
@@ -44,14 +44,14 @@ class ProfileTest {
 
     @Test
     fun profileShowsTheAccountAndEditsNicknameAndGender() {
-        MineScreens.logInNewUser()
-        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        AppTest.logInNewUser()
+        val profile = AppTest.build(UserInfoActivity::class.java).setup().get()
         waitUntil { shows(profile, info().displayId) }
 
         profile.view<View>(R.id.btn_nickname).performClick()
         val opened = shadowOf(profile).nextStartedActivityForResult
         assertEquals(EditNicknameActivity::class.java.name, opened.intent.component!!.className)
-        val edit = Robolectric.buildActivity(EditNicknameActivity::class.java, opened.intent).setup().get()
+        val edit = AppTest.build(EditNicknameActivity::class.java, opened.intent).setup().get()
         edit.view<EditText>(R.id.fld_nickname).setText("  小白的主人 ")
         edit.view<View>(R.id.btn_save).performClick()
         waitUntil { edit.isFinishing }
@@ -64,9 +64,9 @@ class ProfileTest {
 
     @Test
     fun emptyNicknameIsRefused() {
-        MineScreens.logInNewUser()
+        AppTest.logInNewUser()
         val before = info().nickname
-        val edit = Robolectric.buildActivity(EditNicknameActivity::class.java).setup().get()
+        val edit = AppTest.build(EditNicknameActivity::class.java).setup().get()
         edit.view<EditText>(R.id.fld_nickname).setText("   ")
         edit.view<View>(R.id.btn_save).performClick()
 
@@ -83,8 +83,8 @@ class ProfileTest {
 
     @Test
     fun certifiedWalkerWithNameIdNumberAndThreePhotos() {
-        MineScreens.logInNewUser()
-        val auth = Robolectric.buildActivity(UserBecomeWalkDogPersonActivity::class.java).setup().get()
+        AppTest.logInNewUser()
+        val auth = AppTest.build(UserBecomeWalkDogPersonActivity::class.java).setup().get()
         auth.view<EditText>(R.id.fld_name).setText("张三")
         auth.view<EditText>(R.id.fld_id_cart_num).setText("11010519900307123X")
         auth.view<View>(R.id.btn_next).performClick()

@@ -6,8 +6,7 @@ import com.obnotra.youchong.R
 import com.obnotra.youchong.common.model.UserModel
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.common.module.mine.ui.MyBalanceActivity
-import com.obnotra.youchong.module.mine.MineScreens.shows
-import com.obnotra.youchong.module.mine.MineScreens.token
+import com.obnotra.youchong.support.AppTest.shows
 import com.obnotra.youchong.module.mine.ui.BalanceListActivity
 import com.obnotra.youchong.module.mine.ui.CashOutActivity
 import com.obnotra.youchong.support.AppTest
@@ -27,24 +26,24 @@ import org.robolectric.shadows.ShadowToast
 class WalletTest {
 
     @Before
-    fun up() = MineScreens.up()
+    fun up() = AppTest.up()
 
     @After
-    fun down() = MineScreens.down()
+    fun down() = AppTest.down()
 
     /** Binds an Alipay payout account and waits until the app's cached account shows it. */
     private fun bindAlipay(code: String) {
         API.mine().authAlipayBind(code, "").blockingFirst()
         UserModel.refresh()
-        MineScreens.waitUntil { UserModel.user.value?.alipay != null }
+        AppTest.waitUntil { UserModel.user.value?.alipay != null }
     }
 
     private fun balance() = API.mine().walletBalance().blockingFirst().data.balance.toDouble()
 
     /** Opens the cash-out screen and waits until its payout channels have loaded. */
     private fun openCashOut(): CashOutActivity {
-        val cash = Robolectric.buildActivity(CashOutActivity::class.java).setup().get()
-        MineScreens.waitUntil { shows(cash, "最低提现金额") }
+        val cash = AppTest.build(CashOutActivity::class.java).setup().get()
+        AppTest.waitUntil { shows(cash, "最低提现金额") }
         return cash
     }
 
@@ -57,12 +56,12 @@ class WalletTest {
 
     @Test
     fun balanceShownThenCashedOutToTheBoundAlipayAccountAndListed() {
-        MineScreens.logInNewUser()
-        AppTest.server.credit(token(), 50.0, "代遛收入")
+        AppTest.logInNewUser()
+        AppTest.server.credit(AppTest.token, 50.0, "代遛收入")
         bindAlipay("auth-wallet")
 
-        val wallet = Robolectric.buildActivity(MyBalanceActivity::class.java).setup().get()
-        MineScreens.waitUntil { shows(wallet, "50") }
+        val wallet = AppTest.build(MyBalanceActivity::class.java).setup().get()
+        AppTest.waitUntil { shows(wallet, "50") }
         wallet.findViewById<View>(R.id.btn_extract)!!.performClick()
         val opened = shadowOf(wallet).nextStartedActivityForResult
         assertEquals(CashOutActivity::class.java.name, opened.intent.component!!.className)
@@ -70,18 +69,18 @@ class WalletTest {
 
         val cash = openCashOut()
         cashOut(cash, "20")
-        MineScreens.waitUntil { cash.isFinishing || ShadowToast.getTextOfLatestToast() != null }
-        MineScreens.waitUntil { cash.isFinishing }
+        AppTest.waitUntil { cash.isFinishing || ShadowToast.getTextOfLatestToast() != null }
+        AppTest.waitUntil { cash.isFinishing }
         assertEquals(30.0, balance(), 0.001)
 
-        val list = Robolectric.buildActivity(BalanceListActivity::class.java).setup().get()
-        MineScreens.waitUntil { shows(list, "提现到支付宝") }
+        val list = AppTest.build(BalanceListActivity::class.java).setup().get()
+        AppTest.waitUntil { shows(list, "提现到支付宝") }
     }
 
     @Test
     fun amountOverTheBalanceOrUnderTheMinimumIsRefused() {
-        MineScreens.logInNewUser()
-        AppTest.server.credit(token(), 30.0, "代遛收入")
+        AppTest.logInNewUser()
+        AppTest.server.credit(AppTest.token, 30.0, "代遛收入")
         bindAlipay("auth-rules")
         val cash = openCashOut()
 
@@ -96,14 +95,14 @@ class WalletTest {
 
     @Test
     fun withoutAnAlipayAccountNothingIsCashedOut() {
-        val phone = MineScreens.logInNewUser()
-        AppTest.server.credit(token(), 30.0, "代遛收入")
-        MineScreens.waitUntil { UserModel.user.value?.mobile == phone }
+        val phone = AppTest.logInNewUser()
+        AppTest.server.credit(AppTest.token, 30.0, "代遛收入")
+        AppTest.waitUntil { UserModel.user.value?.mobile == phone }
         val cash = openCashOut()
 
         cashOut(cash, "20")
         val end = System.currentTimeMillis() + 1500
-        MineScreens.waitUntil { System.currentTimeMillis() > end }
+        AppTest.waitUntil { System.currentTimeMillis() > end }
 
         assertFalse(cash.isFinishing)
         assertEquals(30.0, balance(), 0.001)

@@ -10,7 +10,6 @@ import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.NoviceBinding
 import com.obnotra.youchong.module.discover.data.NoviceItem
 import com.obnotra.youchong.support.AppTest
-import com.obnotra.youchong.support.Net
 import com.obnotra.youchong.support.Screens
 import ezy.app.net.API
 import ezy.router.Router
@@ -37,17 +36,17 @@ class DiscoverTest {
 
     @Before
     fun up() {
-        Net.prepare()
-        Net.logInNewUser()
+        AppTest.up()
+        AppTest.logInNewUser()
     }
 
     @After
-    fun down() = Net.finish()
+    fun down() = AppTest.down()
 
     private fun next(): Intent = shadowOf(app).nextStartedActivity
 
     private fun <T : Activity> start(intent: Intent, type: Class<T>): T =
-            Robolectric.buildActivity(type, intent).setup().get()
+            AppTest.build(type, intent).setup().get()
 
     @Test
     fun discoverItemsOpenTheActionSkillAndNoviceLists() {
@@ -78,7 +77,7 @@ class DiscoverTest {
         val skills = start(next(), DiscoverSkillListActivity::class.java)
         val skillList = skills.findViewById<android.support.v7.widget.RecyclerView>(R.id.list)!!
         AppTest.waitUntil { skillList.adapter!!.itemCount >= 3 }
-        assertTrue(Screens.texts(Screens.rows(skillList)[1]).contains("三步教会狗狗坐下"))
+        assertTrue(AppTest.texts(Screens.rows(skillList)[1]).contains("三步教会狗狗坐下"))
     }
 
     private fun addDog(name: String, ageDays: Long) {

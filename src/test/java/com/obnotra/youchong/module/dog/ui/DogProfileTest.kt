@@ -24,6 +24,7 @@ import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,15 +45,18 @@ class DogProfileTest {
 
     @Before
     fun up() {
-        AppTest.server
+        AppTest.up()
     }
+
+    @After
+    fun down() = AppTest.down()
 
     @Test
     fun addDogThroughThePickersAndScreens() {
         AppTest.logInNewUser()
         val app = RuntimeEnvironment.getApplication()
         Router.of("add/dog/info").go(app)
-        val add = Robolectric.buildActivity(AddDogInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val add = AppTest.build(AddDogInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val b = bindingOf<DogProfileBinding>(add)
 
         giveAvatar(add)
@@ -93,7 +97,7 @@ class DogProfileTest {
     @Test
     fun addIsRefusedWithoutAvatarNameOrBreed() {
         AppTest.logInNewUser()
-        val add = Robolectric.buildActivity(AddDogInfoActivity::class.java).setup().get()
+        val add = AppTest.build(AddDogInfoActivity::class.java).setup().get()
         val b = bindingOf<DogProfileBinding>(add)
 
         b.addButton.tap()
@@ -113,7 +117,7 @@ class DogProfileTest {
     @Test
     fun customLabelIsAddedAndDeletedOnTheDispositionScreen() {
         AppTest.logInNewUser()
-        val screen = Robolectric.buildActivity(SelectDispositionActivity::class.java).setup().get()
+        val screen = AppTest.build(SelectDispositionActivity::class.java).setup().get()
         val b = bindingOf<DispositionBinding>(screen)
         AppTest.waitUntil { b.dispositionLayout.childCount > 0 }
 
@@ -134,7 +138,7 @@ class DogProfileTest {
         AppTest.logInNewUser()
         val dogId = addDogThroughApi("小黑")
         val intent = Intent(RuntimeEnvironment.getApplication(), EditDogInfoActivity::class.java).putExtra("dogId", dogId)
-        val edit = Robolectric.buildActivity(EditDogInfoActivity::class.java, intent).setup().get()
+        val edit = AppTest.build(EditDogInfoActivity::class.java, intent).setup().get()
         val b = bindingOf<ActivityEditDogInfoBinding>(edit)
         AppTest.waitUntil { b.fldDogName.text.toString() == "小黑" }
         assertEquals("哈士奇", b.btnDogBreed.subText.toString())
@@ -153,7 +157,7 @@ class DogProfileTest {
         assertEquals("corgi", info.breed)
         assertEquals("510100", info.cityCode)
 
-        val again = Robolectric.buildActivity(EditDogInfoActivity::class.java, intent).setup().get()
+        val again = AppTest.build(EditDogInfoActivity::class.java, intent).setup().get()
         AppTest.waitUntil { bindingOf<ActivityEditDogInfoBinding>(again).fldDogName.text.toString() == "大黑" }
         bindingOf<ActivityEditDogInfoBinding>(again).btnDeleteDog.tap()
         textView(ShadowDialog.getLatestDialog().window!!.decorView, "确认删除")!!.tap()
@@ -167,7 +171,7 @@ class DogProfileTest {
         AppTest.logInNewUser()
         val dogId = addDogThroughApi("阿黄")
         val intent = Intent(RuntimeEnvironment.getApplication(), EditDogInfoActivity::class.java).putExtra("dogId", dogId)
-        val edit = Robolectric.buildActivity(EditDogInfoActivity::class.java, intent).setup().get()
+        val edit = AppTest.build(EditDogInfoActivity::class.java, intent).setup().get()
         val b = bindingOf<ActivityEditDogInfoBinding>(edit)
         AppTest.waitUntil { b.fldDogName.text.toString() == "阿黄" }
 
@@ -202,7 +206,7 @@ class DogProfileTest {
     private fun pickBreed(activity: Activity, row: View) {
         row.tap()
         val started = shadowOf(activity).nextStartedActivityForResult
-        val screen = Robolectric.buildActivity(SelectBreedActivity::class.java, started.intent).setup().get()
+        val screen = AppTest.build(SelectBreedActivity::class.java, started.intent).setup().get()
         val b = bindingOf<CityListBinding>(screen)
         AppTest.waitUntil { b.flexLayout.childCount > 0 }
         (0 until b.flexLayout.childCount).map { b.flexLayout.getChildAt(it) as TextView }
@@ -215,7 +219,7 @@ class DogProfileTest {
     private fun pickDisposition(activity: Activity, row: View) {
         row.tap()
         val started = shadowOf(activity).nextStartedActivityForResult
-        val screen = Robolectric.buildActivity(SelectDispositionActivity::class.java, started.intent).setup().get()
+        val screen = AppTest.build(SelectDispositionActivity::class.java, started.intent).setup().get()
         val b = bindingOf<DispositionBinding>(screen)
         AppTest.waitUntil { b.dispositionLayout.childCount > 0 }
         b.dispositionLayout.getChildAt(0).tap()

@@ -8,7 +8,6 @@ import com.obnotra.youchong.module.dog.data.ClockCardAction
 import com.obnotra.youchong.module.dog.data.RepayInfo
 import com.obnotra.youchong.module.main.api.provideAccountService
 import com.obnotra.youchong.support.AppTest
-import com.obnotra.youchong.support.Net
 import com.obnotra.youchong.support.Screens
 import ezy.app.net.API
 import ezy.app.session.ApiFactory
@@ -28,16 +27,16 @@ class WelfareDialogsTest {
 
     @Before
     fun up() {
-        Net.prepare()
-        Net.logInNewUser()
+        AppTest.up()
+        AppTest.logInNewUser()
     }
 
     @After
-    fun down() = Net.finish()
+    fun down() = AppTest.down()
 
     private fun shown(dialog: Dialog): List<String> {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        return Screens.texts(dialog.window!!.decorView)
+        return AppTest.texts(dialog.window!!.decorView)
     }
 
     @Test

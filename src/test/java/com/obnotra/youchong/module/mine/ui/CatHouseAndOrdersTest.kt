@@ -12,7 +12,6 @@ import com.obnotra.youchong.common.module.cathouse.api.catHouse
 import com.obnotra.youchong.module.cathouse.ui.CatHouseDetailActivity
 import com.obnotra.youchong.module.dog.ui.CatHouseFragment
 import com.obnotra.youchong.support.AppTest
-import com.obnotra.youchong.support.Net
 import com.obnotra.youchong.support.Screens
 import ezy.app.net.API
 import org.junit.After
@@ -38,20 +37,20 @@ class CatHouseAndOrdersTest {
 
     @Before
     fun up() {
-        Net.prepare()
-        Net.logInNewUser()
+        AppTest.up()
+        AppTest.logInNewUser()
     }
 
     @After
-    fun down() = Net.finish()
+    fun down() = AppTest.down()
 
     private fun next(): Intent = shadowOf(app).nextStartedActivity
 
-    private fun <T : Activity> start(intent: Intent, type: Class<T>): T = Robolectric.buildActivity(type, intent).setup().get()
+    private fun <T : Activity> start(intent: Intent, type: Class<T>): T = AppTest.build(type, intent).setup().get()
 
     private fun shows(activity: Activity, text: String): Boolean {
         ShadowLooper.idleMainLooper()
-        return Screens.texts(activity.window.decorView).any { it.contains(text) }
+        return AppTest.texts(activity.window.decorView).any { it.contains(text) }
     }
 
     @Test
@@ -91,9 +90,9 @@ class CatHouseAndOrdersTest {
 
     @Test
     fun catOrdersListByTypeAndOpenTheirDetails() {
-        val foster = AppTest.server.placeCatOrder(Net.token, 1, "c1", 3)
-        val rent = AppTest.server.placeCatOrder(Net.token, 2, "c2", 2)
-        val fondle = AppTest.server.placeCatOrder(Net.token, 3, "c1", 1)
+        val foster = AppTest.server.placeCatOrder(AppTest.token, 1, "c1", 3)
+        val rent = AppTest.server.placeCatOrder(AppTest.token, 2, "c2", 2)
+        val fondle = AppTest.server.placeCatOrder(AppTest.token, 3, "c1", 1)
 
         val screen = start(Intent(app, CatOrderActivity::class.java).putExtra("cat_type", 1), CatOrderActivity::class.java)
         val all = orders(screen, 0)
@@ -116,7 +115,7 @@ class CatHouseAndOrdersTest {
 
     @Test
     fun orderTabsFilterByStatusAndOthersOrdersStayHidden() {
-        AppTest.server.placeCatOrder(Net.token, 1, "c1", 3)
+        AppTest.server.placeCatOrder(AppTest.token, 1, "c1", 3)
         val screen = start(Intent(app, CatOrderActivity::class.java).putExtra("cat_type", 1), CatOrderActivity::class.java)
         // A new order waits for payment: it is under 待付款 and not under 已完成.
         val unpaid = orders(screen, 1)
@@ -127,8 +126,8 @@ class CatHouseAndOrdersTest {
         assertTrue(doneItems.single() is com.obnotra.youchong.common.model.ListEmptyData)
 
         // Another account's order: its detail screen gets nothing to show.
-        val mine = AppTest.server.placeCatOrder(Net.token, 2, "c2", 1)
-        Net.logInNewUser()
+        val mine = AppTest.server.placeCatOrder(AppTest.token, 2, "c2", 1)
+        AppTest.logInNewUser()
         val other = start(Intent(app, CatRentDetailActivity::class.java).putExtra("orderId", mine), CatRentDetailActivity::class.java)
         Thread.sleep(500)
         assertTrue(!shows(other, "猫咖小院"))

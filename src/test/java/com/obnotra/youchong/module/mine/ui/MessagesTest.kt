@@ -17,7 +17,6 @@ import com.obnotra.youchong.module.dog.ui.MessageOrderFragment
 import com.obnotra.youchong.module.mine.data.MessageOrderInfo
 import com.obnotra.youchong.module.mine.data.MyMessageInfo
 import com.obnotra.youchong.support.AppTest
-import com.obnotra.youchong.support.Net
 import com.obnotra.youchong.support.Screens
 import ezy.app.net.API
 import ezy.router.Router
@@ -43,12 +42,12 @@ class MessagesTest {
 
     @Before
     fun up() {
-        Net.prepare()
-        Net.logInNewUser()
+        AppTest.up()
+        AppTest.logInNewUser()
     }
 
     @After
-    fun down() = Net.finish()
+    fun down() = AppTest.down()
 
     private fun next(): Intent = shadowOf(app).nextStartedActivity
 
@@ -58,11 +57,11 @@ class MessagesTest {
 
     @Test
     fun systemMessagesComeInPagesOfTwentyAndAreReadOnceListed() {
-        for (i in 1..25) AppTest.server.sendMessage(Net.token, "消息$i", "内容$i", "youchong://discover/skill")
+        for (i in 1..25) AppTest.server.sendMessage(AppTest.token, "消息$i", "内容$i", "youchong://discover/skill")
         assertEquals(25, unread())
 
         Router.of("system/message").go(Screens.from())
-        val screen = Robolectric.buildActivity(SystemMessageActivity::class.java, next()).setup().get()
+        val screen = AppTest.build(SystemMessageActivity::class.java, next()).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.list)!!
         AppTest.waitUntil { items(list).size == 20 }
         // Newest first; the first page is now read, the rest is not.
@@ -87,8 +86,8 @@ class MessagesTest {
 
     @Test
     fun messageScreenShowsTheLastSystemMessageAndNoChats() {
-        AppTest.server.sendMessage(Net.token, "提现申请已提交", "提现10.00元", "")
-        val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        AppTest.server.sendMessage(AppTest.token, "提现申请已提交", "提现10.00元", "")
+        val screen = AppTest.build(MessageActivity::class.java).setup().get()
         val binding = android.databinding.DataBindingUtil.findBinding<ActivityMessageBinding>(screen.findViewById<View>(R.id.list)!!)!!
         AppTest.waitUntil { binding.info?.title == "提现申请已提交" }
         // The chat service (NIM) is not there: the list holds only the empty row.
@@ -108,8 +107,8 @@ class MessagesTest {
 
     @Test
     fun orderMessageOpensTheOrderAndIsThenRead() {
-        AppTest.server.sendMessage(Net.token, "订单已被承接", "遛狗师承接了你的订单", "youchong://order/detail?orderId=O77")
-        AppTest.server.sendMessage(Net.token, "获得勋章", "恭喜获得勋章", "youchong://medal/rank")
+        AppTest.server.sendMessage(AppTest.token, "订单已被承接", "遛狗师承接了你的订单", "youchong://order/detail?orderId=O77")
+        AppTest.server.sendMessage(AppTest.token, "获得勋章", "恭喜获得勋章", "youchong://medal/rank")
         val tab = Screens.host(MessageOrderFragment())
         val list = tab.view!!.findViewById<RecyclerView>(R.id.list)!!
         AppTest.waitUntil { items(list).isNotEmpty() }
@@ -127,8 +126,8 @@ class MessagesTest {
 
     @Test
     fun badgeShowsTheUnreadCountOnceItsViewIsAttached() {
-        AppTest.server.sendMessage(Net.token, "a", "b", "")
-        AppTest.server.sendMessage(Net.token, "c", "d", "")
+        AppTest.server.sendMessage(AppTest.token, "a", "b", "")
+        AppTest.server.sendMessage(AppTest.token, "c", "d", "")
         var shown = -1
         val host = Screens.from()
         val badge = TextView(host)
