@@ -67,7 +67,7 @@ import com.obnotra.youchong.databinding.ImMessageItemBinding;
 import com.obnotra.youchong.databinding.ImageUrlBinding;
 import com.obnotra.youchong.databinding.InputDialogBinding;
 import com.obnotra.youchong.databinding.ItemDogsBinding;
-import com.obnotra.youchong.databinding.ItemPetCoinTaskBinding;
+import com.obnotra.youchong.databinding.PetCoinTaskItemBinding;
 import com.obnotra.youchong.databinding.ListDialogBinding;
 import com.obnotra.youchong.databinding.ListEmptyBinding;
 import com.obnotra.youchong.databinding.ListEmptyBinding2;
@@ -1243,7 +1243,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if("layout/item_pet_coin_task_0".equals(tag)) {
-          return new ItemPetCoinTaskBinding(bindingComponent, view);
+          return new PetCoinTaskItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_pet_coin_task is invalid. Received: " + tag);
       }

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import io.reactivex.plugins.RxJavaPlugins
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -45,6 +47,22 @@ object AppTest {
     /** The token of the account [logInNewUser] logged in last, for the server's test hooks. */
     var token = ""
 
+    /** Rx tasks running now (requests on the I/O threads among them). */
+    private val running = AtomicInteger()
+
+    init {
+        RxJavaPlugins.setScheduleHandler { task ->
+            Runnable {
+                running.incrementAndGet()
+                try {
+                    task.run()
+                } finally {
+                    running.decrementAndGet()
+                }
+            }
+        }
+    }
+
     /** Call in @Before, after the app is made. */
     fun up() {
         server
@@ -66,11 +84,11 @@ object AppTest {
         opened.asReversed().forEach { runCatching { it.close() } }
         opened.clear()
         // Replies to requests the closed screens sent land now, not in the next test.
-        val end = System.currentTimeMillis() + 300
-        while (System.currentTimeMillis() < end) {
+        val end = System.currentTimeMillis() + 10000
+        do {
             runCatching { shadowOf(Looper.getMainLooper()).idle() }
             Thread.sleep(20)
-        }
+        } while ((running.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle) && System.currentTimeMillis() < end)
         Session.logout()
         Setting.token = Token()
         System.clearProperty("youchong.location")
@@ -105,7 +123,7 @@ object AppTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frameMs))
             if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast())
             Thread.sleep(if (frameMs > 0) 10 else 20)
         }
     }

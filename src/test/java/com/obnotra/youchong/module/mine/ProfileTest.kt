@@ -82,6 +82,33 @@ class ProfileTest {
     }
 
     @Test
+    fun mobileIsBoundThenChangedWithCodesFromBothPhones() {
+        val old = AppTest.logInNewUser()
+        val bound = AppTest.newPhone()
+        val bind = AppTest.open(UserBindingMobileActivity::class.java)
+        bind.view<EditText>(R.id.fld_phone_num).setText(bound)
+        bind.view<View>(R.id.btn_next).performClick()
+        typeCode(bind, bound)
+        waitUntil { bind.isFinishing }
+        assertEquals(bound, info().mobile)
+        assertTrue(old != bound)
+
+        val next = AppTest.newPhone()
+        val change = AppTest.open(UserChangeMobileActivity::class.java, Intent().putExtra("mobile", bound))
+        val sent = AppTest.server.lastSmsCode(bound)
+        change.view<View>(R.id.btn_get_code).performClick()
+        waitUntil { AppTest.server.lastSmsCode(bound) != sent }
+        typeCode(change, bound)
+        waitUntil { change.view<EditText>(R.id.edit_code).text.isEmpty() }
+        change.view<EditText>(R.id.fld_phone_num).setText(next)
+        AppTest.tick()
+        change.view<View>(R.id.btn_next).performClick()
+        typeCode(change, next)
+        waitUntil { change.isFinishing }
+        assertEquals(next, info().mobile)
+    }
+
+    @Test
     fun certifiedWalkerWithNameIdNumberAndThreePhotos() {
         AppTest.logInNewUser()
         val auth = AppTest.build(UserBecomeWalkDogPersonActivity::class.java).setup().get()

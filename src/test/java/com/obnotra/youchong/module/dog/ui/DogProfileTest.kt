@@ -8,7 +8,12 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.obnotra.youchong.MainActivity
 import com.obnotra.youchong.R
+import com.obnotra.youchong.common.AppPrefs
+import com.obnotra.youchong.module.dog.dialog.LocalWalkdogInfo
+import com.obnotra.youchong.common.module.dog.api.walkDog
+import ezy.app.net.API
 import com.obnotra.youchong.databinding.ActivityEditDogInfoBinding
 import com.obnotra.youchong.databinding.CityListBinding
 import com.obnotra.youchong.databinding.DatePickerBinding
@@ -245,6 +250,23 @@ class DogProfileTest {
         if (root is TextView && root.text.toString() == text) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    @Test
+    fun homeTabShowsMyDogAndOffersToResumeAWalk() {
+        AppTest.logInNewUser()
+        val dogId = addDogThroughApi("豆豆")
+        // A walk left running: the server has it, and the map screen saved its totals on the last fix.
+        API.walkDog().walkdogStart(dogId, "120.15", "30.25").blockingFirst()
+        AppPrefs.setLocalWalkdogInfo(LocalWalkdogInfo(true, 800.0, 8.0, 1.0, 30.25, 120.15, 600, System.currentTimeMillis()))
+        val home = AppTest.build(MainActivity::class.java).setup().get()
+        AppTest.waitUntil(frameMs = 16) { AppTest.shows(home, "豆豆") }
+
+        lateinit var prompt: Dialog
+        AppTest.waitUntil(frameMs = 16) { ShadowDialog.getShownDialogs().firstOrNull { AppTest.texts(it.window!!.decorView).any { t -> t.contains("继续遛狗吗") } }?.also { prompt = it } != null }
+        prompt.findViewById<View>(R.id.sure)!!.performClick()
+        val walk = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == WalkDogMapActivity::class.java.name }
+        assertEquals(2, walk.getIntExtra("enter_type", 0))
     }
 
     private fun addDogThroughApi(name: String): String {

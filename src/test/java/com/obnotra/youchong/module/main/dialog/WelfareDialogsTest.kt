@@ -2,6 +2,7 @@ package com.obnotra.youchong.module.main.dialog
 
 import android.app.Dialog
 import android.view.View
+import com.obnotra.youchong.MainActivity
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.module.main.api.user
 import com.obnotra.youchong.module.dog.data.ClockCardAction
@@ -20,6 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** J27: the welfare and clock-card popups, each shown with what the server gives. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,23 +43,28 @@ class WelfareDialogsTest {
     }
 
     @Test
-    fun newGiftBagIsClaimedByConfirmAndOnlyOnce() {
-        val gift = API.user().userWelfare(0).blockingFirst().data
-        val dialog = NewGiftBagDialog(Screens.from(), gift)
-        var claimed: String? = null
-        // As MainActivity does: confirm claims the gift (type 1).
-        dialog.showWithConfirm(View.OnClickListener { claimed = API.user().userWelfare(1).blockingFirst().message })
-        assertTrue(shown(dialog).any { it.contains(gift.coin) })
+    fun homeScreenOffersTheGiftAndTheClockCardOncePerScreen() {
+        val home = AppTest.build(MainActivity::class.java).setup()
+        AppTest.waitUntil { popups().size == 2 }
+        val gift = popups().filterIsInstance<NewGiftBagDialog>().single()
+        // A new user has not walked: status 1, the join dialog.
+        assertEquals(1, popups().filterIsInstance<JoinClockCardAnnDialog>().size)
+        assertTrue(shown(gift).any { it.contains("50") })
 
-        dialog.findViewById<View>(R.id.btn_confirm)!!.performClick()
-        assertEquals("领取成功，获得50宠币", claimed)
-        assertFalse(dialog.isShowing)
-
-        // Claimed: the server offers no gift any more, and a second claim is refused.
+        gift.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        AppTest.waitUntil { ShadowToast.getTextOfLatestToast() == "领取成功，获得50宠币" }
+        assertFalse(gift.isShowing)
         assertNull(API.user().userWelfare(0).blockingFirst().data)
-        val again = API.user().userWelfare(1).blockingFirst()
-        assertEquals("新人礼包已领取过", again.message)
+        assertEquals("新人礼包已领取过", API.user().userWelfare(1).blockingFirst().message)
+
+        // Coming back to the same screen asks for nothing again.
+        home.pause().resume()
+        val end = System.currentTimeMillis() + 500
+        AppTest.waitUntil { System.currentTimeMillis() > end }
+        assertEquals(2, popups().size)
     }
+
+    private fun popups() = ShadowDialog.getShownDialogs().filter { it is NewGiftBagDialog || it is JoinClockCardAnnDialog || it is ClockCardAnnDialog || it is ReWelfareDialog }
 
     @Test
     fun reWelfareDialogShowsTheGiftAndConfirmCloses() {

@@ -20,7 +20,7 @@ import com.obnotra.youchong.module.mine.data.PetCoinTaskInfo
 import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.ItemTypes
 import com.obnotra.youchong.databinding.ActivityMyPetCoinBinding
-import com.obnotra.youchong.databinding.ItemPetCoinTaskBinding
+import com.obnotra.youchong.databinding.PetCoinTaskItemBinding
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -69,8 +69,8 @@ class MyPetCoinActivity : BaseBindingActivity<ActivityMyPetCoinBinding>(), OnRef
         mBinding.refreshLayout.setOnRefreshListener(this)
 
         bindingType.setOnItemClick { view, position, data ->
-            DataBindingUtil.findBinding<ItemPetCoinTaskBinding>(view)?.apply {
-                when ((item as PetCoinTaskInfo).title) {
+            DataBindingUtil.findBinding<PetCoinTaskItemBinding>(view)?.apply {
+                when ((petCoinTaskInfo as PetCoinTaskInfo).title) {
                     "新手礼包" -> {
                         // the starter pack item does not open the main page
                     }
