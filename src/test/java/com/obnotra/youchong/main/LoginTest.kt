@@ -2,6 +2,19 @@ package com.obnotra.youchong.main
 
 import android.app.Activity
 import android.databinding.DataBindingUtil
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.obnotra.youchong.R
+import com.obnotra.youchong.common.module.dog.api.walkDog
+import com.obnotra.youchong.databinding.CityListBinding
+import com.obnotra.youchong.databinding.DogAddBinding
+import com.obnotra.youchong.module.dog.ui.EditDogInformationActivity
+import com.obnotra.youchong.module.dog.ui.SelectBreedActivity
+import ezy.app.net.API
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import android.databinding.ViewDataBinding
 import android.view.ViewGroup
 import com.evdavo.hive.common.net.MyFilter
@@ -94,8 +107,76 @@ class LoginTest {
         binding.codeInput.setText(AppTest.server.lastSmsCode(phone))
         binding.bindButton.performClick()
         AppTest.waitUntil { screen.isFinishing }
-        assertEquals("com.obnotra.youchong.module.dog.ui.EditDogInformationActivity", nextStarted().component!!.className)
+        val opened = nextStarted()
+        assertEquals(EditDogInformationActivity::class.java.name, opened.component!!.className)
+
+        // The first-dog screen that opened: avatar, name, breed, gender and birthday, then add.
+        val dogScreen = AppTest.open(EditDogInformationActivity::class.java, opened)
+        val dog = bindingOf<DogAddBinding>(dogScreen)
+        giveAvatar(dogScreen)
+        dog.nameInput.setText(" 豆豆 ")
+        pickBreed(dogScreen, dog.titleView)
+        dog.subtitleView.tap()
+        pickRow(1)                                       // MM
+        dog.jumpButton.tap()
+        dialogView(R.id.btn_confirm).tap()               // the date the picker shows
+        dog.addDogButton.tap()
+        AppTest.waitUntil { dogScreen.isFinishing }
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+        val added = API.walkDog().walkdogMydogs().blockingFirst().data.single()
+        assertEquals("豆豆", added.name)
+        assertEquals("柯基", added.category)
+        assertEquals(2, added.gender)
+        assertTrue(added.avatar.isNotEmpty())
     }
+
+    @Test
+    fun theFirstDogScreenRefusesANamelessDogAndItsSkipOpensTheHomeScreen() {
+        AppTest.logInNewUser()
+        val screen = AppTest.open(EditDogInformationActivity::class.java)
+        val dog = bindingOf<DogAddBinding>(screen)
+        giveAvatar(screen)
+        dog.nameInput.setText("  ")
+        dog.addDogButton.tap()
+        assertEquals("请设置狗狗昵称", ShadowToast.getTextOfLatestToast())
+        assertTrue(API.walkDog().walkdogMydogs().blockingFirst().data.isEmpty())
+
+        dog.hintView.tap()
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    private fun View.tap() {
+        performClick()
+        AppTest.tick()
+    }
+
+    /** The crop result the avatar picker ends with (camera, album and crop screens cannot run here). */
+    private fun giveAvatar(activity: Activity) {
+        val file = File(activity.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        val data = Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", arrayListOf(file.path))
+        shadowOf(activity).callOnActivityResult(167, Activity.RESULT_OK, data)
+    }
+
+    /** Taps the breed row, then the hot breed 柯基 on the breed screen, and hands its result back. */
+    private fun pickBreed(activity: Activity, row: View) {
+        row.tap()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val screen = AppTest.build(SelectBreedActivity::class.java, started.intent).setup().get()
+        val hot = bindingOf<CityListBinding>(screen).flexLayout
+        AppTest.waitUntil { hot.childCount > 0 }
+        (0 until hot.childCount).map { hot.getChildAt(it) as TextView }.first { it.text == "柯基" }.tap()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    /** Taps row [position] of the list dialog now showing. */
+    private fun pickRow(position: Int) {
+        val list = dialogView(R.id.list) as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.tap()
+    }
+
+    private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById<View>(id)!!
 
     @Test
     fun anExpiredSessionLogsOutAndOpensLoginWhileOtherErrorsAreOnlyShown() {

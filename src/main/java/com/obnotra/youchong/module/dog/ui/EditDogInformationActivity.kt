@@ -12,12 +12,14 @@ package com.obnotra.youchong.module.dog.ui
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.obnotra.youchong.MainActivity
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.UserModel
-import com.obnotra.youchong.common.util.Utils
+import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.common.widget.PermissionRationale
 import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.DogAddBinding
@@ -28,14 +30,17 @@ import com.gyf.barlibrary.ImmersionBar
 import com.yanzhenjie.album.Album
 import com.yanzhenjie.album.AlbumFile
 import com.yanzhenjie.durban.Durban
-import com.yanzhenjie.permission.a_2
-import com.yanzhenjie.permission.b_2
-import ezy.app.rx.a
-import ezy.handy.b.a
-import ezy.router.e
-import okhttp3.aa
-import okhttp3.v
-import okhttp3.w
+import com.yanzhenjie.permission.Action
+import com.yanzhenjie.permission.AndPermission
+import ezy.app.rx.autoDispose
+import ezy.app.session.ApiFactory
+import ezy.assist.util.DateFormatter
+import ezy.handy.extension.click
+import ezy.handy.extension.toast
+import ezy.router.Router
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
@@ -84,11 +89,11 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
     }
 
     private fun bindClickListeners() {
-        mBinding.btnJump.a {
+        mBinding.hintView.click {
 
             MainActivity.start(this)
         }
-        mBinding.btnSetAvatar.a {
+        mBinding.avatarButton.click {
             StringListDialog(this, photoOptions)
                 .showWithListener(object : StringListDialog.ItemSelectListener {
                     override fun onItemSelected(optionIndex: Int) {
@@ -100,45 +105,45 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
                     }
                 })
         }
-        mBinding.btnDogBreed.a {
+        mBinding.titleView.click {
             // 187 must equal the onActivityResult case that reads the breed extras, or the chosen
             // breed is never stored.
-            e.a("select/breed")
-                .b(187)
-                .a(this)
+            Router.route("select/breed")
+                .requestCode(187)
+                .start(this)
         }
-        mBinding.btnDogGender.a {
+        mBinding.subtitleView.click {
             StringListDialog(this, mGenderList)
                 .showWithListener(object : StringListDialog.ItemSelectListener {
                     override fun onItemSelected(position: Int) {
                         // The screen shows the list text, while gender keeps the posted code. For
                         // example, picking "MM" at position 1 stores "2".
-                        this@EditDogInformationActivity.a(mGenderList[position])
-                        mBinding.setGender(mGenderList[position])
+                        this@EditDogInformationActivity.toast(mGenderList[position])
+                        mBinding.setHint(mGenderList[position])
 
-                        mBinding.btnDogGender.setSubTextColor(resources.getColor(R.color.textPrimary))
+                        mBinding.subtitleView.setSubTextColor(resources.getColor(R.color.textPrimary))
 
                         gender = if (position == 0) "1" else "2"
                     }
                 })
         }
-        mBinding.btnDogBirthday.a {
+        mBinding.jumpButton.click {
             SelectDateDialog(this)
                 .showDatePicker(object : SelectDateDialog.DateCallback {
                     override fun onDateSelected(millis: Long) {
-                        val timeString = ezy.assist.d.a.a("yyyy-MM-dd", millis)
+                        val timeString = DateFormatter.formatMillis("yyyy-MM-dd", millis)
                         // The same string is stored, bound for display and later posted unchanged
                         // as "birthday".
-                        this@EditDogInformationActivity.a(timeString)
+                        this@EditDogInformationActivity.toast(timeString)
 
                         birthday = timeString
-                        mBinding.setBirthday(birthday)
+                        mBinding.setTitle(birthday)
 
-                        mBinding.btnDogBirthday.setSubTextColor(resources.getColor(R.color.textPrimary))
+                        mBinding.jumpButton.setSubTextColor(resources.getColor(R.color.textPrimary))
                     }
                 })
         }
-        mBinding.btnAddDog.a {
+        mBinding.addDogButton.click {
             submitForm()
         }
 
@@ -156,56 +161,56 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
         // Checks run in form order and return at the first empty value, so each tap reports only
         // one missing field. For example, with no avatar set, an empty name is not reported yet.
         if (avatarPath.isEmpty()) {
-            a("请设置狗狗头像")
+            toast("请设置狗狗头像")
             return
         }
 
-        if (mBinding.fldDogName.text.toString().trim().isEmpty()) {
-            a("请设置狗狗昵称")
+        if (mBinding.nameInput.text.toString().trim().isEmpty()) {
+            toast("请设置狗狗昵称")
             return
         }
 
         if (breedName.isEmpty()) {
-            a("请设置狗狗品种")
+            toast("请设置狗狗品种")
             return
         }
 
         if (gender.isEmpty()) {
-            a("请设置狗狗性别")
+            toast("请设置狗狗性别")
             return
         }
 
         if (birthday.isEmpty()) {
-            a("请设置狗狗生日")
+            toast("请设置狗狗生日")
             return
         }
 
         // The avatar part is always named "dogAvatar" with file name dog_avatar.jpeg and type
         // image/jpeg, whatever the cropped file is called on disk. The other parts are plain
         // strings.
-        val builder = w.a().a(w.e)
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         val icon = File(avatarPath)
-        builder.a("dogAvatar", "dog_avatar.jpeg", aa.a(v.b("image/jpeg"), icon))
-        builder.a("nickname", mBinding.fldDogName.text.toString().trim())
-        builder.a("breed", breedType)
-        builder.a("gender", gender)
-        builder.a("birthday", birthday)
+        builder.addFormDataPart("dogAvatar", "dog_avatar.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), icon))
+        builder.addFormDataPart("nickname", mBinding.nameInput.text.toString().trim())
+        builder.addFormDataPart("breed", breedType)
+        builder.addFormDataPart("gender", gender)
+        builder.addFormDataPart("birthday", birthday)
         // These four fields are sent as empty strings every time, since this screen collects none
         // of them.
-        builder.a("disposition", "")
-        builder.a("isSterilization", "")
-        builder.a("dogId", "")
-        builder.a("cityCode", "")
+        builder.addFormDataPart("disposition", "")
+        builder.addFormDataPart("isSterilization", "")
+        builder.addFormDataPart("dogId", "")
+        builder.addFormDataPart("cityCode", "")
 
-        val body = builder.a()
+        val body = builder.build()
 
         // The response's message is passed to a, and UserModel is refreshed before the screen
         // finishes, so other screens read the updated user data.
-        ezy.app.a.a_2.a.provideApi()
+        ApiFactory.provideApi
             .addDog(body)
-            .a(this)
-            .a {
-                a(it.message)
+            .autoDispose(this)
+            .subscribe {
+                toast(it.message)
                 UserModel.refresh()
 
                 finish()
@@ -217,37 +222,37 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
         // Asks for CAMERA with PermissionRationale. The first callback hands the captured image
         // path to cropAvatar. The second logs "onDenied" and shows PermissionSettingDialog only
         // when b_2.a returns true for the denied permissions.
-        b_2.a(this)
-            .a()
-            .a(Manifest.permission.CAMERA)
-            .a(PermissionRationale())
-            .a(object : a_2<List<String>> {
-                override fun a(permissions: List<String>) {
+        AndPermission.with(this)
+            .runtime()
+            .permission(Manifest.permission.CAMERA)
+            .rationale(PermissionRationale())
+            .onGranted(object : Action<List<String>> {
+                override fun onAction(permissions: List<String>) {
 
                     // 1. 启动相机拍照
 
-                    Album.a(this@EditDogInformationActivity)
-                        .d()
-                        .a(object : com.yanzhenjie.album.a_2<String> {
-                            override fun a(result: String) {
+                    Album.camera(this@EditDogInformationActivity)
+                        .image()
+                        .onResult(object : com.yanzhenjie.album.Action<String> {
+                            override fun onAction(result: String) {
 
                                 cropAvatar(result)
                             }
-                        }).a()
+                        }).start()
                 }
 
             })
-            .b(object : a_2<List<String>> {
-                override fun a(permissions: List<String>) {
+            .onDenied(object : Action<List<String>> {
+                override fun onAction(permissions: List<String>) {
                     com.elvishew.xlog.XLog.d("onDenied")
 
-                    if (b_2.a(this@EditDogInformationActivity, permissions)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(this@EditDogInformationActivity, permissions)) {
                         val dialog = PermissionSettingDialog(this@EditDogInformationActivity)
                         dialog.showSettingDialog(permissions)
                     }
                 }
             })
-            .f_()
+            .start()
     }
 
     /**
@@ -258,17 +263,17 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
 
         // 2. 启动裁剪头像
 
-        val saveDir = Utils.getTempDir(this).absolutePath
-        Durban.a(this@EditDogInformationActivity)
-            .a(arrayOf(result))                              // 原图
-            .a(saveDir)                              // 裁剪后的图片保存文件夹
-            .a(400, 400)
-            .a(1f, 1f)
-            .b(0)
-            .c(75)
-            .a(3)
-            .d(167)   // 结果回调onActivityResult的requestCode
-            .c()
+        val saveDir = ViewHelper.getStorageDir(this).absolutePath
+        Durban.with(this@EditDogInformationActivity)
+            .inputImagePaths(*arrayOf(result))                              // 原图
+            .outputDirectory(saveDir)                              // 裁剪后的图片保存文件夹
+            .maxWidthHeight(400, 400)
+            .aspectRatio(1f, 1f)
+            .compressFormat(Durban.COMPRESS_JPEG)
+            .compressQuality(75)
+            .gesture(Durban.GESTURE_ALL)
+            .requestCode(167)   // 结果回调onActivityResult的requestCode
+            .start()
     }
 
     /**
@@ -277,17 +282,17 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
      */
     private fun pickAlbumWithPermission() {
 
-        b_2.a(this)
-            .a()
-            .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .a(PermissionRationale())
-            .a(object : a_2<List<String>> {
-                override fun a(permissions: List<String>) {
-                    Album.b(this@EditDogInformationActivity)
-                        .b()
-                        .a(4)
-                        .a(object : com.yanzhenjie.album.a_2<ArrayList<AlbumFile>> {
-                            override fun a(result: ArrayList<AlbumFile>) {
+        AndPermission.with(this)
+            .runtime()
+            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .rationale(PermissionRationale())
+            .onGranted(object : Action<List<String>> {
+                override fun onAction(permissions: List<String>) {
+                    Album.image(this@EditDogInformationActivity)
+                        .singleChoice()
+                        .columnCount(4)
+                        .onResult(object : com.yanzhenjie.album.Action<ArrayList<AlbumFile>> {
+                            override fun onAction(result: ArrayList<AlbumFile>) {
 
                                 val ret = result[0]
                                 val path = ret.path
@@ -295,21 +300,21 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
                                 cropAvatar(path)
                             }
                         })
-                        .a()
+                        .start()
                 }
 
             })
-            .b(object : a_2<List<String>> {
-                override fun a(permissions: List<String>) {
+            .onDenied(object : Action<List<String>> {
+                override fun onAction(permissions: List<String>) {
                     com.elvishew.xlog.XLog.d("onDenied")
 
-                    if (b_2.a(this@EditDogInformationActivity, permissions)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(this@EditDogInformationActivity, permissions)) {
                         val dialog = PermissionSettingDialog(this@EditDogInformationActivity)
                         dialog.showSettingDialog(permissions)
                     }
                 }
             })
-            .f_()
+            .start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -329,24 +334,24 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
                             avatarPath = list[0]
 
                             val options =
-                                com.bumptech.glide.d.g()
-                                    .i()
-                                    .b(com.bumptech.glide.load.engine.i.c)
-                            c_2.a(this)
-                                .a(avatarPath)
-                                .a(options)
-                                .a(mBinding.btnSetAvatar)
+                                RequestOptions()
+                                    .circleCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            Glide.with(this)
+                                .load(avatarPath)
+                                .apply(options)
+                                .into(mBinding.avatarButton)
                         }
                         187 -> {
                             // Both extras come from the screen opened with code 187. The name is
                             // shown on btnDogBreed and the type is what submitForm posts.
-                            breedName = data.getStringExtra("dog_breed_name")
-                            breedType = data.getStringExtra("dog_breed_type")
-                            mBinding.setBreed(breedName)
+                            breedName = data.getStringExtra("dog_breed_name")!!
+                            breedType = data.getStringExtra("dog_breed_type")!!
+                            mBinding.setSubtitle(breedName)
 
                             // The sub-text colour switches to textPrimary once a value is set, the
                             // same as on the gender and birthday rows.
-                            mBinding.btnDogBreed.setSubTextColor(resources.getColor(R.color.textPrimary))
+                            mBinding.titleView.setSubTextColor(resources.getColor(R.color.textPrimary))
                         }
                     }
                 }
