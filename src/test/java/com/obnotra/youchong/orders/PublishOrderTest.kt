@@ -11,9 +11,11 @@ import android.widget.TextView
 import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.DateTimePickerBinding
 import com.obnotra.youchong.databinding.DogEditBinding
+import com.obnotra.youchong.databinding.MapSearchBinding
 import com.obnotra.youchong.databinding.PaymentResultBinding
 import com.obnotra.youchong.module.dog.ui.PublishAgencyWalkActivity
 import com.obnotra.youchong.module.dog.ui.PublishAgencyWalkFinishActivity
+import com.obnotra.youchong.module.dog.ui.SelectMapAddressActivity
 import com.obnotra.youchong.support.AppTest
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.pl.wheelview.WheelView
@@ -123,6 +125,29 @@ class PublishOrderTest {
         assertEquals(0, OrderFixtures.myOrders(0).single().status)
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
         assertEquals(false, PublishAgencyWalkFinishActivity::class.java.name in started)
+    }
+
+    @Test
+    fun addressPickedOnTheMapComesBackToThePublishScreen() {
+        AppTest.logInNewUser()
+        System.setProperty("youchong.location", "30.274085,120.155070,杭州市,330106")
+        val publish = AppTest.open(PublishAgencyWalkActivity::class.java)
+        publish.findViewById<View>(R.id.btn_select_address)!!.performClick()
+        val started = shadowOf(publish).nextStartedActivityForResult
+
+        val map = AppTest.open(SelectMapAddressActivity::class.java, started.intent)
+        val binding = DataBindingUtil.getBinding<MapSearchBinding>(
+                map.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        AppTest.waitUntil { AppTest.shows(map, "杭州市") }
+        binding.saveText.performClick()
+
+        assertEquals(true, map.isFinishing)
+        val result = shadowOf(map).resultIntent
+        assertEquals("330106", result.getStringExtra("selector_adCode"))
+        assertEquals("30.274085", result.getStringExtra("selector_latitude"))
+        shadowOf(publish).receiveResult(started.intent, shadowOf(map).resultCode, result)
+        AppTest.waitUntil { true }
+        assertEquals(true, AppTest.shows(publish, "杭州市"))
     }
 
     @Test

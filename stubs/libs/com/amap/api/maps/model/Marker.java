@@ -1,9 +1,11 @@
 /*
  * Stand-in for com.amap.api.maps.model.Marker (AMap 3D map SDK 6.9), whose jar class wraps a
- * native overlay: this one keeps its options, icon, visibility and attached object, and leaves
- * the map's list when removed.
+ * native overlay: this one keeps its options, icon, visibility, attached object and the screen
+ * point it may be pinned to, and leaves the map's list when removed.
  */
 package com.amap.api.maps.model;
+
+import android.graphics.Point;
 
 import com.amap.api.maps.AMap;
 
@@ -16,6 +18,7 @@ public final class Marker {
     private final String snippet;
     private boolean visible;
     private Object object;
+    private Point pinnedAt;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
@@ -64,6 +67,11 @@ public final class Marker {
 
     public void setObject(Object object) {
         this.object = object;
+    }
+
+    /** Pins the marker to a point of the map view, in pixels: it stays there while the map moves. */
+    public void setPositionByPixels(int x, int y) {
+        pinnedAt = new Point(x, y);
     }
 
     public void remove() {
