@@ -33,8 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,13 +45,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
-    @Before
-    fun up() {
-        AppTest.up()
-    }
-
-    @After
-    fun down() = AppTest.down()
+    @get:Rule
+    val fixture = AppTest.rule()
 
     private fun <B : ViewDataBinding> bindingOf(activity: Activity): B =
             DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!

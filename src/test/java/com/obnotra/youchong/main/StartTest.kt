@@ -12,8 +12,7 @@ import com.obnotra.youchong.module.main.ui.SplashActivity
 import com.obnotra.youchong.support.AppTest
 import android.support.design.widget.TabLayout
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,13 +23,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    @Before
-    fun up() {
-        AppTest.up()
-    }
-
-    @After
-    fun down() = AppTest.down()
+    @get:Rule
+    val fixture = AppTest.rule()
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

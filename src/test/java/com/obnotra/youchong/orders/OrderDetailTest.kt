@@ -20,8 +20,7 @@ import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,15 +31,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
 
-    @Before
-    fun up() {
-        AppTest.up()
-    }
-
-    @After
-    fun down() {
-        AppTest.down()
-    }
+    @get:Rule
+    val fixture = AppTest.rule()
 
     private fun openDetail(orderId: String): WalkdogOrderDetailActivity {
         val activity = AppTest.open(WalkdogOrderDetailActivity::class.java, Intent().putExtra("orderId", orderId))

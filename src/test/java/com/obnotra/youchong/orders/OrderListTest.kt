@@ -10,8 +10,7 @@ import com.obnotra.youchong.module.mine.ui.ReplaceWalkDogOrderActivity
 import com.obnotra.youchong.module.mine.ui.WalkDogOrderFragment
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,15 +19,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest {
 
-    @Before
-    fun up() {
-        AppTest.up()
-    }
-
-    @After
-    fun down() {
-        AppTest.down()
-    }
+    @get:Rule
+    val fixture = AppTest.rule()
 
     /** Order ids shown by the status page at [page] (0 all, 1 unpaid, 2 under way, 3 finished). */
     private fun shown(activity: ReplaceWalkDogOrderActivity, page: Int): List<String> {

@@ -21,8 +21,7 @@ import com.obnotra.youchong.common.module.mine.api.mine
 import com.pl.wheelview.WheelView
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,15 +34,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PublishOrderTest {
 
-    @Before
-    fun up() {
-        AppTest.up()
-    }
-
-    @After
-    fun down() {
-        AppTest.down()
-    }
+    @get:Rule
+    val fixture = AppTest.rule()
 
     /**
      * Fills the form as a user does: taps the dog, gets the address back from the map screen,

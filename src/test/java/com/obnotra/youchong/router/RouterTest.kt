@@ -7,8 +7,8 @@ import ezy.handy.extension.put
 import ezy.router.Router
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,16 +19,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RouterTest {
 
+    @get:Rule
+    val fixture = AppTest.rule()
+
     private lateinit var activity: Activity
 
     @Before
     fun up() {
-        AppTest.up()
         activity = AppTest.build(Activity::class.java).setup().get()
     }
-
-    @After
-    fun down() = AppTest.down()
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

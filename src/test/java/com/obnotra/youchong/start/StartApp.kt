@@ -22,7 +22,7 @@ import java.io.File
  * The host's part of the start command (README): Robolectric plays the device. It starts the
  * server stand-in, opens the launcher activity, follows each activity it starts, then prints the
  * texts of the screen it reaches and writes a screenshot to target/screen.png. Not a test: the
- * build runs it only with -Pstart.
+ * normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +30,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // The server, and the content provider Android would create from the manifest.
+        AppTest.up()
         println("Server stand-in: " + AppTest.server.baseUrl())
         // Starts as a returning user: a first start stops on the guide pages until they are swiped.
         AppPrefs.setLaunchCount(1)

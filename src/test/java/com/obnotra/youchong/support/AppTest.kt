@@ -18,6 +18,8 @@ import ezy.app.net.API
 import ezy.app.net.Session
 import ezy.router.Router
 import ezy.ui.veiw.SubTextView
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,9 +32,9 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Shared by the app's tests: one server stand-in for the whole run (the app caches its Retrofit
  * services for the process, so every test talks to the same server), on the port of the base-URL
- * setting the build passes to the tests. Tests share one process, so each test calls [up] first
- * and [down] last: down ends the screens the test opened, with their timers and requests, and the
- * session, so that nothing of one test reaches the next.
+ * setting the build passes to the tests. Tests share one process, so each test runs between [up]
+ * and [down] (`@get:Rule val fixture = AppTest.rule()`): down ends the screens the test opened,
+ * with their timers and requests, and the session, so that nothing of one test reaches the next.
  */
 object AppTest {
 
@@ -63,7 +65,12 @@ object AppTest {
         }
     }
 
-    /** Call in @Before, after the app is made. */
+    fun rule(): TestRule = object : ExternalResource() {
+        override fun before() = up()
+        override fun after() = down()
+    }
+
+    /** Before a test, once the app is made. */
     fun up() {
         server
         // Android creates the manifest's content providers when the app starts; Robolectric does
@@ -79,7 +86,7 @@ object AppTest {
         tick()
     }
 
-    /** Call in @After. */
+    /** After a test. */
     fun down() {
         opened.asReversed().forEach { runCatching { it.close() } }
         opened.clear()

@@ -9,11 +9,11 @@ import com.obnotra.youchong.common.push.data.PushMessageReceiver
 import com.obnotra.youchong.module.dog.ui.DiscoverSkillListActivity
 import com.obnotra.youchong.support.Screens
 import ezy.router.Router
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +25,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WebAndPushTest {
 
+    @get:Rule
+    val fixture = AppTest.rule()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun up() {
-        AppTest.up()
         AppTest.logInNewUser()
     }
-
-    @After
-    fun down() = AppTest.down()
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 

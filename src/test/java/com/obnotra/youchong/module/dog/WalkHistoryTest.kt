@@ -12,8 +12,7 @@ import com.obnotra.youchong.module.mine.ui.BigImageActivity
 import com.obnotra.youchong.support.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,13 +23,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WalkHistoryTest {
 
-    @Before
-    fun up() {
-        AppTest.up()
-    }
-
-    @After
-    fun down() = AppTest.down()
+    @get:Rule
+    val fixture = AppTest.rule()
 
     @Test
     fun calendarShowsTodaysWalkAndItsMedal() {

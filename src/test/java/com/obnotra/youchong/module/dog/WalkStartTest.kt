@@ -19,11 +19,11 @@ import com.obnotra.youchong.support.AppTest
 import ezy.app.net.API
 import ezy.handy.extension.put
 import ezy.ui.widget.round.RoundText
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,14 +34,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WalkStartTest {
 
+    @get:Rule
+    val fixture = AppTest.rule()
+
     @Before
     fun up() {
-        AppTest.up()
         WalkKit.moveTo(LAT, LNG)
     }
-
-    @After
-    fun down() = AppTest.down()
 
     private fun openMap(): AMap {
         val activity = WalkKit.open("walk/dog/map", WalkDogMapActivity::class.java) { put("enter_type", 1) }

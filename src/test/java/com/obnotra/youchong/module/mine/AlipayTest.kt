@@ -13,8 +13,7 @@ import com.obnotra.youchong.module.mine.ui.UserChangeAlipayActivity
 import com.obnotra.youchong.support.AppTest
 import ezy.app.net.API
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,11 +23,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AlipayTest {
 
-    @Before
-    fun up() = AppTest.up()
-
-    @After
-    fun down() = AppTest.down()
+    @get:Rule
+    val fixture = AppTest.rule()
 
     @Test
     fun boundAccountIsShownAndChangingItVerifiesTheMobileFirst() {

@@ -29,8 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import ezy.app.net.API
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,11 +38,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MineMoreTest {
 
-    @Before
-    fun up() = AppTest.up()
-
-    @After
-    fun down() = AppTest.down()
+    @get:Rule
+    val fixture = AppTest.rule()
 
     @Test
     fun petCoinsShowTheTasksOpenTheHomeTabAndListTheRecords() {

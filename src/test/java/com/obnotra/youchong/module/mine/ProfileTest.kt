@@ -18,8 +18,7 @@ import ezy.app.net.API
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,11 +31,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
-    @Before
-    fun up() = AppTest.up()
-
-    @After
-    fun down() = AppTest.down()
+    @get:Rule
+    val fixture = AppTest.rule()
 
     private fun info() = API.user().info().blockingFirst().data
 

@@ -13,8 +13,7 @@ import com.obnotra.youchong.support.AppTest
 import ezy.app.net.API
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +24,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
-    @Before
-    fun up() = AppTest.up()
-
-    @After
-    fun down() = AppTest.down()
+    @get:Rule
+    val fixture = AppTest.rule()
 
     /** Binds an Alipay payout account and waits until the app's cached account shows it. */
     private fun bindAlipay(code: String) {

@@ -16,8 +16,8 @@ import ezy.router.Router
 import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,16 +32,15 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
 
+    @get:Rule
+    val fixture = AppTest.rule()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun up() {
-        AppTest.up()
         AppTest.logInNewUser()
     }
-
-    @After
-    fun down() = AppTest.down()
 
     private fun next(): Intent = shadowOf(app).nextStartedActivity
 

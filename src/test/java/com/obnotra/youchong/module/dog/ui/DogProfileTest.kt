@@ -29,8 +29,7 @@ import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,15 +45,10 @@ import android.os.Looper
 @RunWith(RobolectricTestRunner::class)
 class DogProfileTest {
 
+    @get:Rule
+    val fixture = AppTest.rule()
+
     private val api get() = ApiFactory.provideApi
-
-    @Before
-    fun up() {
-        AppTest.up()
-    }
-
-    @After
-    fun down() = AppTest.down()
 
     @Test
     fun addDogThroughThePickersAndScreens() {

@@ -12,12 +12,12 @@ import com.obnotra.youchong.support.AppTest
 import com.obnotra.youchong.support.Screens
 import ezy.app.net.API
 import ezy.app.session.ApiFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,14 +28,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WelfareDialogsTest {
 
+    @get:Rule
+    val fixture = AppTest.rule()
+
     @Before
     fun up() {
-        AppTest.up()
         AppTest.logInNewUser()
     }
-
-    @After
-    fun down() = AppTest.down()
 
     private fun shown(dialog: Dialog): List<String> {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()

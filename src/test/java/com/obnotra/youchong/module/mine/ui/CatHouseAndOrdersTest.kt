@@ -14,10 +14,10 @@ import com.obnotra.youchong.module.dog.ui.CatHouseFragment
 import com.obnotra.youchong.support.AppTest
 import com.obnotra.youchong.support.Screens
 import ezy.app.net.API
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,16 +33,15 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class CatHouseAndOrdersTest {
 
+    @get:Rule
+    val fixture = AppTest.rule()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun up() {
-        AppTest.up()
         AppTest.logInNewUser()
     }
-
-    @After
-    fun down() = AppTest.down()
 
     private fun next(): Intent = shadowOf(app).nextStartedActivity
 

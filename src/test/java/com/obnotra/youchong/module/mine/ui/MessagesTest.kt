@@ -21,11 +21,11 @@ import com.obnotra.youchong.support.Screens
 import ezy.app.net.API
 import ezy.router.Router
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,16 +38,15 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
 
+    @get:Rule
+    val fixture = AppTest.rule()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun up() {
-        AppTest.up()
         AppTest.logInNewUser()
     }
-
-    @After
-    fun down() = AppTest.down()
 
     private fun next(): Intent = shadowOf(app).nextStartedActivity
 
