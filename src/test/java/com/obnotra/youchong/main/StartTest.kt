@@ -12,6 +12,13 @@ import com.obnotra.youchong.module.main.ui.SplashActivity
 import com.obnotra.youchong.support.AppTest
 import android.support.design.widget.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.databinding.DataBindingUtil
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.obnotra.youchong.databinding.SplashBinding
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +52,21 @@ class StartTest {
             tabs.getTabAt(i)!!.select()
             AppTest.waitUntil { shown(main) == page }
         }
+    }
+
+    @Test
+    fun firstLaunchShowsTheGuideWhoseLastPageEntersTheApp() {
+        val splash = AppTest.open(SplashActivity::class.java)
+        val binding = DataBindingUtil.getBinding<SplashBinding>(splash.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        AppTest.waitUntil(frameMs = 16) { AppPrefs.getLaunchCount() == 1 }
+        assertEquals(View.GONE, binding.skipButton.visibility)
+
+        // The guide turns a page every 3 s; on the last one the enter button shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        AppTest.waitUntil(frameMs = 16) { binding.skipButton.visibility == View.VISIBLE }
+        binding.skipButton.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(splash.isFinishing)
     }
 
     @Test
