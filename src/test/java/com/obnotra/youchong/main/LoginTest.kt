@@ -28,6 +28,12 @@ import com.obnotra.youchong.module.main.ui.BindingPhoneActivity
 import com.obnotra.youchong.module.main.ui.LoginActivity
 import com.obnotra.youchong.module.main.ui.PhoneLoginActivity
 import com.obnotra.youchong.support.AppTest
+import com.obnotra.youchong.support.bindingOf
+import com.obnotra.youchong.support.dialogView
+import com.obnotra.youchong.support.giveAvatar
+import com.obnotra.youchong.support.pickBreed
+import com.obnotra.youchong.support.pickRow
+import com.obnotra.youchong.support.tap
 import ezy.app.net.Session
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,9 +53,6 @@ class LoginTest {
 
     @get:Rule
     val fixture = AppTest.rule()
-
-    private fun <B : ViewDataBinding> bindingOf(activity: Activity): B =
-            DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -138,39 +141,6 @@ class LoginTest {
         dog.hintView.tap()
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
     }
-
-    private fun View.tap() {
-        performClick()
-        AppTest.tick()
-    }
-
-    /** The crop result the avatar picker ends with (camera, album and crop screens cannot run here). */
-    private fun giveAvatar(activity: Activity) {
-        val file = File(activity.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        val data = Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", arrayListOf(file.path))
-        shadowOf(activity).callOnActivityResult(167, Activity.RESULT_OK, data)
-    }
-
-    /** Taps the breed row, then the hot breed 柯基 on the breed screen, and hands its result back. */
-    private fun pickBreed(activity: Activity, row: View) {
-        row.tap()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val screen = AppTest.build(SelectBreedActivity::class.java, started.intent).setup().get()
-        val hot = bindingOf<CityListBinding>(screen).flexLayout
-        AppTest.waitUntil { hot.childCount > 0 }
-        (0 until hot.childCount).map { hot.getChildAt(it) as TextView }.first { it.text == "柯基" }.tap()
-        shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-    }
-
-    /** Taps row [position] of the list dialog now showing. */
-    private fun pickRow(position: Int) {
-        val list = dialogView(R.id.list) as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1000, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.tap()
-    }
-
-    private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById<View>(id)!!
 
     @Test
     fun anExpiredSessionLogsOutAndOpensLoginWhileOtherErrorsAreOnlyShown() {

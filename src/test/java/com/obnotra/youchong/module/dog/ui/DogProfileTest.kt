@@ -21,6 +21,12 @@ import com.obnotra.youchong.databinding.DispositionBinding
 import com.obnotra.youchong.databinding.DogProfileBinding
 import com.obnotra.youchong.module.dog.api.provideApi
 import com.obnotra.youchong.support.AppTest
+import com.obnotra.youchong.support.bindingOf
+import com.obnotra.youchong.support.dialogView
+import com.obnotra.youchong.support.giveAvatar
+import com.obnotra.youchong.support.pickBreed
+import com.obnotra.youchong.support.pickRow
+import com.obnotra.youchong.support.tap
 import ezy.app.session.ApiFactory
 import ezy.router.Router
 import okhttp3.MediaType
@@ -181,39 +187,6 @@ class DogProfileTest {
         assertEquals("阿黄", api.getDogInfo(dogId).blockingFirst().data.nickname)
     }
 
-    /**
-     * Clicks, then lets the main looper run what the click posted (bindings, toasts, dialogs) and
-     * moves the clock past the buttons' double-tap guard.
-     */
-    private fun View.tap() {
-        performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun <T : android.databinding.ViewDataBinding> bindingOf(activity: Activity): T =
-            DataBindingUtil.findBinding<T>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-
-    /** The crop result the avatar picker ends with (the picker itself cannot run here). */
-    private fun giveAvatar(activity: Activity) {
-        val file = File(activity.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        val data = Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", arrayListOf(file.path))
-        shadowOf(activity).callOnActivityResult(167, Activity.RESULT_OK, data)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Taps the breed row, then the hot breed 柯基 on the breed screen, and hands its result back. */
-    private fun pickBreed(activity: Activity, row: View) {
-        row.tap()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val screen = AppTest.build(SelectBreedActivity::class.java, started.intent).setup().get()
-        val b = bindingOf<CityListBinding>(screen)
-        AppTest.waitUntil { b.flexLayout.childCount > 0 }
-        (0 until b.flexLayout.childCount).map { b.flexLayout.getChildAt(it) as TextView }
-                .first { it.text == "柯基" }.tap()
-        assertTrue(screen.isFinishing)
-        shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-    }
-
     /** Taps the disposition row, picks the first hot label, taps finish and hands the result back. */
     private fun pickDisposition(activity: Activity, row: View) {
         row.tap()
@@ -225,19 +198,6 @@ class DogProfileTest {
         b.finishText.tap()
         assertTrue(screen.isFinishing)
         shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-    }
-
-    /** Taps row [position] of the list dialog now showing. */
-    private fun pickRow(position: Int) {
-        val list = dialogView(R.id.list) as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1000, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.tap()
-    }
-
-    private fun dialogView(id: Int): View {
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        return dialog.findViewById<View>(id)!!
     }
 
     private fun textView(root: View, text: String): TextView? {
