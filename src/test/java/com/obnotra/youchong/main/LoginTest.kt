@@ -54,8 +54,6 @@ class LoginTest {
     @get:Rule
     val fixture = AppTest.rule()
 
-    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     @Test
     fun phoneCodeLoginStoresTheTokenAndOpensTheHomeScreen() {
         val phone = AppTest.newPhone()
@@ -69,7 +67,7 @@ class LoginTest {
         AppTest.waitUntil { screen.isFinishing }
         assertTrue(Setting.token.accessToken!!.isNotEmpty())
         assertTrue(Session.isLoggedIn())
-        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(MainActivity::class.java.name, AppTest.nextStarted().component!!.className)
     }
 
     @Test
@@ -104,7 +102,7 @@ class LoginTest {
         binding.codeInput.setText(AppTest.server.lastSmsCode(phone))
         binding.bindButton.performClick()
         AppTest.waitUntil { screen.isFinishing }
-        val opened = nextStarted()
+        val opened = AppTest.nextStarted()
         assertEquals(EditDogInformationActivity::class.java.name, opened.component!!.className)
 
         // The first-dog screen that opened: avatar, name, breed, gender and birthday, then add.
@@ -139,7 +137,7 @@ class LoginTest {
         assertTrue(API.walkDog().walkdogMydogs().blockingFirst().data.isEmpty())
 
         dog.hintView.tap()
-        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(MainActivity::class.java.name, AppTest.nextStarted().component!!.className)
     }
 
     @Test
@@ -153,6 +151,6 @@ class LoginTest {
         val expired = Response().apply { code = 401; message = "" }
         assertFalse(MyFilter.filter.test(expired))
         AppTest.waitUntil { !Session.isLoggedIn() }
-        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(LoginActivity::class.java.name, AppTest.nextStarted().component!!.className)
     }
 }

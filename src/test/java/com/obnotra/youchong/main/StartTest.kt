@@ -33,15 +33,13 @@ class StartTest {
     @get:Rule
     val fixture = AppTest.rule()
 
-    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     @Test
     fun launcherOpensTheHomeScreenWhoseFourTabsEachShowTheirPage() {
         AppTest.logInNewUser()
         AppPrefs.setLaunchCount(1)
         AppTest.build(SplashActivity::class.java).setup()
         var intent: android.content.Intent? = null
-        AppTest.waitUntil { nextStarted()?.also { intent = it } != null }
+        AppTest.waitUntil { AppTest.nextStarted()?.also { intent = it } != null }
         assertEquals(MainActivity::class.java.name, intent!!.component!!.className)
 
         val main = AppTest.build(MainActivity::class.java, intent).setup().get()
@@ -65,14 +63,14 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         AppTest.waitUntil(frameMs = 16) { binding.skipButton.visibility == View.VISIBLE }
         binding.skipButton.performClick()
-        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(MainActivity::class.java.name, AppTest.nextStarted().component!!.className)
         assertTrue(splash.isFinishing)
     }
 
     @Test
     fun homeScreenSendsALoggedOutUserToTheLoginScreen() {
         AppTest.build(MainActivity::class.java).setup()
-        assertEquals("com.obnotra.youchong.module.main.ui.LoginActivity", nextStarted().component!!.className)
+        assertEquals("com.obnotra.youchong.module.main.ui.LoginActivity", AppTest.nextStarted().component!!.className)
     }
 
     private fun shown(main: MainActivity): Class<out Fragment>? =

@@ -29,8 +29,6 @@ class RouterTest {
         activity = AppTest.build(Activity::class.java).setup().get()
     }
 
-    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     @Test
     fun routeOpensTheActivityItNamesWithItsExtras() {
         Router.of("binding/phone?from=test").extras { put("dogId", "42") }.go(activity)
@@ -43,7 +41,7 @@ class RouterTest {
     @Test
     fun loginInterceptorSendsAGuardedRouteToTheLoginScreenWhileLoggedOut() {
         Router.of("user/info").go(activity)
-        val intents = listOfNotNull(shadowOf(activity).nextStartedActivity, nextStarted())
+        val intents = listOfNotNull(shadowOf(activity).nextStartedActivity, AppTest.nextStarted())
         assertEquals(listOf("com.obnotra.youchong.module.main.ui.LoginActivity"), intents.map { it.component!!.className })
     }
 
@@ -58,7 +56,7 @@ class RouterTest {
     fun webAddressOpensTheWebScreenWithItsUrl() {
         // Launcher registers this interceptor for every http(s) route the app opens.
         assertTrue(WebInterceptor(RuntimeEnvironment.getApplication()).intercept(Router.of("https://pages.example/about")))
-        val intent = nextStarted()
+        val intent = AppTest.nextStarted()
         assertEquals("com.obnotra.youchong.common.base.WebActivity", intent.component!!.className)
         assertEquals("https://pages.example/about", intent.getStringExtra("url"))
     }

@@ -113,6 +113,9 @@ object AppTest {
         return screen
     }
 
+    /** The screen the app started last, if any not yet taken. */
+    fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
     /** Lets 600 ms of the main looper's clock pass, so the next bound click is not dropped as a double click. */
     fun tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

@@ -35,13 +35,11 @@ class WebAndPushTest {
         AppTest.logInNewUser()
     }
 
-    private fun next(): Intent? = shadowOf(app).nextStartedActivity
-
     @Test
     fun httpRouteOpensTheWebScreenWhichLoadsTheUrl() {
         val url = "https://www.example.com/pages/about.html?from=app"
         Router.of(url).go(Screens.from())
-        val open = next()!!
+        val open = AppTest.nextStarted()!!
         assertEquals(WebActivity::class.java.name, open.component!!.className)
         assertEquals(url, open.getStringExtra("url"))
 
@@ -57,12 +55,12 @@ class WebAndPushTest {
     @Test
     fun openedNotificationRoutesToItsUrl() {
         openNotification("{\"url\":\"youchong://discover/skill\",\"type\":1}")
-        val open = next()!!
+        val open = AppTest.nextStarted()!!
         assertEquals(DiscoverSkillListActivity::class.java.name, open.component!!.className)
         assertTrue(open.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
 
         openNotification("{\"url\":\"https://www.example.com/news/1\"}")
-        val web = next()!!
+        val web = AppTest.nextStarted()!!
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.example.com/news/1", web.getStringExtra("url"))
     }
@@ -70,6 +68,6 @@ class WebAndPushTest {
     @Test
     fun notificationWithoutJsonExtrasOpensNothing() {
         openNotification("not json")
-        assertNull(next())
+        assertNull(AppTest.nextStarted())
     }
 }

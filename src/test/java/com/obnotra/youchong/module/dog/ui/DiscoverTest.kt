@@ -35,17 +35,10 @@ class DiscoverTest {
     @get:Rule
     val fixture = AppTest.rule()
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Before
     fun up() {
         AppTest.logInNewUser()
     }
-
-    private fun next(): Intent = shadowOf(app).nextStartedActivity
-
-    private fun <T : Activity> start(intent: Intent, type: Class<T>): T =
-            AppTest.build(type, intent).setup().get()
 
     @Test
     fun discoverItemsOpenTheActionSkillAndNoviceLists() {
@@ -55,7 +48,7 @@ class DiscoverTest {
 
         val opened = Screens.rows(list).take(3).map { row ->
             row.performClick()
-            next().component!!.className
+            AppTest.nextStarted().component!!.className
         }
         assertEquals(listOf(DiscoverActionActivity::class.java.name, DiscoverSkillListActivity::class.java.name,
                 DiscoverNoviceListActivity::class.java.name), opened)
@@ -64,16 +57,16 @@ class DiscoverTest {
     @Test
     fun actionAndSkillEntriesOpenTheirPagesInTheWebScreen() {
         Router.of("discover/action").go(Screens.from())
-        val actions = start(next(), DiscoverActionActivity::class.java)
+        val actions = AppTest.open(DiscoverActionActivity::class.java, AppTest.nextStarted())
         val actionList = actions.findViewById<android.support.v7.widget.RecyclerView>(R.id.list)!!
         AppTest.waitUntil { actionList.adapter!!.itemCount >= 3 }
         Screens.rows(actionList)[0].performClick()
-        val page = next()
+        val page = AppTest.nextStarted()
         assertEquals(WebActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("url")!!.startsWith(AppTest.server.baseUrl() + "pages/action-"))
 
         Router.of("discover/skill").go(Screens.from())
-        val skills = start(next(), DiscoverSkillListActivity::class.java)
+        val skills = AppTest.open(DiscoverSkillListActivity::class.java, AppTest.nextStarted())
         val skillList = skills.findViewById<android.support.v7.widget.RecyclerView>(R.id.list)!!
         AppTest.waitUntil { skillList.adapter!!.itemCount >= 3 }
         assertTrue(AppTest.texts(Screens.rows(skillList)[1]).contains("三步教会狗狗坐下"))
@@ -95,7 +88,7 @@ class DiscoverTest {
         addDog("老黄", 3650)    // a dog of ten years
 
         Router.of("discover/novice").go(Screens.from())
-        val screen = start(next(), DiscoverNoviceListActivity::class.java)
+        val screen = AppTest.open(DiscoverNoviceListActivity::class.java, AppTest.nextStarted())
         val binding = android.databinding.DataBindingUtil.findBinding<NoviceBinding>(screen.findViewById<View>(R.id.list)!!)!!
         // At first the list is for the first dog.
         AppTest.waitUntil { tips(binding).isNotEmpty() }
@@ -116,13 +109,13 @@ class DiscoverTest {
     @Test
     fun withoutADogTheNoviceDialogOffersToAddOne() {
         Router.of("discover/novice").go(Screens.from())
-        val screen = start(next(), DiscoverNoviceListActivity::class.java)
+        val screen = AppTest.open(DiscoverNoviceListActivity::class.java, AppTest.nextStarted())
         val binding = android.databinding.DataBindingUtil.findBinding<NoviceBinding>(screen.findViewById<View>(R.id.list)!!)!!
         binding.buttonSwitchAdd.performClick()
         AppTest.waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals(0, dialog.findViewById<android.support.v7.widget.RecyclerView>(R.id.list)!!.adapter!!.itemCount)
         dialog.findViewById<View>(R.id.btn_add_dog)!!.performClick()
-        assertEquals("com.obnotra.youchong.module.dog.ui.AddDogInfoActivity", next().component!!.className)
+        assertEquals("com.obnotra.youchong.module.dog.ui.AddDogInfoActivity", AppTest.nextStarted().component!!.className)
     }
 }

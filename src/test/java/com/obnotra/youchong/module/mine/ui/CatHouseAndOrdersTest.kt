@@ -43,10 +43,6 @@ class CatHouseAndOrdersTest {
         AppTest.logInNewUser()
     }
 
-    private fun next(): Intent = shadowOf(app).nextStartedActivity
-
-    private fun <T : Activity> start(intent: Intent, type: Class<T>): T = AppTest.build(type, intent).setup().get()
-
     private fun shows(activity: Activity, text: String): Boolean {
         ShadowLooper.idleMainLooper()
         return AppTest.texts(activity.window.decorView).any { it.contains(text) }
@@ -59,12 +55,12 @@ class CatHouseAndOrdersTest {
         val list = tab.view!!.findViewById<RecyclerView>(R.id.list)!!
         AppTest.waitUntil { list.adapter!!.itemCount >= houses.size }
         Screens.rows(list)[0].performClick()
-        val open = next()
+        val open = AppTest.nextStarted()
         assertEquals(CatHouseDetailActivity::class.java.name, open.component!!.className)
         assertEquals(houses[0].id, open.getStringExtra("catId"))
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
-        val detail = start(open, CatHouseDetailActivity::class.java)
+        val detail = AppTest.open(CatHouseDetailActivity::class.java, open)
         val catDetail = API.catHouse().cathouseCatDetail(houses[0].id).blockingFirst().data
         // The detail layout binds no text of its own: the screen holds the cat on its binding.
         val binding = android.databinding.DataBindingUtil.findBinding<com.obnotra.youchong.databinding.CatHouseDetailBinding>(
@@ -74,7 +70,7 @@ class CatHouseAndOrdersTest {
         val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.support.v7.app.AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-        val call = next()
+        val call = AppTest.nextStarted()
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:" + catDetail.telNum.replace(" ", ""), call.dataString)
     }
@@ -93,29 +89,29 @@ class CatHouseAndOrdersTest {
         val rent = AppTest.server.placeCatOrder(AppTest.token, 2, "c2", 2)
         val fondle = AppTest.server.placeCatOrder(AppTest.token, 3, "c1", 1)
 
-        val screen = start(Intent(app, CatOrderActivity::class.java).putExtra("cat_type", 1), CatOrderActivity::class.java)
+        val screen = AppTest.open(CatOrderActivity::class.java, Intent(app, CatOrderActivity::class.java).putExtra("cat_type", 1))
         val all = orders(screen, 0)
         AppTest.waitUntil { all.adapter!!.itemCount >= 1 }
         val rows = Screens.rows(all)
         assertEquals(1, (all.adapter as ezy.ui.widget.recyclerview.adapter.EndlessAdapter).items
                 .filterIsInstance<com.obnotra.youchong.module.mine.data.CatOrderInfo>().size)
         rows[0].performClick()
-        val open = next()
+        val open = AppTest.nextStarted()
         assertEquals(CatFosterOrderDetailActivity::class.java.name, open.component!!.className)
         assertEquals(foster, open.getStringExtra("orderId"))
-        val fosterDetail = start(open, CatFosterOrderDetailActivity::class.java)
+        val fosterDetail = AppTest.open(CatFosterOrderDetailActivity::class.java, open)
         AppTest.waitUntil { shows(fosterDetail, "奶糖") }
 
-        val rentDetail = start(Intent(app, CatRentDetailActivity::class.java).putExtra("orderId", rent), CatRentDetailActivity::class.java)
+        val rentDetail = AppTest.open(CatRentDetailActivity::class.java, Intent(app, CatRentDetailActivity::class.java).putExtra("orderId", rent))
         AppTest.waitUntil { shows(rentDetail, "猫咖小院") }
-        val fondleDetail = start(Intent(app, CatFondleDetailActivity::class.java).putExtra("orderId", fondle), CatFondleDetailActivity::class.java)
+        val fondleDetail = AppTest.open(CatFondleDetailActivity::class.java, Intent(app, CatFondleDetailActivity::class.java).putExtra("orderId", fondle))
         AppTest.waitUntil { shows(fondleDetail, "喵星人之家") }
     }
 
     @Test
     fun orderTabsFilterByStatusAndOthersOrdersStayHidden() {
         AppTest.server.placeCatOrder(AppTest.token, 1, "c1", 3)
-        val screen = start(Intent(app, CatOrderActivity::class.java).putExtra("cat_type", 1), CatOrderActivity::class.java)
+        val screen = AppTest.open(CatOrderActivity::class.java, Intent(app, CatOrderActivity::class.java).putExtra("cat_type", 1))
         // A new order waits for payment: it is under 待付款 and not under 已完成.
         val unpaid = orders(screen, 1)
         AppTest.waitUntil { unpaid.adapter!!.itemCount >= 1 }
@@ -127,7 +123,7 @@ class CatHouseAndOrdersTest {
         // Another account's order: its detail screen gets nothing to show.
         val mine = AppTest.server.placeCatOrder(AppTest.token, 2, "c2", 1)
         AppTest.logInNewUser()
-        val other = start(Intent(app, CatRentDetailActivity::class.java).putExtra("orderId", mine), CatRentDetailActivity::class.java)
+        val other = AppTest.open(CatRentDetailActivity::class.java, Intent(app, CatRentDetailActivity::class.java).putExtra("orderId", mine))
         Thread.sleep(500)
         assertTrue(!shows(other, "猫咖小院"))
     }

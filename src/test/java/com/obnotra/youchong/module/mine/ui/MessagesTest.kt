@@ -41,14 +41,10 @@ class MessagesTest {
     @get:Rule
     val fixture = AppTest.rule()
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Before
     fun up() {
         AppTest.logInNewUser()
     }
-
-    private fun next(): Intent = shadowOf(app).nextStartedActivity
 
     private fun items(list: RecyclerView) = (list.adapter as EndlessAdapter).items
 
@@ -60,7 +56,7 @@ class MessagesTest {
         assertEquals(25, unread())
 
         Router.of("system/message").go(Screens.from())
-        val screen = AppTest.build(SystemMessageActivity::class.java, next()).setup().get()
+        val screen = AppTest.build(SystemMessageActivity::class.java, AppTest.nextStarted()).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.list)!!
         AppTest.waitUntil { items(list).size == 20 }
         // Newest first; the first page is now read, the rest is not.
@@ -74,7 +70,7 @@ class MessagesTest {
 
         // A message opens the screen its router names.
         Screens.rows(list)[0].performClick()
-        assertEquals(DiscoverSkillListActivity::class.java.name, next().component!!.className)
+        assertEquals(DiscoverSkillListActivity::class.java.name, AppTest.nextStarted().component!!.className)
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? = when {
@@ -93,7 +89,7 @@ class MessagesTest {
         assertTrue(items(binding.list).single() is ListEmptyData)
 
         find(screen.window.decorView) { it.getTag(R.id.tag_link) == "system/message" }!!.performClick()
-        assertEquals(SystemMessageActivity::class.java.name, next().component!!.className)
+        assertEquals(SystemMessageActivity::class.java.name, AppTest.nextStarted().component!!.className)
     }
 
     @Test
@@ -117,7 +113,7 @@ class MessagesTest {
         assertFalse(message.isRead)
 
         Screens.rows(list)[0].performClick()
-        val open = next()
+        val open = AppTest.nextStarted()
         assertEquals("com.obnotra.youchong.module.mine.ui.WalkdogOrderDetailActivity", open.component!!.className)
         assertEquals("O77", open.getStringExtra("orderId"))
         AppTest.waitUntil { API.mine().messageOrder("0").blockingFirst().data.items.single().isRead }
