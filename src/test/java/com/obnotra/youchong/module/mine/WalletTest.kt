@@ -36,16 +36,16 @@ class WalletTest {
 
     private fun balance() = API.mine().walletBalance().blockingFirst().data.balance.toDouble()
 
-    /** Opens the cash-out screen and waits until its payout channels have loaded. */
+    /** Opens the cash-out screen and waits until its limits and payout channels have loaded. */
     private fun openCashOut(): CashOutActivity {
-        val cash = AppTest.build(CashOutActivity::class.java).setup().get()
-        AppTest.waitUntil { shows(cash, "最低提现金额") }
+        val cash = AppTest.open(CashOutActivity::class.java)
+        // The line reads 最低提现金额0.0元 until the configuration arrives.
+        AppTest.waitUntil(frameMs = 16) { shows(cash, "最低提现金额") && !shows(cash, "最低提现金额0.0元") }
         return cash
     }
 
     private fun cashOut(cash: CashOutActivity, amount: String) {
-        // The button ignores a tap within 500 ms (of the clock's start, too): let a second pass.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppTest.tick()
         cash.findViewById<EditText>(R.id.edit_amount)!!.setText(amount)
         cash.findViewById<View>(R.id.btn_extract)!!.performClick()
     }
