@@ -48,8 +48,6 @@ class Request internal constructor(val uri: Uri) {
 
     fun open(context: Context) = go(context)
 
-    fun launch(context: Context) = go(context)
-
     fun exec(context: Context) = go(context)
 
     fun navigate(context: Context) = go(context)

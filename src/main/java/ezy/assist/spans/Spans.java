@@ -1,10 +1,8 @@
 package ezy.assist.spans;
 
-import android.text.Layout;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import ezy.assist.spans.builder.BlockBuilder;
 import ezy.assist.spans.builder.SpanBuilder;
 
 /** Entry points for building styled text (e.g. dialog messages). */
@@ -14,20 +12,10 @@ public class Spans {
         return new SpanBuilder();
     }
 
-    /** A block whose paragraphs are centered. */
-    public static BlockBuilder center() {
-        return new BlockBuilder(Layout.Alignment.ALIGN_CENTER);
-    }
-
     /** The text in the given size (dp) and color. */
     public static SpanBuilder text(CharSequence text, int size, int color) {
         return new SpanBuilder().append(text)
                 .style(new AbsoluteSizeSpan(size, true))
                 .style(new ForegroundColorSpan(color));
-    }
-
-    /** Same as {@link #text}. */
-    public static SpanBuilder font(CharSequence text, int size, int color) {
-        return text(text, size, color);
     }
 }

@@ -1,11 +1,7 @@
 package ezy.assist.util;
 
-import android.util.DisplayMetrics;
-
 /** Unit conversion on the system display metrics (see {@link DisplayUtils}). */
 public class Dimen {
-    public static final DisplayMetrics dm = DisplayUtils.displayMetrics;
-
     public static int dp2px(float dp) {
         return DisplayUtils.dpToPx(dp);
     }

@@ -2,7 +2,6 @@ package ezy.handy.extension
 
 import android.app.ActivityManager
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.os.Process
@@ -25,9 +24,6 @@ fun Bundle.put(key: String, value: Any?): Bundle {
     }
     return this
 }
-
-/** [Bundle.put] into the intent's extras. */
-fun Intent.put(key: String, value: Any?): Intent = putExtras(Bundle().put(key, value))
 
 /** Whether this runs in the app's main process (named after the package). */
 fun Context.isInMainProcess(): Boolean {

@@ -9,8 +9,6 @@ import ezy.ui.widget.recyclerview.adapter.MultiTypeAdapter
 /** Puts one page of a reply into the adapter (see [ViewHelper.setPageData]). */
 fun EndlessAdapter.set(data: DataPage<*>, refresh: Boolean, empty: Any?) = ViewHelper.setPageData(this, data, refresh, empty)
 
-fun setPageData(adapter: EndlessAdapter, data: DataPage<*>, refresh: Boolean, empty: Any?) = ViewHelper.setPageData(adapter, data, refresh, empty)
-
 /** Replaces the adapter's items (see [ViewHelper.setItemsData]). */
 fun setItemsData(adapter: MultiTypeAdapter, items: List<*>?, empty: Any?) = ViewHelper.setItemsData(adapter, items, empty)
 

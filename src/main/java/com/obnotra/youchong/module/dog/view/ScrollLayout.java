@@ -54,10 +54,6 @@ public class ScrollLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    public Status getStatus() {
-        return status;
-    }
-
     public void scrollToOpen() {
         moveTo(minOffset, Status.OPENED);
     }

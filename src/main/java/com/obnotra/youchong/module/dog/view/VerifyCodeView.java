@@ -44,10 +44,6 @@ public class VerifyCodeView extends AppCompatEditText {
         });
     }
 
-    public OnCodeFinishListener getOnCodeFinishListener() {
-        return onCodeFinishListener;
-    }
-
     public void setOnCodeFinishListener(OnCodeFinishListener listener) {
         this.onCodeFinishListener = listener;
     }
