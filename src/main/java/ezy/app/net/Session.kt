@@ -33,9 +33,6 @@ object Session {
 
     val token: Token? get() = TokenManager.token
 
-    /** Property form of [isLoggedIn] for Kotlin callers that write `Session.isLoggedIn`. */
-    val isLoggedIn: Boolean @JvmName("loggedIn") get() = TokenManager.isLoggedIn()
-
     fun isLoggedIn(): Boolean = TokenManager.isLoggedIn()
 
     fun init(store: TokenStore, callback: Callback) {
@@ -51,9 +48,6 @@ object Session {
             override fun onCleared() = callback.onUnauthorised()
         })
     }
-
-    /** Stores a token the server just gave out; the app hears onAuthorised(2). */
-    fun login(token: Token) = TokenManager.updateToken(token)
 
     /** Clears the stored token; the app hears onUnauthorised. */
     fun logout() = TokenManager.clearToken()

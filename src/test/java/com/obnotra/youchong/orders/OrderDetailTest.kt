@@ -136,14 +136,14 @@ class OrderDetailTest {
         API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
         API.walkDog().walkdogReplaceStart(multipart(orderId)).blockingFirst()
         API.walkDog().walkdogReplaceCompletion(multipart(orderId)).blockingFirst()
-        ezy.app.net.Session.login(ezy.app.data.Token().apply { accessToken = ownerToken })
+        ezy.app.session.TokenManager.updateToken(ezy.app.data.Token().apply { accessToken = ownerToken })
 
         val detail = openDetail(orderId)
         detail.findViewById<View>(R.id.btn_send_confirm)!!.performClick()
         AppTest.waitUntil { detail.isFinishing }
         assertEquals("订单已完成", ShadowToast.getTextOfLatestToast())
         assertEquals(5, OrderFixtures.statusOf(orderId, 0))
-        ezy.app.net.Session.login(ezy.app.data.Token().apply { accessToken = walkerToken })
+        ezy.app.session.TokenManager.updateToken(ezy.app.data.Token().apply { accessToken = walkerToken })
         assertEquals(5, OrderFixtures.statusOf(orderId, 1))
     }
 
@@ -202,7 +202,7 @@ class OrderDetailTest {
         OrderFixtures.certify()
         API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
         API.walkDog().walkdogReplaceStart(multipart(orderId)).blockingFirst()
-        ezy.app.net.Session.login(ezy.app.data.Token().apply { accessToken = ownerToken })
+        ezy.app.session.TokenManager.updateToken(ezy.app.data.Token().apply { accessToken = ownerToken })
 
         val map = AppTest.open(com.obnotra.youchong.module.dog.ui.MyOrderMapActivty::class.java, Intent().putExtra("orderId", orderId))
         val binding = OrderFixtures.bindingIn<com.obnotra.youchong.databinding.HostOrderDetailBinding>(map.window.decorView)!!

@@ -16,6 +16,7 @@ import com.readystatesoftware.chuck.internal.data.ChuckContentProvider
 import ezy.app.data.Token
 import ezy.app.net.API
 import ezy.app.net.Session
+import ezy.app.session.TokenManager
 import ezy.router.Router
 import ezy.ui.veiw.SubTextView
 import org.junit.rules.ExternalResource
@@ -143,7 +144,7 @@ object AppTest {
         val phone = newPhone()
         API.user().userSendLoginSmsCode(phone).blockingFirst()
         val account = API.user().phoneLogin(phone, server.lastSmsCode(phone)).blockingFirst().data
-        Session.login(Token().apply { accessToken = account.token })
+        TokenManager.updateToken(Token().apply { accessToken = account.token })
         token = account.token
         waitUntil { UserModel.user.value?.mobile == phone }
         return phone

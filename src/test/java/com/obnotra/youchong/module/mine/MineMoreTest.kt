@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.content.DialogInterface
 import android.support.v7.app.AlertDialog
 import ezy.app.net.Session
+import ezy.app.session.TokenManager
 import ezy.app.data.Token
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -113,7 +114,7 @@ class MineMoreTest {
         assertFalse(Session.isLoggedIn())
         assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         // The server ended that session too: its token is refused.
-        Session.login(Token().apply { accessToken = token })
+        TokenManager.updateToken(Token().apply { accessToken = token })
         assertEquals(401, API.user().info().blockingFirst().code)
     }
 }
