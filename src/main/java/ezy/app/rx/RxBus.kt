@@ -3,7 +3,7 @@ package ezy.app.rx
 import io.reactivex.Observable
 
 /**
- * Event bus of the common.* screens. It shares EventBus's subject, so an event posted through
+ * Event bus of the app's screens. It shares EventBus's subject, so an event posted through
  * either one reaches the subscribers of both.
  */
 object RxBus {

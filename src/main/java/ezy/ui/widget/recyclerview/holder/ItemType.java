@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ezy.ui.widget.recyclerview.item.Classifiable;
-
 /**
  * One row kind: items of {@code modelClass} are shown with {@code layoutId} in a holder of
  * {@code holderClass}, made through its public {@code (View)} constructor.
@@ -15,29 +13,19 @@ public class ItemType<Model, Holder extends RecyclerView.ViewHolder> implements 
     public final Class<Holder> holderClass;
     public final Class<Model> modelClass;
     public final int layoutId;
-    public final int variableId;
-    private long subtypeId = -1;
 
     /**
-     * @param variableId data-binding variable a binding subclass sets the item into
+     * @param variableId data-binding variable of the item; subclasses that bind choose their own
      */
     public ItemType(Class<Holder> holderClass, Class<Model> modelClass, int layoutId, int variableId) {
         this.holderClass = holderClass;
         this.modelClass = modelClass;
         this.layoutId = layoutId;
-        this.variableId = variableId;
-    }
-
-    /** Limits this type to {@link Classifiable} items of the given subtype; -1 takes any. */
-    public ItemType<Model, Holder> setSubtypeId(long subtypeId) {
-        this.subtypeId = subtypeId;
-        return this;
     }
 
     @Override
     public boolean accepts(Object item) {
-        if (!modelClass.isInstance(item)) return false;
-        return subtypeId == -1 || !(item instanceof Classifiable) || ((Classifiable) item).toSubtypeId() == subtypeId;
+        return modelClass.isInstance(item);
     }
 
     /** Inflates the layout and wraps it in a new holder. */
@@ -50,7 +38,7 @@ public class ItemType<Model, Holder extends RecyclerView.ViewHolder> implements 
         }
     }
 
-    /** Fills the holder with the item; subclasses do the work (e.g. set it as {@link #variableId}). */
+    /** Fills the holder with the item; subclasses do the work. */
     public void bind(Holder holder, Model item) {
     }
 
