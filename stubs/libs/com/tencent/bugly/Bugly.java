@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent Bugly's entry point (com.tencent.bugly.Bugly). The served crashreport_upgrade
  * AAR fails bytecode verification under Robolectric, and its crash-report and upgrade services are
- * remote; this keeps the settings it is given and reports nothing.
+ * remote; this keeps the application context it is given and reports nothing.
  */
 package com.tencent.bugly;
 
@@ -10,10 +10,8 @@ import android.content.Context;
 public class Bugly {
 
     public static Context applicationContext;
-    public static String appId;
 
     public static void init(Context context, String appId, boolean debug) {
         Bugly.applicationContext = context.getApplicationContext();
-        Bugly.appId = appId;
     }
 }

@@ -27,8 +27,6 @@ import java.util.List;
 
 public class AMap {
 
-    public static final int LOGO_POSITION_BOTTOM_LEFT = 0;
-
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     private final Projection projection = new Projection(this);
@@ -140,7 +138,7 @@ public class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline line = new Polyline(this, options);
+        Polyline line = new Polyline(options);
         polylines.add(line);
         return line;
     }
@@ -157,10 +155,6 @@ public class AMap {
 
     public void remove(Marker marker) {
         markers.remove(marker);
-    }
-
-    public void remove(Polyline line) {
-        polylines.remove(line);
     }
 
     /** Removes every marker and line. */

@@ -19,8 +19,6 @@ import java.util.List;
 public class LBSTraceClient {
 
     public static final int TYPE_AMAP = 1;
-    public static final int TYPE_GPS = 2;
-    public static final int TYPE_BAIDU = 3;
     public static final String MIN_GRASP_POINT_ERROR = "轨迹点太少或距离太近,轨迹纠偏失败";
 
     private static LBSTraceClient instance;

@@ -1,8 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which no registry serves: a
  * container for one content view and an optional RefreshHeader child. Pulling the content down
- * past the header height (or autoRefresh / setRefreshing(true)) calls the refresh listener;
- * finishRefresh retracts the header.
+ * past the header height calls the refresh listener; finishRefresh retracts the header.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -44,10 +43,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final Paint mBackgroundPaint = new Paint();
 
     private final RefreshKernel mKernel = new RefreshKernel() {
-        @NonNull
-        @Override
-        public RefreshLayout getRefreshLayout() { return SmartRefreshLayout.this; }
-
         @Override
         public RefreshKernel requestDrawBackgroundFor(@NonNull RefreshInternal internal, int backgroundColor) {
             mBackgroundPaint.setColor(backgroundColor);
@@ -55,8 +50,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return this;
         }
     };
-
-    public SmartRefreshLayout(Context context) { this(context, null); }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) { this(context, attrs, 0); }
 
@@ -241,25 +234,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mRefreshListener != null) mRefreshListener.onRefresh(this);
     }
 
-    @NonNull
-    @Override
-    public ViewGroup getLayout() { return this; }
-
-    @NonNull
-    @Override
-    public RefreshState getState() { return mState; }
-
     @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
-    }
-
-    @Override
-    public boolean autoRefresh() {
-        if (!canStartPull() || mDragging) return false;
-        startRefresh();
-        return true;
     }
 
     @Override
@@ -277,16 +255,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         }, delay);
         return this;
-    }
-
-    public boolean isRefreshing() { return mState == RefreshState.Refreshing; }
-
-    /** true starts a refresh (calling the listener), false finishes the running one. */
-    public void setRefreshing(boolean refreshing) {
-        if (refreshing) {
-            autoRefresh();
-        } else {
-            finishRefresh();
-        }
     }
 }

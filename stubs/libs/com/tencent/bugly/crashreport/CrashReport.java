@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent Bugly's crash reporting (com.tencent.bugly.crashreport.CrashReport), a
- * remote service: it keeps the strategy and user id it is given and sends nothing.
+ * remote service: it takes the strategy and user id it is given, keeps neither and sends nothing.
  */
 package com.tencent.bugly.crashreport;
 
@@ -8,15 +8,10 @@ import android.content.Context;
 
 public class CrashReport {
 
-    public static UserStrategy strategy;
-    public static String userId;
-
     public static void initCrashReport(Context context, String appId, boolean debug, UserStrategy strategy) {
-        CrashReport.strategy = strategy;
     }
 
     public static void setUserId(String userId) {
-        CrashReport.userId = userId;
     }
 
     public static class UserStrategy {

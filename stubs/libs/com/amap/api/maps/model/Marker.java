@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.amap.api.maps.model.Marker (AMap 3D map SDK 6.9), whose jar class wraps a
- * native overlay: this one keeps its options, icon, visibility, attached object and the screen
+ * native overlay: this one keeps its position, icon, visibility, attached object and the screen
  * point it may be pinned to, and leaves the map's list when removed.
  */
 package com.amap.api.maps.model;
@@ -12,10 +12,8 @@ import com.amap.api.maps.AMap;
 public final class Marker {
 
     private final AMap map;
-    private LatLng position;
+    private final LatLng position;
     private BitmapDescriptor icon;
-    private final String title;
-    private final String snippet;
     private boolean visible;
     private Object object;
     private Point pinnedAt;
@@ -24,8 +22,6 @@ public final class Marker {
         this.map = map;
         this.position = options.getPosition();
         this.icon = options.getIcon();
-        this.title = options.getTitle();
-        this.snippet = options.getSnippet();
         this.visible = options.isVisible();
     }
 
@@ -33,28 +29,8 @@ public final class Marker {
         return position;
     }
 
-    public void setPosition(LatLng position) {
-        this.position = position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void setVisible(boolean visible) {

@@ -21,9 +21,6 @@ import java.util.Collections;
 
 public final class GeocodeSearch {
 
-    /** The coordinate system of AMap's own maps. */
-    public static final String AMAP = "autonavi";
-
     private OnGeocodeSearchListener listener;
 
     public GeocodeSearch(Context context) {

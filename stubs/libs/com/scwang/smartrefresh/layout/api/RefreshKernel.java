@@ -7,9 +7,6 @@ import android.support.annotation.NonNull;
 
 /** What the layout offers to its header. */
 public interface RefreshKernel {
-    @NonNull
-    RefreshLayout getRefreshLayout();
-
     /** Fills the area the pull uncovers with the given colour. */
     RefreshKernel requestDrawBackgroundFor(@NonNull RefreshInternal internal, int backgroundColor);
 }
