@@ -52,8 +52,6 @@ public class WheelView extends View {
     }
 
     public void setOnSelectListener(OnSelectListener listener) { mListener = listener; }
-    public ArrayList<String> getData() { return mData; }
-
     /** Shows the list (kept, not copied); the selection stays where it was, within the list. */
     public void setData(ArrayList<String> data) {
         mData = data;

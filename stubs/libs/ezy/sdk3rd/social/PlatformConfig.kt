@@ -3,20 +3,12 @@
 // completed (see Unserved.kt).
 package ezy.sdk3rd.social
 
-/** Records which platforms the app set up at start. */
+/** Platform set-up at start; the platforms cannot be reached here, so nothing is kept. */
 object PlatformConfig {
 
-    var weixinAppId: String? = null
-        private set
-
-    var paymentsEnabled = false
-        private set
-
     fun useWeixin(appId: String) {
-        weixinAppId = appId
     }
 
     fun usePayments() {
-        paymentsEnabled = true
     }
 }

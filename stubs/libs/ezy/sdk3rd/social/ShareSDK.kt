@@ -13,7 +13,7 @@ object ShareSDK {
 
     fun make(activity: Activity, media: MoImage) = Share(activity, media)
 
-    class Share internal constructor(private val activity: Activity, val media: MoImage) {
+    class Share internal constructor(private val activity: Activity, media: MoImage) {
 
         fun share(platform: String, callback: OnCallback<String>) =
                 answerUnserved(activity, callback, OnCallback.CODE_FAILED, "sharing to $platform failed")

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FlexboxLayout extends ViewGroup {
-    public static final int FLEX_WRAP_NOWRAP = FlexWrap.NOWRAP;
     public static final int FLEX_WRAP_WRAP = FlexWrap.WRAP;
     public static final int SHOW_DIVIDER_NONE = 0;
     public static final int SHOW_DIVIDER_MIDDLE = 1 << 1;
