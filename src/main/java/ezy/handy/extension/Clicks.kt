@@ -2,6 +2,7 @@ package ezy.handy.extension
 
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
 
 /** Runs [action] on every click; with an [interval], clicks within it of the last one are ignored. */
 fun <T : View> T.click(interval: Long = 0, action: (T) -> Unit) =
@@ -33,3 +34,6 @@ fun <T : View> T.clicks(action: (T) -> Unit) = throttleClick(action = action)
 
 /** [throttleClick] with the default window. */
 fun <T : View> T.setOnDebouncedClickListener(action: (T) -> Unit) = throttleClick(action = action)
+
+/** The view's text as a String (not trimmed). */
+fun TextView.asString(): String = text.toString()
