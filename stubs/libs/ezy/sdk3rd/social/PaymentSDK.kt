@@ -1,6 +1,6 @@
 // Stand-in for ezy.sdk3rd.social, the first-party wrapper of the WeChat and Alipay SDKs (sign-in,
-// payment, share); those services cannot be reached here, so every request is answered as not
-// completed (see Unserved.kt).
+// payment, share); those services cannot be reached here, so sign-in answers one user per device
+// (AuthorizeSDK.kt) and every other request is answered as not completed (see Unserved.kt).
 package ezy.sdk3rd.social
 
 import android.app.Activity

@@ -1,6 +1,6 @@
 // Stand-in for ezy.sdk3rd.social, the first-party wrapper of the WeChat and Alipay SDKs (sign-in,
-// payment, share); those services cannot be reached here, so every request is answered as not
-// completed (see Unserved.kt).
+// payment, share); those services cannot be reached here, so sign-in answers one user per device
+// (AuthorizeSDK.kt) and every other request is answered as not completed (see Unserved.kt).
 package ezy.sdk3rd.social
 
 import android.app.Activity
@@ -8,11 +8,11 @@ import android.os.Handler
 import android.os.Looper
 import ezy.sdk3rd.social.sdk.OnCallback
 
-private val main = Handler(Looper.getMainLooper())
+internal val main = Handler(Looper.getMainLooper())
 
 /**
- * The one answer of this stand-in: on the main thread the callback hears onStarted, onCompleted,
- * then onFailed(code, message); onSucceed is never called.
+ * The answer of payment and share here: on the main thread the callback hears onStarted,
+ * onCompleted, then onFailed(code, message); onSucceed is never called.
  */
 internal fun <T> answerUnserved(activity: Activity, callback: OnCallback<T>, code: Int, message: String) {
     main.post {

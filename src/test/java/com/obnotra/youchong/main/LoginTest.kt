@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.main.api.user
 import com.obnotra.youchong.databinding.CityListBinding
 import com.obnotra.youchong.databinding.DogAddBinding
 import com.obnotra.youchong.module.dog.ui.EditDogInformationActivity
@@ -23,7 +24,6 @@ import com.obnotra.youchong.common.Setting
 import com.obnotra.youchong.common.model.Response
 import com.obnotra.youchong.databinding.BindPhoneBinding
 import com.obnotra.youchong.databinding.LoginBinding
-import com.obnotra.youchong.databinding.LoginOptionsBinding
 import com.obnotra.youchong.module.main.ui.BindingPhoneActivity
 import com.obnotra.youchong.module.main.ui.LoginActivity
 import com.obnotra.youchong.module.main.ui.PhoneLoginActivity
@@ -81,13 +81,33 @@ class LoginTest {
     }
 
     @Test
-    fun weChatSignInThatCannotBeHadIsShownAndTheScreenStays() {
-        val screen = AppTest.build(LoginActivity::class.java).setup().get()
-        bindingOf<LoginOptionsBinding>(screen).loginButton.performClick()
-        AppTest.waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("cancelled"))
-        assertFalse(screen.isFinishing)
-        assertFalse(Session.isLoggedIn())
+    fun weChatSignInMakesAnAccountThatBindsAPhoneAndLaterLogsInToTheSameAccount() {
+        val login = AppTest.build(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
+        AppTest.waitUntil { Session.isLoggedIn() }
+        val opened = AppTest.nextStarted()
+        assertEquals(BindingPhoneActivity::class.java.name, opened.component!!.className)
+
+        val phone = AppTest.newPhone()
+        val screen = AppTest.build(BindingPhoneActivity::class.java, opened).setup().get()
+        val binding = bindingOf<BindPhoneBinding>(screen)
+        binding.phoneInput.setText(phone)
+        binding.getCodeButton.performClick()
+        AppTest.waitUntil { AppTest.server.lastSmsCode(phone) != null }
+        binding.codeInput.setText(AppTest.server.lastSmsCode(phone))
+        binding.bindButton.performClick()
+        AppTest.waitUntil { screen.isFinishing }
+        val dogScreen = AppTest.open(EditDogInformationActivity::class.java, AppTest.nextStarted())
+        bindingOf<DogAddBinding>(dogScreen).hintView.tap()
+        assertEquals(MainActivity::class.java.name, AppTest.nextStarted().component!!.className)
+
+        // The same device signs in again: the same account, now with a phone, opens the home screen.
+        Session.logout()
+        val again = AppTest.build(LoginActivity::class.java).setup().get()
+        again.findViewById<View>(R.id.btn_login)!!.performClick()
+        AppTest.waitUntil { again.isFinishing }
+        assertEquals(MainActivity::class.java.name, AppTest.nextStarted().component!!.className)
+        assertEquals(phone, API.user().info().blockingFirst().data.mobile)
     }
 
     @Test
