@@ -1,24 +1,27 @@
 package com.obnotra.youchong.module.mine
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.module.main.api.user
-import com.obnotra.youchong.common.module.mine.api.mine
+import com.obnotra.youchong.databinding.UserProfileBinding
 import com.obnotra.youchong.support.AppTest.shows
 import com.obnotra.youchong.support.AppTest.waitUntil
 import com.obnotra.youchong.module.mine.ui.UserAlipayActivity
 import com.obnotra.youchong.module.mine.ui.UserChangeAlipayActivity
+import com.obnotra.youchong.module.mine.ui.UserInfoActivity
 import com.obnotra.youchong.support.AppTest
+import com.obnotra.youchong.support.bindingOf
+import com.obnotra.youchong.support.tap
 import ezy.app.net.API
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AlipayTest {
@@ -27,14 +30,19 @@ class AlipayTest {
     val fixture = AppTest.rule()
 
     @Test
-    fun boundAccountIsShownAndChangingItVerifiesTheMobileFirst() {
+    fun anAccountIsBoundFromTheProfileAndChangedAfterTheMobileIsVerified() {
         val phone = AppTest.logInNewUser()
-        API.mine().authAlipayBind("auth-first", "").blockingFirst()
-        val account = API.user().info().blockingFirst().data.alipay
+        val profile = AppTest.open(UserInfoActivity::class.java)
+        waitUntil { bindingOf<UserProfileBinding>(profile).accountInfo != null }
+        profile.findViewById<View>(R.id.btn_bind_alipay)!!.tap()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "绑定成功" }
+        val account = API.user().info().blockingFirst().data.alipay!!
 
-        val shown = AppTest.build(UserAlipayActivity::class.java, Intent()
-                .putExtra("apilay_name", account).putExtra("apilay_address", "").putExtra("apilay_phone", phone))
-                .setup().get()
+        // The profile opened again shows the account, and its row opens the account screen.
+        val again = AppTest.open(UserInfoActivity::class.java)
+        waitUntil { shows(again, account) }
+        again.findViewById<View>(R.id.btn_bind_alipay)!!.tap()
+        val shown = AppTest.build(UserAlipayActivity::class.java, AppTest.nextStarted()).setup().get()
         waitUntil { shows(shown, account) }
         shown.findViewById<View>(R.id.btn_change_alipay)!!.performClick()
         val opened = shadowOf(shown).nextStartedActivity
@@ -44,11 +52,9 @@ class AlipayTest {
         val loginCode = AppTest.server.lastSmsCode(phone)
         change.findViewById<View>(R.id.btn_get_code)!!.performClick()
         waitUntil { AppTest.server.lastSmsCode(phone) != loginCode }
-        val code = change.findViewById<EditText>(R.id.edit_code)!!
-        code.setText(AppTest.server.lastSmsCode(phone))
-        // The mobile code gives a credential; Alipay's own authorisation then runs, and the code
-        // box is emptied for the next try.
-        waitUntil { code.text.isEmpty() }
-        assertEquals(account, API.user().info().blockingFirst().data.alipay)
+        change.findViewById<EditText>(R.id.edit_code)!!.setText(AppTest.server.lastSmsCode(phone))
+        // The mobile code gives a credential, Alipay's authorisation then answers another account.
+        waitUntil { ShadowToast.getTextOfLatestToast() == "更换成功" }
+        assertNotEquals(account, API.user().info().blockingFirst().data.alipay)
     }
 }

@@ -78,7 +78,7 @@ class UserChangeAlipayActivity : BaseBindingActivity<VerifyCodeBinding>(),
         ApiFactory.provideAccountService().checkOriginPhone(code, "5")
                 .autoDispose(this)
                 .subscribe {
-                    AccountBinder.authAlipay(this, it.data.credential)
+                    AccountBinder.authAlipay(this, it.data.credential, true)
                     // Cleared after the credential is passed on, leaving the code view empty.
                     mBinding.codeView.clearCode()
                 }
