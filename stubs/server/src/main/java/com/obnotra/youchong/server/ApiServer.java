@@ -1804,11 +1804,11 @@ public final class ApiServer {
         return finished(a, "").stream().filter(w -> w.start >= a.eggAt).mapToDouble(w -> w.distance).sum() / 1000;
     }
 
-    /** Status 1 no egg yet, 2 egg growing, 3 ready to hatch, 0 hatched (dogInfo set). */
+    /** Status 1 no egg yet, 2 egg growing, 3 ready to hatch or hatched (dogInfo set, shown by the egg screen). */
     private Object eggInfo(Req r) {
         Account a = r.me();
         double kms = a.eggAt == 0 ? 0 : eggKm(a);
-        int status = a.eggAt == 0 ? 1 : a.eggDog != null ? 0 : kms >= EGG_KM ? 3 : 2;
+        int status = a.eggAt == 0 ? 1 : a.eggDog != null ? 3 : kms >= EGG_KM ? 3 : 2;
         List<Map<String, Object>> items = a.eggAt == 0 ? new ArrayList<>() : finished(a, "").stream()
                 .filter(w -> w.start >= a.eggAt).sorted(Comparator.comparingLong((Walk w) -> w.end).reversed())
                 .map(w -> map("time", time(w.end), "title", "遛狗" + km(w.distance) + "公里，能量+" + String.format("%.1f", w.energy)))
