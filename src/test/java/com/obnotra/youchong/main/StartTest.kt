@@ -8,8 +8,11 @@ import com.obnotra.youchong.common.module.dog.ui.DogFragment
 import com.obnotra.youchong.module.dog.ui.DiscoverFragment
 import com.obnotra.youchong.module.dog.ui.MineFragment
 import com.obnotra.youchong.module.dog.ui.ReplaceWalkDogListFragment
+import com.obnotra.youchong.module.main.ui.LoginActivity
+import com.obnotra.youchong.module.main.ui.PhoneLoginActivity
 import com.obnotra.youchong.module.main.ui.SplashActivity
 import com.obnotra.youchong.support.AppTest
+import com.obnotra.youchong.support.tap
 import android.support.design.widget.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,9 +71,22 @@ class StartTest {
     }
 
     @Test
-    fun homeScreenSendsALoggedOutUserToTheLoginScreen() {
+    fun homeScreenSendsALoggedOutUserToTheLoginScreenWhoseTwoWaysInShowTheirWords() {
         AppTest.build(MainActivity::class.java).setup()
-        assertEquals("com.obnotra.youchong.module.main.ui.LoginActivity", AppTest.nextStarted().component!!.className)
+        val intent = AppTest.nextStarted()
+        assertEquals("com.obnotra.youchong.module.main.ui.LoginActivity", intent.component!!.className)
+
+        // Each way in is a laid-out, tappable area that holds its word.
+        val login = AppTest.open(LoginActivity::class.java, intent)
+        val (wechat, phone) = listOf(R.id.btn_login to "微信登录", R.id.btn_other_login to "手机号登录").map { (id, word) ->
+            login.findViewById<View>(id)!!.also {
+                assertTrue(AppTest.texts(it).contains(word))
+                assertTrue(it.isShown && it.isClickable && it.width > 0 && it.height > 0)
+            }
+        }
+        assertTrue(wechat.hasOnClickListeners())
+        phone.tap()
+        assertEquals(PhoneLoginActivity::class.java.name, AppTest.nextStarted().component!!.className)
     }
 
     private fun shown(main: MainActivity): Class<out Fragment>? =
