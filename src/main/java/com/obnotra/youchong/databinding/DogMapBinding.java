@@ -320,21 +320,21 @@ public class DogMapBinding extends ViewDataBinding  {
                     dirtyFlags |= 128L;
                 }
             }
-            statusTextFallback = statusIsThree ? "" : "";
+            statusTextFallback = statusIsThree ? "\u5df2\u5b8c\u6210" : "";
         }
         if ((dirtyFlags & 512L) != 0) {
-            statusTextForNonZero = statusIsTwo ? "" : statusTextFallback;
+            statusTextForNonZero = statusIsTwo ? "\u9a6c\u4e0a\u8bc4\u4ef7" : statusTextFallback;
         }
         if ((dirtyFlags & 131072L) != 0) {
             if (statusIsOne) {
-                statusTextForNonZero = "";
+                statusTextForNonZero = "\u5b8c\u6210\u4ee3\u905b";
             }
         }
         else {
             statusTextForNonZero = null;
         }
         if ((dirtyFlags & 20L) != 0) {
-            statusText = statusIsZero ? "" : statusTextForNonZero;
+            statusText = statusIsZero ? "\u5f00\u59cb\u4ee3\u905b" : statusTextForNonZero;
         }
         // batch finished
         if ((dirtyFlags & 20L) != 0) {

@@ -264,11 +264,11 @@ public class UserProfileBinding extends ViewDataBinding {
         dirtyFlags|=0x40L;
         }
         }
-        accountInfoGenderAccountInfoInt1GenderString=accountInfoGenderAccountInfoInt1?"":":";
+        accountInfoGenderAccountInfoInt1GenderString=accountInfoGenderAccountInfoInt1?"女":":";
         }
             if((dirtyFlags&0x3L)!=0){
         if(accountInfoGenderAccountInfoInt1AccountInfoGenderInt1String){
-        accountInfoGenderString="";
+        accountInfoGenderString="男";
         }else{
         accountInfoGenderString=accountInfoGenderAccountInfoInt1GenderString;
         }

@@ -184,13 +184,17 @@ class OrderDetailTest {
 
         val map = AppTest.open(ReplaceWalkDogMapActivty::class.java)
         val binding = OrderFixtures.bindingIn<com.obnotra.youchong.databinding.DogMapBinding>(map.window.decorView)!!
+        fun word() = binding.run { executePendingBindings(); statusButton.text.toString() }
         AppTest.waitUntil { binding.replaceInfo?.orderId == orderId }
+        assertEquals("开始代遛", word())
         binding.statusButton.performClick()
         AppTest.waitUntil { binding.replaceInfo?.status == 1 }
         assertEquals(3, OrderFixtures.statusOf(orderId, 1))
+        assertEquals("完成代遛", word())
         binding.statusButton.performClick()
         AppTest.waitUntil { binding.replaceInfo?.status == 2 }
         assertEquals(4, OrderFixtures.statusOf(orderId, 1))
+        assertEquals("马上评价", word())
     }
 
     @Test

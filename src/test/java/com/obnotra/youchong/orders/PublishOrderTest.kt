@@ -94,6 +94,7 @@ class PublishOrderTest {
         val phone = AppTest.logInNewUser()
         OrderFixtures.fund(100.0)
         val activity = fillForm()
+        AppTest.waitUntil(frameMs = 16) { AppTest.shows(activity, "24.00") } // 120 minutes x 1 dog x 0.2
         submitAndPay(activity)
 
         AppTest.waitUntil { activity.isFinishing }
@@ -101,7 +102,7 @@ class PublishOrderTest {
         val order = OrderFixtures.myOrders(0).single()
         assertEquals(1, order.status)
         assertEquals("Walk Lucky", order.title)
-        assertEquals("24.00", order.amount) // 120 minutes x 1 dog x 0.2
+        assertEquals("24.00", order.amount)
     }
 
     @Test

@@ -1,14 +1,26 @@
 package com.obnotra.youchong.module.dog
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.READ_PHONE_STATE
+import android.Manifest.permission.RECORD_AUDIO
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.content.Intent
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import android.databinding.DataBindingUtil
+import com.obnotra.youchong.MainActivity
+import com.obnotra.youchong.R
 import com.obnotra.youchong.common.module.dog.api.walkDog
+import com.obnotra.youchong.common.module.dog.ui.DogFragment
 import com.obnotra.youchong.common.module.dog.data.NearInfo
+import com.obnotra.youchong.databinding.FragmentDogBinding
 import com.obnotra.youchong.databinding.TreasureBoxBinding
 import com.obnotra.youchong.module.dog.dialog.MapDogDetailDialog
 import com.obnotra.youchong.module.dog.dialog.TreasureBoxDialog
@@ -27,10 +39,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J8: a walk on the map shows nearby dogs and treasure boxes; a box opens only close by. */
+/** J8: a walk started from the home tab shows its target; the map shows nearby dogs and treasure boxes; a box opens only close by. */
 @RunWith(RobolectricTestRunner::class)
 class WalkStartTest {
 
@@ -45,6 +59,24 @@ class WalkStartTest {
     private fun openMap(): AMap {
         val activity = WalkKit.open("walk/dog/map", WalkDogMapActivity::class.java) { put("enter_type", 1) }
         return WalkKit.all(activity.window.decorView, MapView::class.java).first().map
+    }
+
+    /** Starts the walk as a user does: the dog picked on the home tab's card, then its walk button. */
+    private fun startFromHomeTab(): WalkDogMapActivity {
+        WalkKit.newOwnerWithDog()
+        // The user allows what the home screen asks for, the location among it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE,
+                ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_PHONE_STATE, RECORD_AUDIO)
+        val home = AppTest.build(MainActivity::class.java).setup().get()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<DogFragment>().single()
+        val binding = DataBindingUtil.findBinding<FragmentDogBinding>(home.findViewById(R.id.pager)!!)!!
+        WalkKit.waitFor { binding.pager.childCount > 0 && tab.mLongitude.isNotEmpty() }
+        binding.pager.getChildAt(0).findViewById<View>(R.id.image_dog)!!.performClick()
+        AppTest.tick()
+        binding.btnWalkDog.performClick()
+        lateinit var open: Intent
+        WalkKit.waitFor { generateSequence { AppTest.nextStarted() }.firstOrNull { it.component?.className == WalkDogMapActivity::class.java.name }?.also { open = it } != null }
+        return AppTest.build(WalkDogMapActivity::class.java, open).setup().get()
     }
 
     private fun markers(map: AMap, type: Int): List<Marker> = map.mapScreenMarkers.filter { (it.`object` as NearInfo).type == type }
@@ -82,9 +114,11 @@ class WalkStartTest {
     }
 
     @Test
-    fun boxFartherThan100mIsRefusedAndAWalkingRouteIsDrawn() {
-        WalkKit.startWalk(WalkKit.newOwnerWithDog())
-        val map = openMap()
+    fun walkFromTheHomeTabShowsItsTargetAndAFartherBoxIsRefusedWithARoute() {
+        val screen = startFromHomeTab()
+        // A first walk's target: 1000 m, +50.0 energy, +10 coins.
+        WalkKit.waitFor { WalkKit.texts(screen.window.decorView).containsAll(listOf("1000.0", "+50.0", "+10")) }
+        val map = WalkKit.all(screen.window.decorView, MapView::class.java).first().map
         WalkKit.waitFor { markers(map, 2).size == 9 }
         val far = markers(map, 2).first { AMapUtils.calculateLineDistance(LatLng(LAT, LNG), it.position) > 100 }
         val dialogBefore = ShadowDialog.getLatestDialog()

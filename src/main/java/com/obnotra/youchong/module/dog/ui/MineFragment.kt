@@ -1,12 +1,14 @@
 package com.obnotra.youchong.module.dog.ui
 
 import android.arch.lifecycle.Observer
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.Setting
 import com.obnotra.youchong.common.base.BaseBindingFragment
 import com.obnotra.youchong.common.model.UserModel
+import com.obnotra.youchong.common.module.mine.ui.MessageActivity
 import com.obnotra.youchong.databinding.MineBinding
 
 /**
@@ -27,6 +29,12 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             mBinding.refreshLayout.finishRefresh()
         })
         mBinding.refreshLayout.setOnRefreshListener { UserModel.refresh() }
+        mBinding.headerContainer.setOnClickListener { startActivity(Intent(context, MessageActivity::class.java)) }
+    }
+
+    // Each time the home screen comes back (from the profile, for one), the header is fetched again.
+    override fun onResume() {
+        super.onResume()
         UserModel.refresh()
     }
 }

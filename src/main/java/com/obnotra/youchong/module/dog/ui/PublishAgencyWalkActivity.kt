@@ -146,7 +146,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
 
             // Runs after every tap, so the cost follows the count: a 60-minute walk with 2 dogs
             // passes 120 with the price.
-            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toDouble(), 2))
+            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
 
         }
         // "请选择" is placeholder text; the end-time button tests `dogName` for it to know whether a
@@ -211,7 +211,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                             // Milliseconds go to minutes: 5,400,000 / 1000 / 60 = 90.
                             durationMinutes = ((endTimeMillis - startTimeMillis) / 1000 / 60).toInt()
                             mBinding.setPrefix(durationMinutes.toString())
-                            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toDouble(), 2))
+                            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
                         }
                     }
                 }
@@ -240,7 +240,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
 
                             durationMinutes = ((endTimeMillis - startTimeMillis) / 1000 / 60).toInt()
                             mBinding.setPrefix(durationMinutes.toString())
-                            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toDouble(), 2))
+                            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
                         }
                     }
 

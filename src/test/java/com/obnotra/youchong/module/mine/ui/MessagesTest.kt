@@ -1,10 +1,12 @@
 package com.obnotra.youchong.module.mine.ui
 
 import android.content.Intent
+import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.obnotra.youchong.MainActivity
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.BadgeManager
 import com.obnotra.youchong.common.model.ListEmptyData
@@ -34,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J24: system messages (paged, read once listed), the message screen, order messages, badges. */
+/** J24: system messages (paged, read once listed), the message screen from the mine tab, order messages, badges. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
 
@@ -80,9 +82,15 @@ class MessagesTest {
     }
 
     @Test
-    fun messageScreenShowsTheLastSystemMessageAndNoChats() {
+    fun mineTabsMessageButtonOpensTheLastSystemMessageAndNoChats() {
         AppTest.server.sendMessage(AppTest.token, "提现申请已提交", "提现10.00元", "")
-        val screen = AppTest.build(MessageActivity::class.java).setup().get()
+        // The home screen's last tab is the mine tab; its header holds the message button.
+        val home = AppTest.build(MainActivity::class.java).setup().get()
+        val tabs = home.findViewById<TabLayout>(R.id.tabs)!!
+        tabs.getTabAt(tabs.tabCount - 1)!!.select()
+        home.findViewById<View>(R.id.btn_message)!!.performClick()
+        val open = generateSequence { AppTest.nextStarted() }.first { it.component!!.className == MessageActivity::class.java.name }
+        val screen = AppTest.build(MessageActivity::class.java, open).setup().get()
         val binding = android.databinding.DataBindingUtil.findBinding<ActivityMessageBinding>(screen.findViewById<View>(R.id.list)!!)!!
         AppTest.waitUntil { binding.info?.title == "提现申请已提交" }
         // The chat service (NIM) is not there: the list holds only the empty row.

@@ -25,6 +25,7 @@ import com.obnotra.youchong.module.dog.data.UserOtherInfo
 import com.obnotra.youchong.module.dog.data.WalkDogCalendarInfo
 import com.obnotra.youchong.module.dog.data.WalkDogEndInfo
 import com.obnotra.youchong.module.dog.data.WalkdogCheckInfo
+import com.obnotra.youchong.module.dog.data.WalkdogTargetInfo
 import ezy.app.net.API
 import ezy.container.Container
 import io.reactivex.Observable
@@ -158,7 +159,7 @@ interface APIWalkDog {
     // walkdogStart is a POST whose values travel in the query string, not in a body. dogIds is one
     // string, and it is not split here.
     @POST("walkdog/start")
-    fun walkdogStart(@Query("dogIds") dogIds: String, @Query("longitude") longitude: String, @Query("latitude") latitude: String): Observable<Response>
+    fun walkdogStart(@Query("dogIds") dogIds: String, @Query("longitude") longitude: String, @Query("latitude") latitude: String): Observable<Result<WalkdogTargetInfo>>
 
     @POST("walkdog/upload")
     fun walkdogUpload(@Body body: RequestBody): Observable<Response>

@@ -378,6 +378,8 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
                 .lifecycle(this)
                 .subscribe { t ->
                     checkDogStatus()
+                    // The walk's target, which the map's header reads.
+                    AppPrefs.setWalkdogTargetInfo(t.data)
                     Router.of("walk/dog/map")
                             .transition(R.animator.anim_activity_in, R.animator.anim_activity_out)
                             .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
