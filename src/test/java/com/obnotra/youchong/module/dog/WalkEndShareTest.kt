@@ -84,6 +84,8 @@ class WalkEndShareTest {
         assertTrue(shown.contains(endInfo.distance.toString()))
         assertTrue(shown.contains(endInfo.duration))
         assertTrue(shown.contains("+" + endInfo.petCoin))
+        // The tips are a page of the server's, which the web view loads.
+        java.net.URL(shadowOf(WalkKit.all(share.window.decorView, android.webkit.WebView::class.java).first()).lastLoadedUrl).readText()
 
         WalkKit.withText(share.window.decorView, "分享").performClick()
         val dialog = ShadowDialog.getLatestDialog() as ShareDialog

@@ -2,8 +2,10 @@ package com.obnotra.youchong.module.mine
 
 import android.app.Activity
 import android.content.Intent
+import android.support.design.widget.TabLayout
 import android.view.View
 import android.widget.EditText
+import com.obnotra.youchong.MainActivity
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.module.main.api.user
 import com.obnotra.youchong.common.module.mine.ui.EditNicknameActivity
@@ -39,8 +41,11 @@ class ProfileTest {
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
     @Test
-    fun profileShowsTheAccountAndEditsNicknameAndGender() {
+    fun profileShowsTheAccountAndEditsNicknameGenderAndCity() {
         AppTest.logInNewUser()
+        // The home screen on its last tab, the mine tab, whose header shows the nickname.
+        val home = AppTest.build(MainActivity::class.java).setup()
+        home.get().findViewById<TabLayout>(R.id.tabs)!!.run { getTabAt(tabCount - 1)!!.select() }
         val profile = AppTest.build(UserInfoActivity::class.java).setup().get()
         waitUntil { shows(profile, info().displayId) }
 
@@ -52,10 +57,20 @@ class ProfileTest {
         edit.view<View>(R.id.btn_save).performClick()
         waitUntil { edit.isFinishing }
         assertEquals("小白的主人", info().nickname)
+        // Back on the home screen, the mine tab's header shows the new name.
+        home.pause().resume()
+        waitUntil(frameMs = 16) { shows(home.get(), "小白的主人") }
 
         profile.view<View>(R.id.btn_gender).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
         waitUntil { info().gender == 2 }
+        waitUntil(frameMs = 16) { shows(profile, "女") }
+
+        // The area picker opens at its first province; the profile shows the names of the codes it sends.
+        AppTest.tick()
+        profile.view<View>(R.id.btn_city).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitUntil(frameMs = 16) { shows(profile, "北京市") }
     }
 
     @Test

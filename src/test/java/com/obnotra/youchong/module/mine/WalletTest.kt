@@ -64,10 +64,11 @@ class WalletTest {
         assertEquals(169, opened.requestCode)
 
         val cash = openCashOut()
-        cashOut(cash, "20")
+        // Above the app's minimum of 1 yuan, which the server keeps too.
+        cashOut(cash, "5")
         AppTest.waitUntil { cash.isFinishing || ShadowToast.getTextOfLatestToast() != null }
         AppTest.waitUntil { cash.isFinishing }
-        assertEquals(30.0, balance(), 0.001)
+        assertEquals(45.0, balance(), 0.001)
 
         val list = AppTest.build(BalanceListActivity::class.java).setup().get()
         AppTest.waitUntil { shows(list, "提现到支付宝") }

@@ -114,7 +114,7 @@ class CatHouseAndOrdersTest {
         val screen = AppTest.open(CatOrderActivity::class.java, Intent(app, CatOrderActivity::class.java).putExtra("cat_type", 1))
         // A new order waits for payment: it is under 待付款 and not under 已完成.
         val unpaid = orders(screen, 1)
-        AppTest.waitUntil { unpaid.adapter!!.itemCount >= 1 }
+        AppTest.waitUntil { Screens.rows(unpaid).any { "代付款" in AppTest.texts(it) } }
         val done = orders(screen, 3)
         AppTest.waitUntil { done.adapter!!.itemCount >= 1 }
         val doneItems = (done.adapter as ezy.ui.widget.recyclerview.adapter.EndlessAdapter).items

@@ -55,7 +55,7 @@ public final class ApiServer {
     /** Price of a walk-for-me order, per minute and per dog (yuan). */
     static final double PRICE_PER_MINUTE = 0.2;
     /** Smallest cash-out amount (yuan). */
-    static final double MIN_CASH = 10;
+    static final double MIN_CASH = 1;
     static final String CASH_ALIPAY = "2";
     /** Pet coins of the new-user gift. */
     static final int GIFT_COINS = 50;
@@ -74,6 +74,8 @@ public final class ApiServer {
     private final JsonObject breeds;
     private final JsonArray cities, labels, catHouses, payMethods;
     private final JsonObject discover;
+    /** Names of the codes in the app's area table (src/main/assets/area.json, copied in by the build). */
+    private final Map<String, String> areaNames = new HashMap<>();
 
     // State: all of it lives in this instance.
     private int seq;
@@ -95,6 +97,7 @@ public final class ApiServer {
         discover = resource("discover.json").getAsJsonObject();
         catHouses = resource("cathouses.json").getAsJsonArray();
         payMethods = resource("paymethods.json").getAsJsonArray();
+        addAreaNames(resource("area.json").getAsJsonObject());
         registerRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
@@ -146,6 +149,7 @@ public final class ApiServer {
         o.houseId = catId;
         o.units = Math.max(1, units);
         o.amount = round2(Double.parseDouble(house.getAsJsonObject("cat").get("price").getAsString()) * o.units);
+        o.status = 1;
         o.created = System.currentTimeMillis();
         catOrders.put(o.id, o);
         return o.id;
@@ -505,6 +509,11 @@ public final class ApiServer {
         }
     }
 
+    private void addAreaNames(JsonObject area) {
+        areaNames.put(area.get("id").getAsString(), area.get("name").getAsString());
+        if (area.has("children")) for (JsonElement e : area.getAsJsonArray("children")) addAreaNames(e.getAsJsonObject());
+    }
+
     private int next() {
         return ++seq;
     }
@@ -860,9 +869,9 @@ public final class ApiServer {
 
     private Object editCity(Req r) {
         Account a = r.me();
-        a.province = r.get("province");
-        a.city = r.need("city");
-        a.area = r.get("area");
+        a.province = areaNames.getOrDefault(r.get("province"), r.get("province"));
+        a.city = areaNames.getOrDefault(r.need("city"), r.get("city"));
+        a.area = areaNames.getOrDefault(r.get("area"), r.get("area"));
         return new Reply("城市已更新", null);
     }
 
@@ -1216,15 +1225,12 @@ public final class ApiServer {
                 notify(a, "获得勋章", "恭喜获得勋章「" + m.get("title") + "」", "youchong://medal/rank");
             }
         }
-        List<Walk> today = walks.values().stream().filter(x -> x.end > 0 && dayStart(x.end) == dayStart(now))
-                .collect(Collectors.toList());
-        long shorter = today.stream().filter(x -> x.distance < w.distance).count();
         int n = streak(a);
         w.endInfo = map("distance", (float) round2(w.distance / 1000), "duration", hms((w.end - w.start) / 1000),
                 "startTime", time(w.start), "userName", a.nickname, "userImage", a.avatar,
                 "petCoin", String.valueOf(w.coins), "energy", String.format("%.1f", w.energy),
                 "QRCode", img("qrcode_" + a.inviteCode),
-                "tips", "本次遛狗" + km(w.distance) + "公里，超过了今天" + (today.size() <= 1 ? 100 : shorter * 100 / (today.size() - 1)) + "%的遛狗记录",
+                "tips", abs("pages/walk-tips.html"),
                 "action", n >= 3 ? map("title", "连续打卡" + n + "天", "message", "坚持每天遛狗，明天继续打卡") : null,
                 "dogs", w.dogIds.stream().map(id -> dogs.containsKey(id) ? dogs.get(id).avatar : "").collect(Collectors.toList()),
                 "honours", honours);
@@ -1515,7 +1521,7 @@ public final class ApiServer {
         CatOrder c = catOrders.get(id);
         if (o == null && (c == null || !c.uid.equals(a.uid))) throw new ApiError(400, "订单不存在");
         if (o != null) ownOrder(a, id);
-        if ((o != null ? o.status : c.status) != 0) throw new ApiError(400, "订单已支付或已关闭");
+        if (o != null ? o.status != 0 : c.status != 1) throw new ApiError(400, "订单已支付或已关闭");
         double amount = o != null ? o.amount : c.amount;
         String credential = "";
         if (method.equals("balance")) {
@@ -1537,7 +1543,7 @@ public final class ApiServer {
             o.status = 1;
         } else {
             catOrders.get(id).method = method;
-            catOrders.get(id).status = 1;
+            catOrders.get(id).status = 2;
         }
     }
 
@@ -1548,9 +1554,9 @@ public final class ApiServer {
         CatOrder c = catOrders.get(id);
         if (o == null && (c == null || !c.uid.equals(a.uid))) throw new ApiError(400, "订单不存在");
         if (o != null) ownOrder(a, id);
-        int status = o != null ? o.status : c.status;
+        boolean unpaid = o != null ? o.status == 0 : c.status == 1;
         String pending = o != null ? o.pendingMethod : c.pendingMethod;
-        if (status == 0 && !pending.isEmpty()) paid(id, pending); // the payment platform has confirmed
+        if (unpaid && !pending.isEmpty()) paid(id, pending); // the payment platform has confirmed
         String method = o != null ? o.method : c.method;
         return map("result", !method.isEmpty());
     }
@@ -1645,8 +1651,8 @@ public final class ApiServer {
         String id = r.need("orderId");
         CatOrder c = catOrders.get(id);
         if (c != null && c.uid.equals(a.uid)) {
-            if (c.status != 1) throw new ApiError(400, "订单当前不能完成");
-            c.status = 2;
+            if (c.status != 2) throw new ApiError(400, "订单当前不能完成");
+            c.status = 3;
             return new Reply("订单已完成", null);
         }
         Order o = ownOrder(a, id);
@@ -1663,9 +1669,9 @@ public final class ApiServer {
         String id = r.need("orderId");
         CatOrder c = catOrders.get(id);
         if (c != null && c.uid.equals(a.uid)) {
-            if (c.status > 1) throw new ApiError(400, "订单当前不能取消");
-            if (c.status == 1 && c.method.equals("balance")) entry(a.balance, "猫舍订单退款", c.amount);
-            c.status = 7;
+            if (c.status > 2) throw new ApiError(400, "订单当前不能取消");
+            if (c.status == 2 && c.method.equals("balance")) entry(a.balance, "猫舍订单退款", c.amount);
+            c.status = 4;
             return new Reply("订单已取消", null);
         }
         Order o = ownOrder(a, id);
@@ -1974,13 +1980,13 @@ public final class ApiServer {
                 "category", c.get("category").getAsString(), "title", c.get("title").getAsString(), "desc", c.get("desc").getAsString());
     }
 
-    private static final String[] CAT_STATUS = {"待付款", "服务中", "已完成", "", "", "", "", "已取消"};
+    private static final String[] CAT_STATUS = {"", "待付款", "进行中", "已完成", "已取消"};
 
     private Object catOrderList(Req r) {
         Account a = r.me();
         int type = r.intOf("type", 1), tab = r.intOf("status", 0);
         List<CatOrder> list = catOrders.values().stream().filter(o -> o.uid.equals(a.uid) && o.type == type)
-                .filter(o -> tab == 0 || (tab == 1 && o.status == 0) || (tab == 2 && o.status == 1) || (tab == 3 && o.status >= 2))
+                .filter(o -> tab == 0 || o.status == tab)
                 .sorted(Comparator.comparingLong((CatOrder o) -> o.created).reversed()).collect(Collectors.toList());
         return page(r, list.stream().map(o -> {
             JsonObject h = catHouse(o.houseId);
