@@ -80,6 +80,19 @@ class LoginTest {
         assertNull(AppTest.server.lastSmsCode("12345"))
     }
 
+    /** Binds a new phone with the code the server sent to it; returns the phone. */
+    private fun bindNewPhone(screen: BindingPhoneActivity): String {
+        val phone = AppTest.newPhone()
+        val binding = bindingOf<BindPhoneBinding>(screen)
+        binding.phoneInput.setText(phone)
+        binding.getCodeButton.performClick()
+        AppTest.waitUntil { AppTest.server.lastSmsCode(phone) != null }
+        binding.codeInput.setText(AppTest.server.lastSmsCode(phone))
+        binding.bindButton.performClick()
+        AppTest.waitUntil { screen.isFinishing }
+        return phone
+    }
+
     @Test
     fun weChatSignInMakesAnAccountThatBindsAPhoneAndLaterLogsInToTheSameAccount() {
         val login = AppTest.build(LoginActivity::class.java).setup().get()
@@ -88,15 +101,7 @@ class LoginTest {
         val opened = AppTest.nextStarted()
         assertEquals(BindingPhoneActivity::class.java.name, opened.component!!.className)
 
-        val phone = AppTest.newPhone()
-        val screen = AppTest.build(BindingPhoneActivity::class.java, opened).setup().get()
-        val binding = bindingOf<BindPhoneBinding>(screen)
-        binding.phoneInput.setText(phone)
-        binding.getCodeButton.performClick()
-        AppTest.waitUntil { AppTest.server.lastSmsCode(phone) != null }
-        binding.codeInput.setText(AppTest.server.lastSmsCode(phone))
-        binding.bindButton.performClick()
-        AppTest.waitUntil { screen.isFinishing }
+        val phone = bindNewPhone(AppTest.build(BindingPhoneActivity::class.java, opened).setup().get())
         val dogScreen = AppTest.open(EditDogInformationActivity::class.java, AppTest.nextStarted())
         bindingOf<DogAddBinding>(dogScreen).hintView.tap()
         assertEquals(MainActivity::class.java.name, AppTest.nextStarted().component!!.className)
@@ -113,15 +118,7 @@ class LoginTest {
     @Test
     fun bindingAPhoneLeadsToTheFirstDogScreen() {
         AppTest.logInNewUser()
-        val phone = AppTest.newPhone()
-        val screen = AppTest.build(BindingPhoneActivity::class.java).setup().get()
-        val binding = bindingOf<BindPhoneBinding>(screen)
-        binding.phoneInput.setText(phone)
-        binding.getCodeButton.performClick()
-        AppTest.waitUntil { AppTest.server.lastSmsCode(phone) != null }
-        binding.codeInput.setText(AppTest.server.lastSmsCode(phone))
-        binding.bindButton.performClick()
-        AppTest.waitUntil { screen.isFinishing }
+        bindNewPhone(AppTest.build(BindingPhoneActivity::class.java).setup().get())
         val opened = AppTest.nextStarted()
         assertEquals(EditDogInformationActivity::class.java.name, opened.component!!.className)
 
