@@ -38,10 +38,9 @@ class AlipayTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "绑定成功" }
         val account = API.user().info().blockingFirst().data.alipay!!
 
-        // The profile opened again shows the account, and its row opens the account screen.
-        val again = AppTest.open(UserInfoActivity::class.java)
-        waitUntil { shows(again, account) }
-        again.findViewById<View>(R.id.btn_bind_alipay)!!.tap()
+        // The open profile reloads on the bind and shows the account; its row opens the account screen.
+        waitUntil { shows(profile, account) }
+        profile.findViewById<View>(R.id.btn_bind_alipay)!!.tap()
         val shown = AppTest.build(UserAlipayActivity::class.java, AppTest.nextStarted()).setup().get()
         waitUntil { shows(shown, account) }
         shown.findViewById<View>(R.id.btn_change_alipay)!!.performClick()

@@ -1,6 +1,9 @@
 package com.obnotra.youchong.module.mine.event
 
+import com.obnotra.youchong.module.mine.support.AccountBindEvent
+
 /**
- * Asks screens showing the account to reload it (UserModel.refresh).
+ * The event the cash-out screen refreshes the account on (UserModel.refresh): the one posted once
+ * an Alipay payout account has been bound or changed.
  */
-class UserRefreshEvent
+typealias UserRefreshEvent = AccountBindEvent

@@ -1,6 +1,7 @@
 package com.obnotra.youchong.module.mine.support
 
 /**
- * Posted when the account's profile changed elsewhere, so the profile screen reloads it.
+ * The event the profile screen reloads on: the one posted once an Alipay payout account has been
+ * bound or changed.
  */
-class UserInfoChangedEvent
+typealias UserInfoChangedEvent = AccountBindEvent
