@@ -101,7 +101,9 @@ class LoginTest {
         val opened = AppTest.nextStarted()
         assertEquals(BindingPhoneActivity::class.java.name, opened.component!!.className)
 
-        val phone = bindNewPhone(AppTest.build(BindingPhoneActivity::class.java, opened).setup().get())
+        val bindScreen = AppTest.build(BindingPhoneActivity::class.java, opened).setup().get()
+        assertEquals("获取验证码", bindingOf<BindPhoneBinding>(bindScreen).getCodeButton.text.toString())
+        val phone = bindNewPhone(bindScreen)
         val dogScreen = AppTest.open(EditDogInformationActivity::class.java, AppTest.nextStarted())
         bindingOf<DogAddBinding>(dogScreen).hintView.tap()
         assertEquals(MainActivity::class.java.name, AppTest.nextStarted().component!!.className)
