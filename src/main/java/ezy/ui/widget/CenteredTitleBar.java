@@ -29,6 +29,7 @@ public class CenteredTitleBar extends Toolbar {
 
     public CenteredTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setNavigationIcon(android.support.v7.appcompat.R.drawable.abc_ic_ab_back_material);
         setNavigationOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

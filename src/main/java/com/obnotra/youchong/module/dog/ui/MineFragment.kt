@@ -21,6 +21,8 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A main tab: nothing to go back to, so its title bar shows no back arrow.
+        mBinding.titleBar.navigationIcon = null
         // The walk-for-me orders entry shows only where the launch config offers that service.
         mBinding.setShowOrder(Setting.launchConfig.isReplaceWalkdog)
         UserModel.user.observe(this, Observer { user ->

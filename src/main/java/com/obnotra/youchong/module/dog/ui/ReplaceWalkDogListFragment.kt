@@ -65,6 +65,8 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<PublishBinding>(), OnRefr
         }
         mImmersionBar.keyboardEnable(true).init()
         ImmersionBar.setTitleBar(activity, mBinding.titleBar)
+        // A main tab: nothing to go back to, so its title bar shows no back arrow.
+        mBinding.titleBar.navigationIcon = null
 
         mBinding.list.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
         mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(context).drawable(R.drawable.divider).margin(view.context.dp2px(17f)).build())

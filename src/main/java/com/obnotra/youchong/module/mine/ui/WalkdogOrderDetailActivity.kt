@@ -113,6 +113,11 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
                             mBinding.setPartnerDogInfo(it.data.dogs[2])
                         }
                     }
+                    // The binding shows one of the two chat buttons, by the order's type; each
+                    // button's word shows and hides with it.
+                    mBinding.executePendingBindings()
+                    findViewById<View>(R.id.txt_initiator_send_message)!!.visibility = btnInitiatorSendMessage.visibility
+                    findViewById<View>(R.id.txt_recipient_send_message)!!.visibility = btnRecipientSendMessage.visibility
                 }
     }
 
