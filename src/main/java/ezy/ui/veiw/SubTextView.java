@@ -59,10 +59,12 @@ public class SubTextView extends AppCompatTextView {
         int right = getWidth() - getPaddingRight();
         Drawable end = getCompoundDrawables()[2];
         if (end != null) right -= end.getBounds().width() + getCompoundDrawablePadding();
-        int maxWidth = right - getPaddingLeft();
+        // The sub text keeps to the room right of the text (and a gap of half the text size), on one line.
+        int maxWidth = right - getCompoundPaddingLeft() - (int) Math.ceil(Layout.getDesiredWidth(getText(), getPaint()) + getTextSize() / 2);
         if (maxWidth <= 0) return;
-        int width = Math.min(maxWidth, (int) Math.ceil(Layout.getDesiredWidth(subText, subPaint)));
-        StaticLayout layout = new StaticLayout(subText, subPaint, width, Layout.Alignment.ALIGN_OPPOSITE, 1f, 0f, false);
+        CharSequence sub = TextUtils.ellipsize(subText, subPaint, maxWidth, TextUtils.TruncateAt.END);
+        int width = Math.min(maxWidth, (int) Math.ceil(Layout.getDesiredWidth(sub, subPaint)));
+        StaticLayout layout = new StaticLayout(sub, subPaint, width, Layout.Alignment.ALIGN_OPPOSITE, 1f, 0f, false);
         canvas.save();
         canvas.translate(right - width + getScrollX(), (getHeight() - layout.getHeight()) / 2f + getScrollY());
         layout.draw(canvas);

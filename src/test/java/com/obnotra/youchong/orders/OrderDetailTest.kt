@@ -189,6 +189,8 @@ class OrderDetailTest {
         assertEquals("开始代遛", word())
         binding.statusButton.performClick()
         AppTest.waitUntil { binding.replaceInfo?.status == 1 }
+        // The first fix, sent as the map opened, was answered without a refusal.
+        assertEquals(0, ShadowToast.shownToastCount())
         assertEquals(3, OrderFixtures.statusOf(orderId, 1))
         assertEquals("完成代遛", word())
         binding.statusButton.performClick()

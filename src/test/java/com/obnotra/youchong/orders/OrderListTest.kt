@@ -1,6 +1,7 @@
 package com.obnotra.youchong.orders
 
 import com.obnotra.youchong.support.AppTest
+import com.obnotra.youchong.support.Screens
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
@@ -24,11 +25,13 @@ class OrderListTest {
 
     /** Order ids shown by the status page at [page] (0 all, 1 unpaid, 2 under way, 3 finished). */
     private fun shown(activity: ReplaceWalkDogOrderActivity, page: Int): List<String> {
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WalkDogOrderFragment>()
-                .single { it.arguments!!.getInt("tab_status") == page }
-        val adapter = fragment.view!!.findViewById<RecyclerView>(R.id.list)!!.adapter as EndlessAdapter
+        val adapter = list(activity, page).adapter as EndlessAdapter
         return adapter.items.filterIsInstance<MineWalkDogOrderInfo>().map { it.orderId }
     }
+
+    private fun list(activity: ReplaceWalkDogOrderActivity, page: Int): RecyclerView =
+            activity.supportFragmentManager.fragments.filterIsInstance<WalkDogOrderFragment>()
+                    .single { it.arguments!!.getInt("tab_status") == page }.view!!.findViewById(R.id.list)!!
 
     @Test
     fun tabsShowEachOrderUnderItsRoleAndStatus() {
@@ -39,6 +42,8 @@ class OrderListTest {
         val activity = AppTest.open(ReplaceWalkDogOrderActivity::class.java)
         AppTest.waitUntil { shown(activity, 0).size == 2 }
         assertEquals(setOf(paid, unpaid), shown(activity, 0).toSet())
+        // Each row reads its order's number of dogs: one.
+        assertEquals(2, Screens.rows(list(activity, 0)).count { AppTest.texts(it).contains("代遛数量：1只") })
         AppTest.waitUntil { shown(activity, 1).isNotEmpty() }
         assertEquals(listOf(unpaid), shown(activity, 1))
 

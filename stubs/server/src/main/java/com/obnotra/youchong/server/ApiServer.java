@@ -1188,9 +1188,9 @@ public final class ApiServer {
         if (a.walkId != null) {
             into = walks.get(a.walkId).routes;
         } else {
-            Order o = orders.values().stream().filter(x -> x.walker.equals(a.uid) && x.status == 3).findFirst()
-                    .orElseThrow(() -> new ApiError(400, "当前没有进行中的遛狗"));
-            into = o.routes;
+            // With no walk and no order under way (the walker's map before 开始代遛), the fix is only the user's position.
+            Order o = orders.values().stream().filter(x -> x.walker.equals(a.uid) && x.status == 3).findFirst().orElse(null);
+            into = o == null ? new ArrayList<>() : o.routes;
         }
         into.addAll(points);
         if (!points.isEmpty()) {
@@ -1569,7 +1569,7 @@ public final class ApiServer {
                 .filter(o -> area.isEmpty() ? o.adCode.startsWith(prefix) : o.adCode.equals(area))
                 .sorted(Comparator.comparingLong((Order o) -> o.created).reversed()).collect(Collectors.toList());
         return page(r, open.stream().map(o -> map("title", o.title, "time", period(o), "amount", money(o.amount),
-                "orderId", o.id, "replaceNumber", accounts.get(o.owner).displayId, "avatar", accounts.get(o.owner).avatar,
+                "orderId", o.id, "replaceNumber", String.valueOf(o.dogIds.size()), "avatar", accounts.get(o.owner).avatar,
                 "address", o.address)).collect(Collectors.toList()));
     }
 
@@ -1731,7 +1731,7 @@ public final class ApiServer {
         return page(r, list.stream().map(o -> {
             Account w = accounts.get(o.walker), other = type == 1 ? accounts.get(o.owner) : w;
             return map("status", o.status, "title", o.title, "time", period(o), "amount", money(o.amount), "orderId", o.id,
-                    "replaceNumber", w == null ? "" : w.displayId, "avatar", other == null ? "" : other.avatar, "address", o.address);
+                    "replaceNumber", String.valueOf(o.dogIds.size()), "avatar", other == null ? "" : other.avatar, "address", o.address);
         }).collect(Collectors.toList()));
     }
 
