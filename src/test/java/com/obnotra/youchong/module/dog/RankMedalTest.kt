@@ -5,6 +5,8 @@ import com.obnotra.youchong.module.dog.data.AccompanRankBean
 import com.obnotra.youchong.module.dog.ui.MedalRankActivity
 import com.obnotra.youchong.module.dog.ui.RankActivity
 import com.obnotra.youchong.support.AppTest
+import android.support.v7.widget.RecyclerView
+import ezy.ui.widget.recyclerview.adapter.MultiTypeAdapter
 import ezy.handy.extension.put
 import ezy.app.net.API
 import com.obnotra.youchong.common.module.dog.api.walkDog
@@ -40,8 +42,10 @@ class RankMedalTest {
         WalkKit.walkOnServer(WalkKit.newOwnerWithDog())
         val activity = WalkKit.open("medal/rank", MedalRankActivity::class.java)
 
-        WalkKit.waitFor { WalkKit.listItems(activity.window.decorView, MedalInfo::class.java).isNotEmpty() }
-        val medals = WalkKit.listItems(activity.window.decorView, MedalInfo::class.java)
+        // The pager also builds the second page, whose list may fill first: read the first page's list.
+        fun firstPage() = WalkKit.all(activity.window.decorView, RecyclerView::class.java).first().adapter as MultiTypeAdapter
+        WalkKit.waitFor { firstPage().items.isNotEmpty() }
+        val medals = firstPage().items.filterIsInstance(MedalInfo::class.java)
         // The first page holds the distance medals (type 1), as the server lists them.
         assertEquals(API.walkDog().walkdogHonour(1, "").blockingFirst().data.items.size, medals.size)
         assertTrue(medals[0].isGet)
