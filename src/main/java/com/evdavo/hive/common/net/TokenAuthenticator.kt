@@ -20,9 +20,9 @@ class TokenAuthenticator(val context: Context) : Authenticator {
      */
     override fun authenticate(route: Route?, response: Response?): Request? {
         if (Session.isLoggedIn() && null != response) {
-            response.body()?.let {
+            response.body()?.let { response.peekBody(Long.MAX_VALUE) }?.let {
                 try {
-                    // The parsed body is never used, and string() consumes the response body.
+                    // The parsed body is never used; reading a peeked copy leaves the response body readable.
                     val obj = gson.fromJson(it.string(), Error::class.java)
                 } catch (e: JsonSyntaxException) {
 
