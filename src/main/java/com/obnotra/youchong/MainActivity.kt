@@ -215,6 +215,8 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initToolbar().keyboardEnable(true).init()
+        subTag = intent.getStringExtra("sub")
+        petCoinFlag = intent.getIntExtra("IS_PETCOIN_COME", 0)
         initTabs(savedInstanceState)
         setupPushNotification()
 
@@ -391,6 +393,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         subTag = savedInstanceState.getString("sub")
+        updateSelectedTab()
     }
 
     /**
@@ -461,13 +464,15 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
 
         // observeForever hands a LiveData's current value to a new observer at once. So mobileNo
         // is non-null here only if UserModel.user already holds an account with a mobile number.
-        UserModel.user.observeForever(object : Observer<AccountInfo> {
+        val mobileObserver = object : Observer<AccountInfo> {
             override fun onChanged(account: AccountInfo?) {
                 if (account != null) {
                     mobileNo = account.mobile
                 }
             }
-        })
+        }
+        UserModel.user.observeForever(mobileObserver)
+        UserModel.user.removeObserver(mobileObserver)
 
         if (mobileNo == null) {
             XLog.i("aaaaaaaaaaaago mobile==null")
