@@ -29,10 +29,9 @@ public class TextViewAdapter {
 
     @BindingAdapter("underline")
     public static void adapt_underline(TextView textView, boolean val) {
-        // Only turns underline on; a false value leaves any earlier flags unchanged, and setFlags
-        // replaces all existing paint flags.
+        // Sets or clears only the underline flag; a true value also turns on anti-aliasing.
+        textView.getPaint().setUnderlineText(val);
         if(val) {
-            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             textView.getPaint().setAntiAlias(true);
         }
     }
