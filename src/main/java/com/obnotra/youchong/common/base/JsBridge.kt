@@ -44,7 +44,7 @@ class JsBridge(private val context: Activity) {
 
     @JavascriptInterface
     fun openTaobao(goodId: String) {
-        taobaoCallback!!.openGood(goodId)
+        taobaoCallback?.openGood(goodId)
     }
 
     @JavascriptInterface
