@@ -60,7 +60,7 @@ class JsInterface(private val context: Activity) {
         val primaryClip = clipboard.primaryClip
         if (primaryClip != null) {
             val item = primaryClip.getItemAt(0)
-            copyText = item.text.toString()
+            copyText = item.text?.toString() ?: ""
         }
         return copyText
     }
