@@ -45,7 +45,7 @@ public class BindingType extends ItemType<Object, ClickableBindingHolder> {
      * The layout id is passed twice here as well.
      */
     public BindingType(Class modelClass, Class itemClass, int layout) {
-        super(modelClass, itemClass, layout, layout);
+        super(itemClass, modelClass, layout, layout);
     }
 
     public BindingType(Class modelClass, int layout, int variableId) {
