@@ -60,8 +60,9 @@ open class Link {
         }
 
         override fun onClick(v: View) {
-            if (v.getTag(R.id.tag_link) is String) {
-                Router.of(v.getTag(R.id.tag_link) as String).go(v.context)
+            val link = v.getTag(R.id.tag_link)
+            if (link is Link) {
+                Router.of(link.url).go(v.context)
             }
         }
     }
