@@ -12,7 +12,7 @@ data class SpecialDayInfo(
      * 仅按日期比较
      */
     override fun equals(other: Any?): Boolean {
-        val info = other as SpecialDayInfo
+        val info = other as? SpecialDayInfo ?: return false
         return time == info.time
     }
 
