@@ -52,9 +52,9 @@ class PayMothodDialog(context: Context, money: String, list: List<PayConfig>, li
                 if (!item.status)
                     return
                 for (config in list) {
-                    // This sets the clicked view's lytMethod once per config, so only the last
-                    // config's status remains on it.
-                    itemBinding!!.lytMethod.isEnabled = config.status
+                    // This keeps the clicked view's lytMethod enabled state in line with the
+                    // clicked item's own status.
+                    itemBinding!!.lytMethod.isEnabled = item.status
                     config.isSelected = false
                 }
                 item.isSelected = true
