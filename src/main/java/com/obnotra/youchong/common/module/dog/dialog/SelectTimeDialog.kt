@@ -127,11 +127,15 @@ class SelectTimeDialog(context: Context, confirm: OnConfirmListener) : BottomDia
         mBinding.calendarView.setOnMonthChangeListener(
             object : CalendarView.OnMonthChangeListener {
                 override fun onMonthChange(year: Int, month: Int) {
-                    // Built from the shown month plus today's day number, without zero padding, so
-                    // mDateTwo reads like "3-5" here but "03-05" after a tap.
-                    mBinding.date = "$year" + "年" + month + "月" + mBinding.calendarView.curDay + "日"
-                    mDateOne = "$month" + "月" + mBinding.calendarView.curDay + "日"
-                    mDateTwo = "$year" + "-" + "$month" + "-" + "${mBinding.calendarView.curDay}"
+                    // Built from the shown month plus today's day number, capped at the month's
+                    // length and zero padded, so mDateTwo reads like "03-05" as after a tap.
+                    val shown = Calendar.getInstance()
+                    shown.clear()
+                    shown.set(year, month - 1, 1)
+                    val day = minOf(mBinding.calendarView.curDay, shown.getActualMaximum(Calendar.DAY_OF_MONTH))
+                    mBinding.date = "$year" + "年" + addZero(month) + "月" + addZero(day) + "日"
+                    mDateOne = addZero(month) + "月" + addZero(day) + "日"
+                    mDateTwo = "$year" + "-" + addZero(month) + "-" + addZero(day)
                 }
             })
         mBinding.calendarView.setOnCalendarSelectListener(
