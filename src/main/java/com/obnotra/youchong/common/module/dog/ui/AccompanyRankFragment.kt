@@ -58,8 +58,8 @@ class AccompanyRankFragment : BaseBindingFragment<FragmentAccompanyRankBinding>(
         // A refresh clears the cursor to load from the first page; load-more keeps the cursor from
         // the last response.
         mNext = if (isRefresh) "" else mNext
-        API.walkDog().walkdogRank(mNext, mType, mDogId).doOnComplete {
-            // Completion may arrive off the main thread, so the refresh indicator is cleared on
+        API.walkDog().walkdogRank(mNext, mType, mDogId).doOnTerminate {
+            // Completion or failure may arrive off the main thread, so the refresh indicator is cleared on
             // the UI thread.
             activity!!.runOnUiThread {
                 mBinding.refresh.isRefreshing = false
