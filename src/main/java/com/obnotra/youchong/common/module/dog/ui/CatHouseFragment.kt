@@ -3,7 +3,7 @@
  * load-more both feeding one getData method. onViewCreated builds the adapter, registers this
  * fragment as both the refresh and the load-more listener, then fires the first request. Refresh
  * passes true and load-more passes false. Each response goes to Utils.setDataPage together with
- * the shared adapter and mEmptyData, and completion stops the refresh indicator.
+ * the shared adapter and mEmptyData, and completion or failure stops the refresh indicator.
  */
 package com.obnotra.youchong.common.module.dog.ui
 
@@ -73,9 +73,9 @@ class CatHouseFragment : BaseBindingFragment<FragmentCathouseBinding>(), Endless
         // The request arguments are fixed, so a refresh and a load-more send the same query. Only
         // the isRefresh flag passed to setDataPage differs between them.
         API.catHouse().cathouseList("1", "1", "1", "1")
-            .filter(MyFilter.filter).doOnComplete {
-                // Runs only when the stream completes, so the spinner is stopped for both refresh
-                // and load-more requests.
+            .filter(MyFilter.filter).doOnTerminate {
+                // Runs when the stream completes or fails, so the spinner is stopped for both
+                // refresh and load-more requests.
                 mBinding.refresh.finishRefresh()
             }.lifecycle(this).subscribe {
                 Utils.setDataPage(mAdapter, it.data, isRefresh, mEmptyData)
