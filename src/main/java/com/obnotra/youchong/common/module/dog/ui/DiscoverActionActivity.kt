@@ -75,7 +75,7 @@ class DiscoverActionActivity : BaseBindingActivity<ActivityDiscoverActionBinding
         // For example, a refresh sends an empty cursor even if an earlier load-more had stored
         // one. A load-more reuses whatever the previous response saved.
         mNext = if (isRefresh) "" else mNext
-        API.discover().discoverActionList(mNext).doOnComplete {
+        API.discover().discoverActionList(mNext).doOnTerminate {
                 mBinding.refresh.finishRefresh()
             }.lifecycle(this).subscribe {
                 // Stored for the next onLoadMore call before the page is handed to setDataPage.
