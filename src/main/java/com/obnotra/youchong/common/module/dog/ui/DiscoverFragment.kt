@@ -65,9 +65,9 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>(), OnRefre
         // Refresh starts from an empty cursor. Load-more keeps the cursor saved by the previous
         // response.
         mNext = if (isRefresh) "" else mNext
-        API.discover().discoverList(mNext).doOnComplete {
-                // Runs once the request stream completes, so the pull-to-refresh spinner ends
-                // after either kind of load.
+        API.discover().discoverList(mNext).doOnTerminate {
+                // Runs once the request stream completes or fails, so the pull-to-refresh spinner
+                // ends after either kind of load.
                 mBinding.refresh.finishRefresh()
             }.lifecycle(this).subscribe {
                 // The cursor is updated before the page is applied, so it is ready for the next
