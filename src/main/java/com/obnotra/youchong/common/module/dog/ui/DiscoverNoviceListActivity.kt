@@ -201,13 +201,15 @@ class DiscoverNoviceListActivity(): BaseBindingActivity<ActivityDiscoverNoviceBi
         // Refresh resets the cursor, e.g. a saved "20" becomes "" so the first page is requested;
         // load-more keeps "20".
         mNext = if(isRefresh) "" else mNext
+        val dogId = mDogId
 
-        // finishRefresh runs on completion for both refresh and load-more requests.
+        // finishRefresh runs on completion or failure for both refresh and load-more requests.
         API.discover()
                 .discoverNoviceList(mDogId, mNext)
-                .doOnComplete { mBinding.refresh.finishRefresh() }
+                .doOnTerminate { mBinding.refresh.finishRefresh() }
                 .lifecycle(this)
                 .subscribe {
+                    if (dogId != mDogId) return@subscribe
                     // Stores the server cursor for the next onLoadMore call.
                     mNext = it.data.next
                     mBinding.info = it.data.info
