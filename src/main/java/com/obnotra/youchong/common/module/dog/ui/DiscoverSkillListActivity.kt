@@ -70,7 +70,7 @@ class DiscoverSkillListActivity : BaseBindingActivity<ActivityDiscoverSkillBindi
         mNext = if (isRefresh) "" else mNext
         API.discover()
                 .discoverSkillList(mNext)
-                .doOnComplete { mBinding.refresh.finishRefresh() }
+                .doOnTerminate { mBinding.refresh.finishRefresh() }
                 .lifecycle(this)
                 .subscribe(Consumer {
                     // The cursor is saved before the page is applied, so the next onLoadMore
