@@ -140,8 +140,9 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
                 .filter(MyFilter.filter)
                 .lifecycle(this)
                 .subscribe { t ->
-                    mBinding.showWalkdogEnt = t.data.status == 1
+                    mBinding.showWalkdogEnt = t.data?.status == 1
                     mWalkdogCheckInfo = t.data
+                    if (t.data == null) return@subscribe
 
                     // 超过30分钟就自动结束
                     val walkdogInfo = AppPrefs.getLocalWalkdogInfo()
@@ -371,10 +372,11 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
      * 开始遛狗
      */
     internal fun goToWalkDog() {
-        // This request has no MyFilter, so its callback runs on every response. After starting,
+        // This request passes through MyFilter like the others. After starting,
         // the walk status is fetched again so the entry button matches the server.
         API.walkDog()
                 .walkdogStart(mDogIds, mLongitude, mLatitude)
+                .filter(MyFilter.filter)
                 .lifecycle(this)
                 .subscribe { t ->
                     checkDogStatus()
@@ -402,7 +404,7 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
                 .filter(MyFilter.filter)
                 .lifecycle(this)
                 .subscribe { t ->
-                    mBinding.showWalkdogEnt = t.data.status == 1
+                    mBinding.showWalkdogEnt = t.data?.status == 1
                     mWalkdogCheckInfo = t.data
                 }
     }
@@ -411,10 +413,10 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
     private fun getData() {
         val result = API.walkDog()
                 .walkdogMydogs()
-                .doOnComplete {
-                    // The refresh spinner stops 1000 ms after the dog list request completes, not
-                    // right away. This happens only on completion: the doOnComplete action does
-                    // not run on an error.
+                .doOnTerminate {
+                    // The refresh spinner stops 1000 ms after the dog list request completes or
+                    // fails, not right away. The doOnTerminate action runs on both completion
+                    // and error.
                     mBinding.refresh.postDelayed({
                         mBinding.refresh.finishRefresh()
                     }, 1000)
