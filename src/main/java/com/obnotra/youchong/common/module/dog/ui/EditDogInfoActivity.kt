@@ -132,7 +132,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
 
             mBinding.fldDogName.setText(result.data.nickname)
             mBinding.breedName = mBreedName
-            mBinding.gender = if (mGender == "1") "MM" else if (mSterilization == "0") "GG" else ""
+            mBinding.gender = if (mGender == "1") "GG" else if (mGender == "2") "MM" else ""
             mBinding.birthday = mBirthday
             mBinding.disposition = mDisposition
             mBinding.city = result.data.city
