@@ -55,13 +55,13 @@ class MedalRankFragment : BaseBindingFragment<FragmentMedalRankBinding>(), OnRef
     private fun getData() {
         API.walkDog().walkdogHonour(mType, "")
             .lifecycle()
-            .doOnComplete { mBinding.refresh.finishRefresh() }
-            .subscribe {
+            .doOnTerminate { mBinding.refresh.finishRefresh() }
+            .subscribe({
                 Utils.setDataList(mAdapter, it.data.items, mEmptyData)
                 // No further pages are requested, so the load-more footer is hidden after each
                 // load.
                 mAdapter.isLoadMoreVisible = false
-            }
+            }, { it.printStackTrace() })
     }
 
     override val layoutId: Int
