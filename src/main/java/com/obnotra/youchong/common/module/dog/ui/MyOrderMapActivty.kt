@@ -444,9 +444,10 @@ class MyOrderMapActivty : BaseBindingActivity<ActivityMyOrderMapBinding>(), Trac
                             // Timestamps are treated as seconds: start 1,600,000,000 and duration
                             // 3600 give an end of 1,600,003,600,000 ms; at now 1,600,003,000,000
                             // this is 600,000 ms.
+                            val previousCountdown = mCountdwon
                             mCountdwon = (mBinding.info!!.startTimestamp + mBinding.info!!.duration) * 1000 - System.currentTimeMillis()
                             mBinding.time = TimeUtil.formatHMS(if (mCountdwon > 0) mCountdwon else 0)
-                            if (mCountdwon == 0L) {
+                            if (previousCountdown > 0L && mCountdwon <= 0L) {
                                 getData()
                             }
                         } else if (mBinding.info!!.status == 0) {
