@@ -145,7 +145,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<ActivityPublishAgencyWalkB
                         if (mDogsNum > 0) {
                             mDogsNum -= 1
                         }
-                        mDogIds = mDogIds.replace("," + item.id, "")
+                        mDogIds = (mDogIds + ",").replace("," + item.id + ",", ",").dropLast(1)
                     }
                     // Redraws every row so the toggled selection state shows.
                     mAdapter.notifyDataSetChanged()
@@ -176,8 +176,10 @@ class PublishAgencyWalkActivity : BaseBindingActivity<ActivityPublishAgencyWalkB
             .subscribe {
                 Utils.setDataList(mAdapter, it.data, null)
                 mAdapter.setLoadMoreVisible(false)
-                // Clears the selected ids each time the list is loaded.
+                // Clears the selected ids and count each time the list is loaded.
                 mDogIds = ""
+                mDogsNum = 0
+                mBinding.walkdogMoney = FormatUtil.formatDecimalUpStr(mMinute * mDogsNum, mPrice, 2)
             }
 
         API.walkDog().walkdogPrePublish()
@@ -213,13 +215,19 @@ class PublishAgencyWalkActivity : BaseBindingActivity<ActivityPublishAgencyWalkB
                 object : SelectTimeDialog.OnConfirmListener {
                     override fun onConfirm(dateOne: String?, dateTwo: String?, time: String?) {
                         val curTime = System.currentTimeMillis()
-                        mStartParameTime = "$dateTwo $time"
-                        mStartTimeMill = TimeUtil.formatTime(mStartParameTime)
+                        val startParameTime = "$dateTwo $time"
+                        val startTimeMill = TimeUtil.formatTime(startParameTime)
 
                         // The start must be at least 30 minutes after now, e.g. now 10:00 and
                         // chosen 10:20 gives 1,200,000 ms < 1,800,000, so it is rejected and
                         // nothing is stored for display.
-                        if ((mStartTimeMill - curTime) >= mDefaultTime) {
+                        if ((startTimeMill - curTime) >= mDefaultTime) {
+                            if (mEndTimeMill > 0 && (mEndTimeMill - startTimeMill) < mDefaultTime) {
+                                toast("单次服务时间不能小于30分钟")
+                                return
+                            }
+                            mStartParameTime = startParameTime
+                            mStartTimeMill = startTimeMill
                             mStartTime = "$dateOne $time"
                             mBinding.startTime = mStartTime
 
@@ -251,12 +259,14 @@ class PublishAgencyWalkActivity : BaseBindingActivity<ActivityPublishAgencyWalkB
                     object : SelectTimeDialog.OnConfirmListener {
                         override fun onConfirm(dateOne: String?, dateTwo: String?, time: String?) {
                             XLog.d("aaaaaaaaaaaaaa==" + time)
-                            mEndParameTime = "$dateTwo $time"
-                            mEndTimeMill = TimeUtil.formatTime(mEndParameTime)
+                            val endParameTime = "$dateTwo $time"
+                            val endTimeMill = TimeUtil.formatTime(endParameTime)
 
                             // The walk must last at least 30 minutes; a shorter span shows a toast
                             // and leaves the shown end time unchanged.
-                            if ((mEndTimeMill - mStartTimeMill) >= mDefaultTime) {
+                            if ((endTimeMill - mStartTimeMill) >= mDefaultTime) {
+                                mEndParameTime = endParameTime
+                                mEndTimeMill = endTimeMill
                                 mEndTime = "$dateOne $time"
                                 mBinding.endTime = mEndTime
 
