@@ -64,9 +64,9 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<FragmentReplaceWalkDogLis
         )
         // The empty item type is used when the list has no data.
         mAdapter = EndlessAdapter(binding, ItemTypes.EMPTY)
-        mCityName = LocalSettings.getCurCityName()
-        mAreaName = LocalSettings.getCurAreaName()
-        mAreaCode = LocalSettings.getCurAreaCode()
+        mCityName = arguments?.getString(CITYNAME) ?: LocalSettings.getCurCityName()
+        mAreaName = arguments?.getString(AREANAME) ?: LocalSettings.getCurAreaName()
+        mAreaCode = arguments?.getString(AREACODE) ?: LocalSettings.getCurAreaCode()
         // City code: first four digits of the area code followed by "00"
         if (mAreaCode.isNotEmpty() && mAreaCode.length > 4) {
             // For example, area code "330106" gives city code "330100".
@@ -76,6 +76,7 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<FragmentReplaceWalkDogLis
             // An area code of four characters or fewer yields city code "0".
             mCityCode = "0"
         }
+        arguments?.getString(CITYCODE)?.let { mCityCode = it }
         mImmersionBar.keyboardEnable(true).init()
         ImmersionBar.setTitleBar(activity, mBinding.toolbar)
         mBinding.list.run {
@@ -134,6 +135,8 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<FragmentReplaceWalkDogLis
             // sends, so picks made from other screens do not change this list.
             if (it.fromType == 1) {
                 mBinding.setCityArea("${it.cityName} ${it.areaName}")
+                mCityName = it.cityName
+                mAreaName = it.areaName
                 // The codes are replaced together so the reload below filters on the new city and
                 // area.
                 mCityCode = it.cityCode
@@ -166,12 +169,16 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<FragmentReplaceWalkDogLis
                 }
             }
             .lifecycle(this)
-            .subscribe {
+            .subscribe({
                 // The cursor is saved before the page is applied, so the next load-more asks for
                 // the page after this one.
                 mNext = it.data.next
                 Utils.setDataPage(mAdapter, it.data, bool, mEmpty)
-            }
+            }, {
+                activity?.runOnUiThread {
+                    mBinding.refresh.finishRefresh()
+                }
+            })
     }
 
     companion object {
