@@ -475,12 +475,14 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<ActivityReplaceWalkdogMapBi
                     drawLines(amapLocation)
                 }
                 preLocation = amapLocation
-                // Adds mMoveDistance, the segment length drawLines stored last, then shows the
+                // Adds mMoveDistance, the segment length drawLines stored for this fix or zero when
+                // none was drawn, then shows the
                 // total in kilometres. For example, a total of 2500 m reaches formatDecimal as
                 // 2.5.
                 mTotalDistance += mMoveDistance
                 mBinding.distance = FormatUtil.formatDecimal(mTotalDistance / 1000)
                 XLog.d("aaaaaaaaaaaaaaaaaaaReplaceWalkDogMapActivty==$mLatitude//$mLongitude====${amapLocation.latitude}//${amapLocation.longitude}//===$mMoveDistance")
+                mMoveDistance = 0.0
                 // Wraps the current fix as a one-element route list. The time is formatted with
                 // TimeUtil.formatDate.
                 val list = ArrayList<RoutesInfo>()
@@ -566,11 +568,13 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<ActivityReplaceWalkdogMapBi
                                     val markerOption = MarkerOptions()
                                     markerOption.position(LatLng(lat, lont))
                                     // If another load already created a marker after the removal
-                                    // above, that marker is reused instead of adding a second one.
+                                    // above, that marker is reused and moved to this fix instead of
+                                    // adding a second one.
                                     if (mMarker == null) {
                                         mMarker = mAMap.addMarker(markerOption)
                                     }
                                     mMarker?.let {
+                                        it.position = LatLng(lat, lont)
                                         it.setIcon(BitmapDescriptorFactory.fromBitmap(resource))
                                         it.setObject(info)
                                     }
@@ -603,10 +607,11 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<ActivityReplaceWalkdogMapBi
                             // start 1,000,000 and duration 1,800 end at 1,001,800,000 ms; at
                             // 1,001,799,000 ms the display shows one second, and negative results
                             // show zero.
+                            val previousCountdown = mCountdownTime
                             mCountdownTime = (it.startTimestamp + it.duration) * 1000 - System.currentTimeMillis()
                             mBinding.time = TimeUtil.formatHMS(if (mCountdownTime > 0) mCountdownTime else 0)
-                            // Reloads only when the remainder is exactly zero milliseconds.
-                            if (mCountdownTime == 0.toLong()) {
+                            // Reloads once when the remainder drops from above zero to zero or below.
+                            if (previousCountdown > 0 && mCountdownTime <= 0) {
                                 getData()
                             }
                         } else if (it.status == 0) {
