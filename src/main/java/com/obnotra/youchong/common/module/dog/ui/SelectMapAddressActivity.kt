@@ -91,8 +91,8 @@ class SelectMapAddressActivity : BaseBindingActivity<ActivitySelectMapAddressBin
     private var isSelect: Boolean = false
     private var isLocation: Boolean = false
     /**
-     * Only onLocationChanged writes mLatitude, mLongitude and mAdCode. Reverse geocoding changes
-     * only mCity and mAddress.
+     * Location fixes and reverse geocoding both write mLatitude, mLongitude, mAdCode, mCity and
+     * mAddress.
      */
     private var mLatitude: Double = 0.0
     private var mLongitude: Double = 0.0
@@ -182,9 +182,8 @@ class SelectMapAddressActivity : BaseBindingActivity<ActivitySelectMapAddressBin
                 .subscribe {
                     if (it.fromType == 2) {
                         mCity = it.cityName
-                        // Nothing in this class sets isSelect back to false. After the first city
-                        // event, every later tips result moves the camera instead of showing the
-                        // list.
+                        // Keyword input sets isSelect back to false, so the list is shown again
+                        // once the user types.
                         isSelect = true
                         val inputQuery = InputtipsQuery(it.areaName, mCity)
                         val inputTips = Inputtips(this@SelectMapAddressActivity, inputQuery)
@@ -198,6 +197,7 @@ class SelectMapAddressActivity : BaseBindingActivity<ActivitySelectMapAddressBin
     private fun matchResult(keyWord: String) {
         // An empty keyword sends no query and just hides the list.
         if (keyWord.isNotEmpty()) {
+            isSelect = false
             val inputQuery = InputtipsQuery(keyWord, mCity)
             //参数表示提示关键字，第二个参数默认代表全国，也可以为城市区号
             val inputTips = Inputtips(this@SelectMapAddressActivity, inputQuery)
@@ -380,12 +380,13 @@ class SelectMapAddressActivity : BaseBindingActivity<ActivitySelectMapAddressBin
                 // In city-event mode only the first tip is used: the camera jumps there, and
                 // reverse geocoding then fills in the labels.
                 if (isSelect) {
-                    if (it.size > 0) {
+                    if (it.size > 0 && null != it[0].point) {
                         mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it[0].point.latitude, it[0].point.longitude), 15f))
                     }
                 } else {
                     mBinding.showList = true
                     for (index in 0 until it.size) {
+                        if (null == it[index].point) continue
                         // The second text joins district and address, e.g. district "A区" and
                         // address "B路" become "A区B路". Rows start unselected.
                         mList.add(SelectAoinameInfo(it[index].adcode, it[index].name,
@@ -404,20 +405,28 @@ class SelectMapAddressActivity : BaseBindingActivity<ActivitySelectMapAddressBin
     }
 
     override fun onRegeocodeSearched(result: RegeocodeResult?, rcode: Int) {
-        // rcode is not checked. A null result, or a result without AOIs, changes nothing, so the
-        // previous address stays on screen and stays available to Save.
+        // A failed search clears the address so Save does not return the previous place. A result
+        // without AOIs still refreshes city, address, adCode and coordinates.
+        if (null == result || rcode != 1000 || null == result.regeocodeAddress) {
+            mAddress = ""
+            mBinding.address = mAddress
+            return
+        }
         result?.let {
             val address = it.regeocodeAddress
             val aoisList = address.aois
+            mCity = it.regeocodeAddress.city
+            mBinding.city = mCity
+            mAddress = it.regeocodeAddress.formatAddress
+            mBinding.address = mAddress
+            mAdCode = address.adCode ?: ""
+            mLatitude = it.regeocodeQuery.point.latitude
+            mLongitude = it.regeocodeQuery.point.longitude
             if (null != aoisList && !aoisList.isEmpty()) {
                 // Only the first AOI supplies the area name. City and formatted address come from
                 // the whole regeocode address.
                 val aoiItem = aoisList[0] as AoiItem
-                mCity = it.regeocodeAddress.city
-                mBinding.city = mCity
                 mBinding.aoiName = aoiItem.aoiName
-                mAddress = it.regeocodeAddress.formatAddress
-                mBinding.address = mAddress
                 XLog.d("aaaaaaaaaaaaaaaaaaaaa==$mCity//$mAddress//${aoisList[0].aoiName}")
             }
         }
