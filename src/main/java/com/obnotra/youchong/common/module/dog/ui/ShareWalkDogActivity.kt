@@ -73,7 +73,7 @@ class ShareWalkDogActivity : BaseBindingActivity<ActivityShareWalkdogBinding>() 
         mImmersionBar.keyboardEnable(true).init()
         ImmersionBar.setTitleBar(this, mBinding.title)
         Utils.initWebSettings(mBinding.web)
-        mBinding.web.loadUrl("http://test.pet-walk.example/pages/walkDogTip.html?id\\u003d223")
+        mBinding.web.loadUrl("http://test.pet-walk.example/pages/walkDogTip.html?id=223")
         // This single adapter is attached to the share card list and to mBinding.list, so the
         // later setDataList call populates both.
         mAdapter = EndlessAdapter(ItemTypes.ITEM_SHARE_DOG, ItemTypes.EMPTY)
