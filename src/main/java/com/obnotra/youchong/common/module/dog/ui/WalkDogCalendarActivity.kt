@@ -80,6 +80,9 @@ class WalkDogCalendarActivity: BaseBindingActivity<ActivityWalkdogCalendarBindin
 
         initView()
         initListener()
+        mDay = mBinding.calendarView.curYear.toString() + "-" + addZero(mBinding.calendarView.curMonth.toString()) + "-" + addZero(mBinding.calendarView.curDay.toString())
+        mMonth = mBinding.calendarView.curYear.toString() + "-" + addZero(mBinding.calendarView.curMonth.toString())
+        getData(true)
     }
 
     private fun getData(isRefresh: Boolean) {
@@ -159,15 +162,22 @@ class WalkDogCalendarActivity: BaseBindingActivity<ActivityWalkdogCalendarBindin
         return string
     }
 
+    private fun clampDay(year: Int, month: Int, day: Int): Int {
+        val max = java.util.GregorianCalendar(year, month - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
+        return if (day > max) max else day
+    }
+
     private fun initListener() {
         // 当月份发生变化时
         mBinding.calendarView.setOnMonthChangeListener { year, month ->
-            mBinding.tvDate.text = year.toString() + "年" + addZero(month.toString()) + "月" + addZero(mBinding.calendarView.curDay.toString()) + "日"
+            val day = clampDay(year, month, mBinding.calendarView.curDay)
+            mBinding.tvDate.text = year.toString() + "年" + addZero(month.toString()) + "月" + addZero(day.toString()) + "日"
             // The day part comes from curDay, which is today's day of the month, not a day the
-            // user picked. Scrolling to another month therefore keeps today's day number.
-            mDay = year.toString() + "-" + addZero(month.toString()) + "-" + addZero(mBinding.calendarView.curDay.toString())
+            // user picked, capped at the length of the month scrolled to.
+            mDay = year.toString() + "-" + addZero(month.toString()) + "-" + addZero(day.toString())
             mMonth = year.toString() + "-" + addZero(month.toString())
-            mBinding.time = addZero(month.toString()) + "月" + mBinding.calendarView.curDay + "日 " + TimeUtil.getWeek(mDay)
+            mBinding.time = addZero(month.toString()) + "月" + day + "日 " + TimeUtil.getWeek(mDay)
+            mBinding.hasMedal = false
             getData(true)
         }
 
@@ -191,6 +201,7 @@ class WalkDogCalendarActivity: BaseBindingActivity<ActivityWalkdogCalendarBindin
             mMonth = mBinding.calendarView.curYear.toString() + "-" + addZero(mBinding.calendarView.curMonth.toString())
             mBinding.time = addZero(mBinding.calendarView.curMonth.toString()) + "月" + addZero(mBinding.calendarView.curDay.toString()) + "日 " + TimeUtil.getWeek(mDay)
             // Set before getData so the month response fills the medal header for today.
+            mBinding.hasMedal = false
             isBackToday = true
             getData(true)
         }
