@@ -130,7 +130,7 @@ class WalkDogMapActivity : BaseBindingActivity<ActivityWalkdogMapBinding>(), AMa
      * Walk start point: restored in onCreate for a saved walk, and set again on the first fix;
      * saved with every snapshot and used by setStartMarker.
      */
-    private lateinit var mStartLatLnt: LatLng
+    private var mStartLatLnt: LatLng = LatLng(0.0, 0.0)
     private var mStartPoint: LatLonPoint? = null
     /**
      * Compared with 1000 in finishWalkDog to decide whether the track is saved with an image.
@@ -275,7 +275,7 @@ class WalkDogMapActivity : BaseBindingActivity<ActivityWalkdogMapBinding>(), AMa
         // opens the detail dialog and any other type is treated as a box. Returning true consumes
         // the click.
         mAMap.setOnMarkerClickListener {
-            val info = it.`object` as NearInfo
+            val info = it.`object` as? NearInfo ?: return@setOnMarkerClickListener false
             if (info.type == 1) {
                 MapDogDetailDialog(this, info.id).show()
             } else {
