@@ -84,7 +84,11 @@ public class LongPressView extends AppCompatImageView {
                 }
                 break;
             }
-            // ACTION_CANCEL is not handled, so a pending callback is not removed on cancel.
+            // ACTION_CANCEL removes a pending callback without notifying the listener.
+            case MotionEvent.ACTION_CANCEL: {
+                removeCallbacks(mLongPressRunnable);
+                break;
+            }
             case MotionEvent.ACTION_UP: {
                 mListener.up();
                 removeCallbacks(mLongPressRunnable);
