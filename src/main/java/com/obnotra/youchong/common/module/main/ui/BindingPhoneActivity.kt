@@ -111,7 +111,7 @@ class BindingPhoneActivity : BaseBindingActivity<ActivityBindingPhoneBinding>() 
             }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_binding_phone
     }
 
