@@ -114,7 +114,8 @@ class LoginActivity : BaseBindingActivity<ActivityUserLoginBinding>(), View.OnCl
         // Runs on every resume while a session exists, and opens MainActivity once the observed
         // user has a non-null mobile.
         if (Session.isLoggedIn()) {
-            UserModel.user.observeForever { info -> if (info?.mobile != null) MainActivity.launchActivity(this@LoginActivity)
+            UserModel.user.removeObservers(this@LoginActivity)
+            UserModel.user.observe(this@LoginActivity) { info -> if (info?.mobile != null) MainActivity.launchActivity(this@LoginActivity)
             }
         }
     }
