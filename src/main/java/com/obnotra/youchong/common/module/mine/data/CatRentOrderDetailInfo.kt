@@ -43,16 +43,16 @@ data class CatRentOrderDetailInfo(
         }
     }
     /**
-     * Only codes 4 and 5 get their own drawables; 1 to 3, 6 and any unknown code share the close
+     * Only codes 3 and 4 get their own drawables; 1, 2, 5, 6 and any unknown code share the close
      * drawable. Resolving it needs Launcher.context.
      */
     fun getDrawable(status: Int): Drawable {
         return when (status) {
             1 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_close)
             2 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_close)
-            3 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_close)
-            4 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_finish)
-            5 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_cancel)
+            3 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_finish)
+            4 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_cancel)
+            5 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_close)
             6 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_close)
             else -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_close)
         }
