@@ -36,11 +36,11 @@ public class SelectYMDDialog extends BottomDialog {
 
             @Override
             public void endSelect(int index, String s) {
-                // Index 0 is the first year in the list, which is 99 years back, yet it receives
-                // the list of days in the current month.
+                // Index 0 is the first year in the list, which is 99 years back; it also starts
+                // at the days of January of that year.
                 if (index == 0) {
                     binding.wheelMonth.setData(setCurrentMonthList());
-                    binding.wheelDay.setData(toDay());
+                    binding.wheelDay.setData(getDaysByYearMonthList(Integer.parseInt(s), 1));
                 } else {
                     binding.wheelMonth.setData(toMonth());
                     // A year other than the first resets the day list to January of that year.
@@ -59,14 +59,14 @@ public class SelectYMDDialog extends BottomDialog {
 
             @Override
             public void endSelect(int index, String s) {
-                // The month wheel only falls back to the current month's days when both the year
-                // and month indexes are 0.
+                // When both the year and month indexes are 0, the days come from January of the
+                // first year in the list.
                 if (index != 0 || binding.wheelYear.getSelected() != 0) {
                     if (!TextUtils.isEmpty(binding.wheelYear.getSelectedText()) && !TextUtils.isEmpty(s)) {
                         binding.wheelDay.setData(getDaysByYearMonthList(Integer.parseInt(binding.wheelYear.getSelectedText()), Integer.parseInt(s)));
                     }
                 } else {
-                    binding.wheelDay.setData(toDay());
+                    binding.wheelDay.setData(getDaysByYearMonthList(Integer.parseInt(yearList.get(0)), 1));
                 }
                 binding.wheelDay.setDefault(0);
             }
