@@ -86,11 +86,11 @@ class BalanceListActivity : BaseBindingActivity<ActivityBalanceListBinding>(), O
     private fun getData(isRefresh: Boolean) {
         //如果是刷新next为0
         mNext = if (isRefresh) "0" else mNext
-        // Responses rejected by MyFilter never reach subscribe. doOnComplete stops the refresh
+        // Responses rejected by MyFilter never reach subscribe. doOnTerminate stops the refresh
         // spinner on the UI thread, and lifecycle ties the subscription to this activity.
         mine(API).walletBalanceList()
             .filter(MyFilter.filter)
-            .doOnComplete { runOnUiThread { mBinding.refresh.finishRefresh() } }
+            .doOnTerminate { runOnUiThread { mBinding.refresh.finishRefresh() } }
             .lifecycle(this)
             .subscribe {
                 // Saves the server's cursor for the next onLoadMore before the page is placed in
