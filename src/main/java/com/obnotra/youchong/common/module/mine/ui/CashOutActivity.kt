@@ -85,7 +85,7 @@ class CashOutActivity:BaseBindingActivity<ActivityCashOutBinding>(){
                     // channel stays selected, and its id becomes the method sent to walletCash.
                     if (item.status) {
                         list.forEach {
-                            binding.lytMethod.isEnabled = it.status
+                            binding.lytMethod.isEnabled = item.status
                             it.selected = false
                         }
                         item.selected = true
@@ -170,9 +170,9 @@ class CashOutActivity:BaseBindingActivity<ActivityCashOutBinding>(){
             mPayType?.let {payType->
                 // pay type "2" requires a bound Alipay account before cashing out
                 if ("2"== mPayType){
-                    // Continues only when the observed user is non-null. With no Alipay account it
+                    // Continues only when the current user is non-null. With no Alipay account it
                     // starts binding instead of paying.
-                    UserModel.user.observeForever {
+                    UserModel.user.value.let {
                         it?.let {userInfo->
                             if (userInfo.alipay==null){
                                 bindingAlipay()
