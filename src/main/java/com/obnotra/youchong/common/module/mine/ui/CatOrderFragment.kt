@@ -135,9 +135,9 @@ class CatOrderFragment : BaseBindingFragment<FragmentMineCatFosterOrderBinding>(
         mNext = (if (isRefresh) "" else mNext)
         API.mine()
                 .orderCatList(mNext, mCatType, mTabType)
-                .doOnComplete {
-                    // Stops the refresh spinner when the stream completes. runOnUiThread keeps the
-                    // view change on the main thread, whichever thread completes the stream.
+                .doOnTerminate {
+                    // Stops the refresh spinner when the stream completes or fails. runOnUiThread
+                    // keeps the view change on the main thread, whichever thread ends the stream.
                     activity!!.runOnUiThread {
                         mBinding.refresh.setRefreshing(false)
                     }
