@@ -130,9 +130,9 @@ class SystemMessageActivity : BaseBindingActivity<ActivitySystemMessageBinding>(
         API.walkDog()
             .userMessagelist(mNext)
             .filter(MyFilter.filter)
-            .doOnComplete {
+            .doOnTerminate {
                 // runOnUiThread keeps finishRefresh on the main thread, whichever thread the
-                // stream completes on.
+                // stream completes or fails on.
                 runOnUiThread {
                     mBinding.refresh.finishRefresh()
                 }
