@@ -100,7 +100,7 @@ class WalkDogOrderFragment : BaseBindingFragment<FragmentWalkDogOrderBinding>(),
         // returned by the previous response.
         mNext = if (isRefresh) "" else mNext
         API.mine().orderReplaceList(mNext, mPosition, mTabStatus)
-                .doOnComplete {
+                .doOnTerminate {
                     // stop the pull-to-refresh indicator once loading finishes
                     activity!!.runOnUiThread {
                         mBinding.refresh.isRefreshing = false
