@@ -35,6 +35,9 @@ public class BitmapCompressor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // remove a partial result so the caller finds no file instead of a broken one
+            IoUtils.closeQuietly(stream);
+            file.delete();
         } finally {
             // On a break, the stream is still open at this point and gets closed here.
             IoUtils.closeQuietly(stream);
