@@ -23,6 +23,7 @@ public class DateUtil {
             calendar.setTime(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         if(calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY){
