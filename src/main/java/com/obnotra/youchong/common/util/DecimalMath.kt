@@ -35,7 +35,7 @@ object DecimalMath {
         val m2 = BigDecimal(v2)
         val result = m.subtract(m2)
 
-        return result.setScale(scale, RoundingMode.DOWN).toDouble().toString()
+        return result.setScale(scale, RoundingMode.DOWN).toString()
     }
 
     fun multiply2(f1: Double, f2: Double, scale: Int): String {
