@@ -130,9 +130,9 @@ object FormatUtil {
     }
 
     fun formatDecimalDivideUp(v1: Double, v2: Double, limit: Int): String {
-        // divide without a scale throws ArithmeticException when the quotient does not terminate,
-        // such as 1 divided by 3, before setScale is reached.
-        return BigDecimal(v1.toString()).divide(BigDecimal(v2.toString())).setScale(limit, BigDecimal.ROUND_UP).toString()
+        // divide is given the scale, so a quotient that does not terminate, such as 1 divided by 3,
+        // is rounded up to limit places.
+        return BigDecimal(v1.toString()).divide(BigDecimal(v2.toString()), limit, BigDecimal.ROUND_UP).setScale(limit, BigDecimal.ROUND_UP).toString()
     }
 
     fun formatDecimalAddUp(v1: Double, v2: Double, limit: Int): String {
