@@ -10,8 +10,8 @@ import android.support.v4.app.FragmentTransaction;
 
 public class FragmentUtil {
     /**
-     * Needs a public no-argument constructor; returns null if instantiation fails, and callers
-     * pass that null on without checking.
+     * Needs a public no-argument constructor; throws a RuntimeException carrying the cause if
+     * instantiation fails.
      */
     public static <T extends Fragment> T newInstance(Class<T> cls, Bundle args) {
         try {
@@ -19,7 +19,7 @@ public class FragmentUtil {
             fragment.setArguments(args);
             return fragment;
         } catch (InstantiationException | IllegalAccessException e) {
-            return null;
+            throw new RuntimeException("Unable to instantiate fragment " + cls.getName(), e);
         }
     }
 
