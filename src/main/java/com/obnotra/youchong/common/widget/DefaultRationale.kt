@@ -19,7 +19,7 @@ class DefaultRationale :Rationale<List<String>>{
         XLog.e("showRationale")
         val permissionNames = Permission.transformText(context, permissions)
         val message = "需要允许以下权限以便程序继续执行：\n\n" + TextUtils.join("\n", permissionNames)
-        DialogTool.showConfirm(context, "提示", message, DialogInterface.OnClickListener { dialog, which -> mCancelRunnable?.run() }, "继续", DialogInterface.OnClickListener { dialog, which -> executor.execute() })
+        DialogTool.showConfirm(context, "提示", message, DialogInterface.OnClickListener { dialog, which -> mCancelRunnable?.run(); executor.cancel() }, "继续", DialogInterface.OnClickListener { dialog, which -> executor.execute() })
                 .setOnCancelListener {
                     executor.cancel()
                 }
