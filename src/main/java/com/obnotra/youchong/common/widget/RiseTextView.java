@@ -10,6 +10,8 @@ import android.util.Log;
 import com.obnotra.youchong.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -23,19 +25,20 @@ public class RiseTextView extends AppCompatTextView {
 
     public RiseTextView(Context context) {
         super(context, null);
+        setupAnimator();
     }
 
     public RiseTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The animator is set up only on this constructor path.
-        context.obtainStyledAttributes(attrs, R.styleable.RiseTextView);
+        // The animator is set up on every constructor path.
+        context.obtainStyledAttributes(attrs, R.styleable.RiseTextView).recycle();
         setupAnimator();
     }
 
     private void setupAnimator() {
         animator.setUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override public void onAnimationUpdate(ValueAnimator animation) {
-                RiseTextView.this.setText(new DecimalFormat("0.000000")
+                RiseTextView.this.setText(new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US))
                         .format(animation.getAnimatedValue()));
             }
         });
@@ -55,7 +58,7 @@ public class RiseTextView extends AppCompatTextView {
             animator.animateValue(Double.parseDouble(getText().toString()), value);
             // The final value is shown at once; animator updates overwrite it for 1 s and end on
             // the same six-decimal form.
-            setText(String.format("%.6f", value));
+            setText(String.format(Locale.US, "%.6f", value));
         }
     }
 
