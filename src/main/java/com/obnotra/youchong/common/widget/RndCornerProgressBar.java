@@ -25,7 +25,7 @@ public class RndCornerProgressBar extends BaseRoundCornerProgressBar {
 
     private int progressTextColor;
     private int progressTextSize;
-    private String progressLabel = "0%";
+    private String progressLabel;
 
     public RndCornerProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,6 +41,9 @@ public class RndCornerProgressBar extends BaseRoundCornerProgressBar {
         progressTextColor = ta.getColor(0, Color.WHITE);
         progressTextSize = (int) ta.getDimension(1, dp2px(10.0F));
         progressLabel = ta.getString(2);
+        if (progressLabel == null) {
+            progressLabel = "0%";
+        }
         ta.recycle();
     }
 
