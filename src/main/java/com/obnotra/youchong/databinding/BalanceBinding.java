@@ -161,7 +161,7 @@ public class BalanceBinding extends ViewDataBinding {
 			// Divider and repay view follow the same test as each other, hidden when repay is
 			// below amount.
 			diviiderAndroidCharSequenceVISIBILITY = ((balanceInfoNullZeroBalanceInfoFrozenRepay) < (balanceInfoNullZeroBalanceInfoFrozenAmount))?(View.GONE):(View.VISIBLE);
-			frozenRepayViewAndroidCharSequenceVISIBILITY = ((balanceInfoNullZeroBalanceInfoFrozenRepay) >= (balanceInfoNullZeroBalanceInfoFrozenAmount))?(View.GONE):(View.VISIBLE);
+			frozenRepayViewAndroidCharSequenceVISIBILITY = ((balanceInfoNullZeroBalanceInfoFrozenRepay) >= (balanceInfoNullZeroBalanceInfoFrozenAmount))?(View.VISIBLE):(View.GONE);
 			frozenAmountValueViewAndroidCharSequenceVISIBILITY = ((balanceInfoNullZeroBalanceInfoFrozenRepay) >= (balanceInfoNullZeroBalanceInfoFrozenAmount))?(View.VISIBLE):(View.GONE);
 			// Float concatenation shows a trailing decimal: balance 12 renders as "¥ 12.0".
 			stringRMB = "¥ " + balanceInfoNullZeroBalanceInfoBalance;
