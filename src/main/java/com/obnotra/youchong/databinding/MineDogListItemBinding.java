@@ -3,6 +3,7 @@ package com.obnotra.youchong.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -152,7 +153,7 @@ public class MineDogListItemBinding extends ViewDataBinding {
         if ((dataDirtyFlags & 0x5L) != 0) {
             // The background drawable is set before the avatar load, so the load runs against the
             // new background.
-            ImageViewBindingAdapter.setImageDrawable(this.avatarView, avatarBackground);
+            ViewBindingAdapter.setBackground(this.avatarView, avatarBackground);
             com.obnotra.youchong.common.adapter.ImageBindingAdapter.loadCircleAvatar(this.avatarView, dogInfoAvatar);
         }
     }
