@@ -264,8 +264,8 @@ public class WalkDogEndBinding extends ViewDataBinding {
                 userImage = null;
             }
 
-            coinStr = "+" + petCoin;
-            energyStr = "+" + energy;
+            coinStr = endInfo != null ? "+" + petCoin : null;
+            energyStr = endInfo != null ? "+" + energy : null;
             // Float-to-text conversion, e.g. 1.5F becomes "1.5" and the default 0.0F becomes
             // "0.0".
             distanceStr = "" + distance;
