@@ -13,4 +13,8 @@ data class SpecialDayInfo(
     override fun equals(other: Any?): Boolean {
         return this.time == (other as SpecialDayInfo).time
     }
+
+    override fun hashCode(): Int {
+        return time.hashCode()
+    }
 }
