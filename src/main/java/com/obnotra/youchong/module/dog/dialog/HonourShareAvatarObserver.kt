@@ -21,6 +21,7 @@ internal class HonourShareAvatarObserver(private val options: RequestOptions, pr
     }
 
     fun updateUser(account: AccountInfo?) {
+        if (dialog.activity.isDestroyed) return
         Glide.with(dialog.activity).load(account?.avatar).apply(options).into(avatarView)
         // A null account passes a null invite code, and the QR bitmap may then be null. The code
         // is 600×600 with white and black colours.
