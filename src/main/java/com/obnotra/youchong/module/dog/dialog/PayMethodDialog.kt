@@ -55,7 +55,7 @@ class PayMethodDialog(context: Context, money: String, list: List<PayConfig>, li
                     // Clears every flag before setting the tapped one, so only one item stays
                     // selected in the list the adapter shows.
                     for (tmp in list) {
-                        payBinding!!.rootLayout.isEnabled = tmp.status == true
+                        payBinding!!.rootLayout.isEnabled = pay.status == true
                         tmp.isSelected = false
                     }
                     pay.isSelected = true
