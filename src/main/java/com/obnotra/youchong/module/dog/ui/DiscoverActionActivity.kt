@@ -81,4 +81,9 @@ class DiscoverActionActivity : BaseBindingActivity<ListPageBinding>(), OnRefresh
         loadData(false)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mImmersionBar.destroy()
+    }
+
 }
