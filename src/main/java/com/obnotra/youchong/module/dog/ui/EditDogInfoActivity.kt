@@ -143,7 +143,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                     mBinding.setDisposition(disposition)
                     mBinding.setCity(result.data.city)
                     // "1" means the card is done, which is the first entry of the list
-                    btnHasDogCard.setSubText(hasDogCardSt[1 - Integer.parseInt(hasDogCard)])
+                    btnHasDogCard.setSubText(if (hasDogCard == "1") hasDogCardSt[0] else if (hasDogCard == "0") hasDogCardSt[1] else "")
                     mBinding.setIsSterilization(if (st=="1") "是" else if( st=="0") "否" else "")
                     if (result.data.breed.isNotEmpty()) mBinding.btnDogBreed.setSubTextColor(resources.getColor(R.color.textPrimary)).also {
                         XLog.d("aaaaaaaaaa=isNotEmpty")
