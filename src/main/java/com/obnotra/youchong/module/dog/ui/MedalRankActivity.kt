@@ -61,8 +61,8 @@ class MedalRankActivity : BaseBindingActivity<TabPagerBinding>() {
         // never fires for it. It is styled here instead.
         updateTabStyle(mBinding.tabLayout.getTabAt(0)!!, true)
 
-        // A selected tab becomes bold through updateTabStyle. The unselected and reselected
-        // callbacks are empty.
+        // A selected tab becomes bold through updateTabStyle, and an unselected tab returns to
+        // normal. The reselected callback is empty.
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
 
@@ -70,6 +70,7 @@ class MedalRankActivity : BaseBindingActivity<TabPagerBinding>() {
             }
 
             override fun onTabUnselected(p0: TabLayout.Tab) {
+                updateTabStyle(p0, false)
             }
 
             override fun onTabReselected(p0: TabLayout.Tab) {
