@@ -48,9 +48,9 @@ class MessageChatFragment : BaseBindingFragment<SwipeRefreshListBinding>(), Swip
         mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
                 .drawable(R.drawable.divider).margin(view.context.dp2px(17f), view.context.dp2px(17f)).build())
         mBinding.list.adapter = mAdapter
-        // The list stays empty until a swipe refresh; nothing here calls loadRecentContacts when
-        // the view is created.
+        // Contacts are loaded when the view is created and again on each swipe refresh.
         mBinding.refreshLayout.setOnRefreshListener(this)
+        loadRecentContacts()
         setupEmptyState()
         imMessageBinding.setOnItemClick(ItemClickHandler)
     }
@@ -86,19 +86,16 @@ class MessageChatFragment : BaseBindingFragment<SwipeRefreshListBinding>(), Swip
                             return
                         }
                         recents.forEach {
-                            // The name and avatar come from the sender of the last message in each
-                            // conversation, while contactId below is what a tap opens.
-                            val userInfo = NimUIKit.getUserInfoProvider().getUserInfo(it.fromAccount)
+                            // The name and avatar come from the conversation's contact, the same
+                            // contactId that a tap opens.
+                            val userInfo = NimUIKit.getUserInfoProvider().getUserInfo(it.contactId)
                             // Unread is reduced to a flag, so 3 unread messages and 1 look the
                             // same.
                             messages.add(ImMessageInfo(userInfo.name, userInfo.avatar, it.content, it.contactId, it.unreadCount > 0, TimeUtil.formatYMDDate(it.time)))
                             com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaa"+"NIMClient==" + it.fromNick + "//" + it.unreadCount)
                         }
-                        // With no contacts the adapter is left as it was, so the empty state from
-                        // emptyData is never set here.
-                        if (!messages.isEmpty()) {
-                            setItemsData(mAdapter, messages, emptyData)
-                        }
+                        // With no contacts the adapter shows the empty state from emptyData.
+                        setItemsData(mAdapter, messages, emptyData)
                         mAdapter.isLoadMoreVisible = false
                     }
                 })
