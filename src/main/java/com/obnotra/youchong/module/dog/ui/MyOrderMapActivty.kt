@@ -398,9 +398,10 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
             .subscribe(Consumer<Long> {
                 mBinding.orderDetail?.let {
                     if (it.status == 1) {
+                        val previousMillis = remainingMillis
                         remainingMillis = (it.startTimestamp + it.duration) * 1000 - System.currentTimeMillis()
                         mBinding.setStatusText(DateUtil.formatDuration(if (remainingMillis > 0) remainingMillis else 0))
-                        if (remainingMillis == 0L) {
+                        if (previousMillis > 0L && remainingMillis <= 0L) {
                             fetchOrder()
                         }
                     } else if (it.status == 0) {
