@@ -167,6 +167,8 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                     mAdapter.setItemsData(result.data, null)
                     mAdapter.setLoadMoreVisible(false)
                     dogIds = ""
+                    selectedCount = 0
+                    mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
                 }
 
         API.walkDog()
@@ -197,12 +199,16 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                     val currentTimeMillis = System.currentTimeMillis()
                     // The time parsed is built from the second and third callback arguments, while
                     // the displayed text uses the first and the third.
-                    startDate = "$startTime $endTime"
-                    startTimeMillis = DateUtil.parseMinuteTime(startDate)
+                    val pickedDate = "$startTime $endTime"
+                    val pickedMillis = DateUtil.parseMinuteTime(pickedDate)
                     // 检查时间间隔是否至少为 30 分钟
-                    if ((startTimeMillis - currentTimeMillis) < MIN_INTERVAL_MILLIS) {
+                    if ((pickedMillis - currentTimeMillis) < MIN_INTERVAL_MILLIS) {
                         toast("发布时间要求至少提前30分钟")
+                    } else if (endTimeMillis > 0 && (endTimeMillis - pickedMillis) < MIN_INTERVAL_MILLIS) {
+                        toast("单次服务时间不能小于30分钟")
                     } else {
+                        startDate = pickedDate
+                        startTimeMillis = pickedMillis
                         startDateTime = "$date $endTime"
                         mBinding.setDogName(startDateTime)
                         // Only when an end was already picked is the duration worked out again, so
@@ -226,13 +232,15 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                 val dialog = SelectTimeDialog(this, object : SelectTimeDialog.TimeConfirmListener {
                     override fun onConfirm(date: String?, startTime: String?, endTime: String?) {
                         com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaa==$endTime")
-                        endDate = "$startTime $endTime"
-                        endTimeMillis = DateUtil.parseMinuteTime(endDate)
+                        val pickedDate = "$startTime $endTime"
+                        val pickedMillis = DateUtil.parseMinuteTime(pickedDate)
                         // The walk must last at least 30 minutes; an end earlier than the start
                         // gives a negative gap and is rejected too.
-                        if ((endTimeMillis - startTimeMillis) < MIN_INTERVAL_MILLIS) {
+                        if ((pickedMillis - startTimeMillis) < MIN_INTERVAL_MILLIS) {
                             toast("单次服务时间不能小于30分钟")
                         } else {
+                            endDate = pickedDate
+                            endTimeMillis = pickedMillis
                             endDateTime = "$date $endTime"
                             // `addressValue` holds the end-time display text, not the address,
                             // which goes into `addressHint`.
