@@ -112,6 +112,8 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<PublishBinding>(), OnRefr
                     // list. The title, both codes and a fresh load change together.
                     if (it.fromType == 1) {
                         this@ReplaceWalkDogListFragment.mBinding.setTitle("${it.cityName} ${it.areaName}")
+                        this@ReplaceWalkDogListFragment.cityName = it.cityName
+                        this@ReplaceWalkDogListFragment.areaName = it.areaName
                         this@ReplaceWalkDogListFragment.cityCode = it.cityCode
                         this@ReplaceWalkDogListFragment.areaCode = it.areaCode
                         this@ReplaceWalkDogListFragment.loadData(true)
