@@ -12,7 +12,7 @@ import com.amap.api.maps.AMap;
 public final class Marker {
 
     private final AMap map;
-    private final LatLng position;
+    private LatLng position;
     private BitmapDescriptor icon;
     private boolean visible;
     private Object object;
@@ -27,6 +27,10 @@ public final class Marker {
 
     public LatLng getPosition() {
         return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
     }
 
     public void setIcon(BitmapDescriptor icon) {

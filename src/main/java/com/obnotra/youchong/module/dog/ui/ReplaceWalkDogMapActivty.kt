@@ -128,8 +128,8 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
     private var totalDistance: Double = 0.0
     private var lastLocation: AMapLocation? = null
     /**
-     * Length in metres of the last segment drawn by drawRoute; it keeps its value until drawRoute
-     * runs again.
+     * Length in metres of the segment drawn by drawRoute for the current fix; onLocationChanged
+     * resets it to 0 before drawing.
      */
     private var segmentDistance: Double = 0.0
     /**
@@ -460,6 +460,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
 
                     addStartMarker(latitude, longitude)
                 }
+                segmentDistance = 0.0
                 // drawRoute must run before lastLocation is overwritten, because it joins the
                 // previous fix to this one.
                 if (tracking) {
@@ -467,8 +468,8 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                 }
 
                 lastLocation = amapLocation
-                // Adds the segmentDistance last set by drawRoute; e.g. a total of 1234.5 m is
-                // passed to decimalFormat as 1.2345.
+                // Adds the segmentDistance drawRoute set for this fix, or 0 when none was drawn;
+                // e.g. a total of 1234.5 m is passed to decimalFormat as 1.2345.
                 totalDistance += segmentDistance
                 mBinding.setDistance(DecimalMath.formatNumber(totalDistance / 1000))
 
@@ -489,8 +490,8 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                 )
                 trace.add(routesInfo)
                 showHostMarker(amapLocation.latitude, amapLocation.longitude);
-                // The shared flag allows one upload at a time. In this class it is cleared only in
-                // onDestroy and after a finish request, so later fixes skip uploading until then.
+                // The shared flag allows one upload at a time. It is cleared when an upload ends or
+                // is skipped, in onDestroy and after a finish request.
                 if(!AppContextHolder.isUploading()) {
                     AppContextHolder.setUploading(true);
                     uploadRoutes(trace);
@@ -512,8 +513,11 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
             API.walkDog()
                 .walkdogUpload(mb.build())
                 .filter(MyFilter.filter)
+                .doFinally { AppContextHolder.setUploading(false) }
                 .autoDispose(this)
                 .subscribe(NoOpResponseHandler)
+        } else {
+            AppContextHolder.setUploading(false)
         }
     }
 
@@ -578,12 +582,12 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                                 val options = MarkerOptions()
                                 options.position(LatLng(latitude,longitude))
                                 // If an earlier load has already set marker, that marker is
-                                // reused: only its icon and object change, and it keeps its old
-                                // position.
+                                // reused: its position, icon and object are updated.
                                 if (marker == null) {
                                     marker = mAMap.addMarker(options);
                                 }
                                 if (marker!=null) {
+                                    marker!!.setPosition(LatLng(latitude, longitude))
                                     marker!!.setIcon(
                                         BitmapDescriptorFactory.fromBitmap(
                                             resource
@@ -625,11 +629,12 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                         // Remaining ms = (startTimestamp + duration) * 1000 - now, so both fields
                         // are in seconds. E.g. start 1,700,000,000 s, duration 3600 s, now
                         // 1,700,001,800,000 ms gives 1,800,000 ms left.
+                        val previous = duration
                         duration = (mBinding.replaceInfo!!.startTimestamp+mBinding.replaceInfo!!.duration)*1000 - System.currentTimeMillis();
                         mBinding.setName(TimeUtil.formatDuration(if (duration > 0) duration else 0L))
-                        // The reload runs only on a tick where the difference is exactly 0; any
-                        // other value just updates the text.
-                        if (duration == 0L){
+                        // The reload runs on the tick where the remaining time first drops to 0 or
+                        // below; any other tick just updates the text.
+                        if (previous > 0L && duration <= 0L){
                             loadReplaceInfos();
                         }
                     } else if (mBinding.replaceInfo!!.status == 0) {
@@ -810,8 +815,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
      * 绘制轨迹线
      */
     private fun drawRoute(amapLocation: AMapLocation) {
-        // The first fix has no previous point, so nothing is drawn and segmentDistance keeps its
-        // previous value.
+        // The first fix has no previous point, so nothing is drawn and segmentDistance stays 0.
         if (lastLocation == null) return
         val options = PolylineOptions()
         options.add(LatLng(lastLocation!!.latitude, lastLocation!!.longitude))
