@@ -82,8 +82,8 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
     private var centerMarker: Marker? = null
     private var geocodeSearch: GeocodeSearch? = null
     /**
-     * Set only by a region selection. While true, tip results move the camera instead of filling
-     * the list.
+     * Set only by a region selection and cleared by typed text. While true, tip results move the
+     * camera instead of filling the list.
      */
     private var moveCameraToTip = false
     private val immersionBar: ImmersionBar by lazy { ImmersionBar.with(this) }
@@ -128,6 +128,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
             val selectedBinding = DataBindingUtil.getBinding<SelectAoinameBinding>(view!!)
             selectedBinding?.let {
                 val selectedItem = it.info as SelectAoinameInfo
+                aoiList.forEach { info -> info.isSelect = false }
                 selectedItem.isSelect = true
                 adapter.notifyDataSetChanged()
                 mBinding.setShowClear(false)
@@ -195,6 +196,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
      */
     private fun searchTips(s: String) {
         if (s.isNotEmpty()) {
+            moveCameraToTip = false
             val query = InputtipsQuery(s, city)
             val inputTips = Inputtips(this, query)
             inputTips.setInputtipsListener(this)
@@ -360,14 +362,15 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
             if (tipList != null) {
                 aoiList.clear()
                 if (moveCameraToTip) {
-                    // An empty tip list leaves the camera where it is.
-                    if (tipList.size > 0) {//移动地图到第一个提示的位置
+                    // An empty tip list, or a first tip without a point, leaves the camera where it is.
+                    if (tipList.size > 0 && tipList[0].point != null) {//移动地图到第一个提示的位置
                         val point = tipList[0].point
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(point.latitude, point.longitude), 15f))
                     }
                 } else {
                     mBinding.setShowClear(true)
                     (0..tipList.size - 1)
+                            .filter { tipList[it].point != null }
                             .mapTo(aoiList) {
                                 SelectAoinameInfo(tipList[it].adcode, tipList[it].name, tipList[it].district + tipList[it].address, tipList[it].point.latitude, tipList[it].point.longitude, false)
                             }
