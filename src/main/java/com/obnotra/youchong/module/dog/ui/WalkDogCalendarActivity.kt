@@ -149,17 +149,19 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
         }
         API.walkDog().walkdogSpecialDay(selectedMonth).observeOnMainSafely().doAfterTerminate { runOnUiThread { mBinding.refreshLayout.finishRefresh() } }.autoDispose(this).subscribe { result ->
             specialDays.clear()
-            // Special entries go in first, then one placeholder per plain marked day, with type 0
-            // and empty image, desc and the other text field.
+            // Special entries go in first, then one placeholder per marked day that has no special
+            // entry, with type 0 and empty image, desc and the other text field.
             var tempList = ArrayList<SpecialDayInfo>()
             tempList.addAll(result.data.special)
             for (item in result.data.days) {
-                tempList.add(SpecialDayInfo(0, "", item, "", ""))
+                if (result.data.special.none { it.time == item }) {
+                    tempList.add(SpecialDayInfo(0, "", item, "", ""))
+                }
             }
             // 去重
             for (item in tempList) {
-                // contains relies on SpecialDayInfo's equals, so a special entry and a placeholder
-                // for the same day both stay in the list.
+                // contains relies on SpecialDayInfo's equals, so only identical entries are
+                // dropped.
                 if (!specialDays.contains(item)){
                     specialDays.add(item)
                 }
@@ -181,6 +183,8 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
                     bannerVisible = false
                 }
             }
+            refreshEnabled = false
+            bannerVisible = false
             XLog.e(("aaaaaaaaa==" + specialDays.toString()))
             // The schemes are rebuilt from the full, deduplicated list, so days missing from the
             // new month's response lose their marks.
@@ -193,12 +197,13 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
         mBinding.calendarView.setOnMonthChangeListener(object : CalendarView.OnMonthChangeListener {
             override fun onMonthChange(year: Int, month: Int) {
 
-                // The day part reuses today's day number on the new month, for example today's 7
-                // becomes "07" with month 3 shown as "03".
-                mBinding.dateView.text = year.toString() + "年" + padTwoDigits(month.toString()) + "月" + padTwoDigits(mBinding.calendarView.curDay.toString()) + "日"
-                selectedDay = year.toString() + "-" + padTwoDigits(month.toString()) + "-" + padTwoDigits(mBinding.calendarView.curDay.toString())
+                // The day part reuses today's day number on the new month, capped at that month's
+                // last day, for example today's 7 becomes "07" with month 3 shown as "03".
+                val day = minOf(mBinding.calendarView.curDay, java.util.GregorianCalendar(year, month - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH))
+                mBinding.dateView.text = year.toString() + "年" + padTwoDigits(month.toString()) + "月" + padTwoDigits(day.toString()) + "日"
+                selectedDay = year.toString() + "-" + padTwoDigits(month.toString()) + "-" + padTwoDigits(day.toString())
                 selectedMonth = year.toString() + "-" + padTwoDigits(month.toString())
-                mBinding.setMonthText(padTwoDigits(month.toString()) + "月" + mBinding.calendarView.curDay + "日 " + DateUtil.getWeekday(selectedDay))
+                mBinding.setMonthText(padTwoDigits(month.toString()) + "月" + day + "日 " + DateUtil.getWeekday(selectedDay))
                 loadData(true)
             }
         })
