@@ -295,10 +295,11 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 
-        // The back key sends the task to the background.
+        // The back key sends the task to the background (with false, only when this activity is
+        // the task root); once it has moved, the default back handling no longer runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //收起到后台
-            moveTaskToBack(false)
+            if (moveTaskToBack(false)) return true
         }
         return super.onKeyDown(keyCode, event)
 
@@ -495,8 +496,10 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
                     }
                     AppPrefs.setStartDogRole("")
                     // Saving with isStart false keeps onCreate from resuming this finished walk.
+                    val hasStart = ::startLatLng.isInitialized
                     AppPrefs.setLocalWalkdogInfo(LocalWalkdogInfo(false, walkDistance, energyValue, coinRate,
-                            startLatLng.latitude, startLatLng.longitude, walkDuration, System.currentTimeMillis()))
+                            if (hasStart) startLatLng.latitude else 0.0, if (hasStart) startLatLng.longitude else 0.0,
+                            walkDuration, System.currentTimeMillis()))
 
                     EventBus.post(SexPickerStub())
                     // Resets the shared flag so the next session can upload its first route.
