@@ -24,8 +24,8 @@ public class DogCustomDispositionFlexBoxLayout extends FlexboxLayout {
 
     private List<DispositionBean> data;
     /**
-     * Holds the checked beans in the order they were clicked; getChoose joins their names in that
-     * order.
+     * Holds the checked beans, those passed in checked first, then in the order they were clicked;
+     * getChoose joins their names in that order.
      */
     private List<DispositionBean> checkedItems = new ArrayList<>();
     private int maxCheck = 3;
@@ -59,11 +59,15 @@ public class DogCustomDispositionFlexBoxLayout extends FlexboxLayout {
         // empty.
         removeAllViews();
         this.data = data;
+        checkedItems.clear();
         if (data == null || data.isEmpty()) {
             return;
         }
         for (int x = 0; x < data.size(); x++) {
             DispositionBean bean = data.get(x);
+            if (bean.isCheck) {
+                checkedItems.add(bean);
+            }
             addItem(bean);
         }
     }
@@ -120,9 +124,8 @@ public class DogCustomDispositionFlexBoxLayout extends FlexboxLayout {
                         rebuild();
                     }
                 }
-                // Count and text always report checkedItems, not the beans pre-checked in setData.
-                // Items that were already checked do not count toward maxCheck until they are
-                // clicked.
+                // Count and text always report checkedItems, including the beans pre-checked in
+                // setData. Items that were already checked count toward maxCheck.
                 chooseChangeListener.onChooseChanged(getChoose(), checkedItems.size());
             }
         }
