@@ -55,11 +55,15 @@ public class DogDispositionFlexBoxLayout extends FlexboxLayout {
         // layout.
         removeAllViews();
         this.data = data;
+        checkedItems.clear();
         if (data == null || data.isEmpty()) {
             return;
         }
         for (int x = 0; x < data.size(); x++) {
             DispositionBean bean = data.get(x);
+            if (bean.isCheck) {
+                checkedItems.add(bean);
+            }
             addItem(bean);
         }
     }
@@ -109,8 +113,8 @@ public class DogDispositionFlexBoxLayout extends FlexboxLayout {
                         rebuild();
                     }
                 }
-                // The selection is tracked only through clicks; beans passed in already checked
-                // are not in checkedItems.
+                // The selection holds beans passed in already checked as well as those checked
+                // by clicks.
                 chooseChangeListener.onChooseChanged(getChoose(), checkedItems.size());
             }
         }
