@@ -70,6 +70,11 @@ public class LongPressView extends AppCompatImageView {
                 removeCallbacks(longPressRunnable);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                removeCallbacks(longPressRunnable);
+                pressListener.onPressCancel();
+                break;
+
             //处理滑出view去除延迟消息
             case MotionEvent.ACTION_MOVE:
                 // The bounds use view-local coordinates against the current width and height. x or
