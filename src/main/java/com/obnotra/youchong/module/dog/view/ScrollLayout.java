@@ -88,7 +88,12 @@ public class ScrollLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 float top = getTranslationY() + event.getRawY() - lastY;
                 lastY = event.getRawY();
-                setTranslationY(Math.max(minOffset, Math.min(supportExit ? getHeight() : maxOffset, top)));
+                float clamped = Math.max(minOffset, Math.min(supportExit ? getHeight() : maxOffset, top));
+                setTranslationY(clamped);
+                if (listener != null) {
+                    listener.onOffsetChanged((int) clamped);
+                    listener.onProgress(maxOffset == minOffset ? 0f : (maxOffset - clamped) / (maxOffset - minOffset));
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
