@@ -113,7 +113,8 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
         if (TokenManager.isLoggedIn()) {
             // The observer reacts to the current and later user values. A null user or a null
             // mobile does nothing, so a logged-in user without a phone stays on this screen.
-            UserModel.user.observeForever { user: AccountInfo? ->
+            UserModel.user.removeObservers(this)
+            UserModel.user.observe(this) { user: AccountInfo? ->
                 if (user?.mobile != null)
                     MainActivity.start(this)
             }
