@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit
 class SplashActivity : BaseBindingActivity<SplashBinding>() {
 
     /**
-     * Set only when the config response carries data. The fallback tick reads it to decide whether
-     * it still has to move on by itself.
+     * Set when the config response carries data or when the fallback tick moves on. Each path reads
+     * it first, so the screen moves on only once.
      */
     private var configLoaded = false
 
@@ -56,11 +56,14 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
             .autoDispose(this)
             .subscribe { result ->
                 if (result.data != null) {
+                    val alreadyMovedOn = configLoaded
                     configLoaded = true
                     // Stored globally so later screens can read the launch config after this
                     // activity finishes.
                     Setting.launchConfig = result.data
-                    initToolbar()
+                    if (!alreadyMovedOn) {
+                        initToolbar()
+                    }
                 }
             }
         startCountdown()
@@ -113,6 +116,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
                 // seconds later. That tick is the fallback when no config has arrived.
                 if (it != null && it == 3L) {
                     if (!configLoaded) {
+                        configLoaded = true
                         initToolbar()
                     }
                 }
