@@ -27,13 +27,13 @@ public class SelectDateDialog extends BottomDialog {
         setContent(binding.getRoot()).bindCancelButtons();
 
         // Position 0 is the earliest year, not the current one. It rebuilds the months and the
-        // current month's days there.
+        // days of January of that year there.
         binding.yearWheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
             public void endSelect(int position, String text) {
                 if (position == 0) {
                     binding.monthWheel.setData(buildMonths());
-                    binding.dayWheel.setData(buildDaysOfCurrentMonth());
+                    binding.dayWheel.setData(buildDays(Integer.parseInt(text), 1));
                 } else {
                     binding.monthWheel.setData(buildAllMonths());
                     // After a year change the month resets to index 0, which is January, so that
@@ -56,7 +56,7 @@ public class SelectDateDialog extends BottomDialog {
             public void endSelect(int position, String text) {
                 // Applies only when both the year and the month wheels are at index 0.
                 if (position == 0 && binding.yearWheel.getSelected() == 0) {
-                    binding.dayWheel.setData(buildDaysOfCurrentMonth());
+                    binding.dayWheel.setData(buildDays(Integer.parseInt(binding.yearWheel.getSelectedText()), 1));
                 } else if (!TextUtils.isEmpty(binding.yearWheel.getSelectedText()) && !TextUtils.isEmpty(text)) {
                     binding.dayWheel.setData(buildDays(Integer.parseInt(binding.yearWheel.getSelectedText()),
                             Integer.parseInt(text)));
