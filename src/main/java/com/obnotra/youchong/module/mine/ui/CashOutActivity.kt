@@ -108,7 +108,7 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
                     // Every selection is cleared first, so exactly one item is marked once the
                     // clicked one is set.
                     items.forEach {
-                        itemBinding.rootLayout.isEnabled = it.status
+                        itemBinding.rootLayout.isEnabled = payConfig.status
                         it.isSelected = false
                     }
                     payConfig.isSelected = true
