@@ -119,9 +119,6 @@ class SystemMessageActivity : BaseBindingActivity<RefreshListBinding>(), OnRefre
                 .subscribe { data ->
                     nextPage = data.data.next
                     setPageData(mAdapter, data.data, refresh, emptyData)
-                    // The load-more footer is hidden after every response, both for refreshes and
-                    // for later pages.
-                    mAdapter.setLoadMoreVisible(false)
                 }
 
     }
