@@ -77,7 +77,10 @@ public class DeviceInfo {
         FileUtils.createDirectory(path);
         File file = new File(path, "DEVICEID");
         if (file.exists()) {
-            deviceId = FileUtils.readFileText(file.getAbsolutePath());
+            String stored = FileUtils.readFileText(file.getAbsolutePath());
+            if (!TextUtils.isEmpty(stored)) {
+                deviceId = stored;
+            }
         }
         // A new UUID is generated only when no IMEI, IMSI or non-empty file content was found.
         if (!TextUtils.isEmpty(deviceId)) {
