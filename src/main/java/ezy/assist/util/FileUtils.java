@@ -112,8 +112,10 @@ public class FileUtils {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         //通知多媒体库更新Uri
@@ -142,8 +144,10 @@ public class FileUtils {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         //通知多媒体库更新Uri

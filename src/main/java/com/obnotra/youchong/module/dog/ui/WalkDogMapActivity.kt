@@ -450,7 +450,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
 
     /**
      * The map delivers the bitmap asynchronously; only the two-argument callback acts, and a null
-     * bitmap submits nothing.
+     * bitmap submits nothing. A bitmap that can't be saved ends the walk without the picture.
      */
     private fun takeMapScreenshot() {
         aMap.getMapScreenShot(object : AMap.OnMapScreenShotListener {
@@ -460,7 +460,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
             override fun onMapScreenShot(bitmap: Bitmap?, status: Int) {
                 if (bitmap != null) {
                     val savePng = FileUtils.savePng(this@WalkDogMapActivity, bitmap)
-                    submitWalkEnd(savePng)
+                    submitWalkEnd(savePng ?: "")
                 }
             }
         })
