@@ -34,7 +34,7 @@ abstract class ArgumentField<T:Any>(val default: T, val key:String?): ReadWriteP
             is Activity -> {
                 // Writes go to the existing bundle only; with no extras or arguments the value is
                 // dropped.
-                thisRef.intent?.extras?.let { set(key ?: property.name, value, it) }
+                thisRef.intent?.let { intent -> intent.extras?.let { set(key ?: property.name, value, it); intent.putExtras(it) } }
             }
             is Fragment -> {
                  thisRef.arguments?.let { set(key ?: property.name, value, it) }
