@@ -22,7 +22,7 @@ class JsBridge(private val context: Activity) {
         val clipData = cmb.primaryClip
         if (null != clipData) {
             val item = clipData.getItemAt(0)
-            text = item.text.toString()
+            text = item.text?.toString() ?: ""
         }
         return text
     }
