@@ -56,6 +56,22 @@ class StartTest {
     }
 
     @Test
+    fun homeScreenKeepsTheChosenTabWhenRecreated() {
+        AppTest.logInNewUser()
+        val home = AppTest.build(MainActivity::class.java).setup()
+        val tabs = home.get().findViewById<TabLayout>(R.id.tabs)!!
+        val discover = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.tag == "discover" }
+        tabs.getTabAt(discover)!!.select()
+        AppTest.waitUntil { shown(home.get()) == DiscoverFragment::class.java }
+
+        home.recreate()
+        AppTest.waitUntil { true }
+        val main = home.get()
+        assertEquals(discover, main.findViewById<TabLayout>(R.id.tabs)!!.selectedTabPosition)
+        assertEquals(listOf(DiscoverFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+    }
+
+    @Test
     fun firstLaunchShowsTheGuideWhoseLastPageEntersTheApp() {
         val splash = AppTest.open(SplashActivity::class.java)
         val binding = DataBindingUtil.getBinding<SplashBinding>(splash.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
