@@ -1,7 +1,11 @@
 package com.obnotra.youchong.common.base
 
 import com.obnotra.youchong.support.AppTest
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import cn.jpush.android.api.JPushInterface
 import com.obnotra.youchong.R
@@ -45,6 +49,17 @@ class WebAndPushTest {
 
         val screen = AppTest.build(WebActivity::class.java, open).setup().get()
         assertEquals(url, shadowOf(screen.findViewById<WebView>(R.id.web)!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun pageReadsAnEmptyPasteboardWhenTheClipHoldsALinkNotText() {
+        val url = "https://www.example.com/pages/invite.html"
+        Router.of(url).go(Screens.from())
+        val screen = AppTest.build(WebActivity::class.java, AppTest.nextStarted()).setup().get()
+        val bridge = shadowOf(screen.findViewById<WebView>(R.id.web)!!).getJavascriptInterface("android") as JsBridge
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse(url)))
+        assertEquals("", bridge.pasteboardString())
     }
 
     private fun openNotification(extras: String) {
