@@ -11,7 +11,7 @@ import com.yanzhenjie.permission.RequestExecutor
 
 class PermissionRationale : Rationale<List<String>> {
     /**
-     * Always null here, so the negative button only dismisses the dialog.
+     * Always null here, so the negative button only cancels the pending request.
      */
     val continueAction: Runnable? = null
 
@@ -26,6 +26,7 @@ class PermissionRationale : Rationale<List<String>> {
         val message = "需要允许以下权限以便程序继续执行：\n\n" + TextUtils.join("\n", permissionNames)
         DialogUtil.showDoubleButtonDialog(context, "提示", message, DialogInterface.OnClickListener { dialog, which ->
             continueAction?.run()
+            executor.cancel()
         }, "继续", ContinueClickListener(executor))
                 .setOnCancelListener(CancelListener(executor))
     }
