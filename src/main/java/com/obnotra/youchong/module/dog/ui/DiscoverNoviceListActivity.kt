@@ -161,12 +161,14 @@ class DiscoverNoviceListActivity: BaseBindingActivity<NoviceBinding>(), OnRefres
     private fun loadData(refresh: Boolean) {
         // A refresh drops the stored cursor; a load-more keeps the one from the previous response.
         nextPage = if (refresh) "" else nextPage
+        val dogId = labelId
         API.discover().discoverNoviceList(labelId, nextPage)
             .doFinally {
                 mBinding.refreshLayout.finishRefresh()
             }
             .autoDispose(this)
             .subscribe {
+                if (dogId != labelId) return@subscribe
                 // The stored cursor is updated only on success, so a failed load-more can be
                 // retried with the same cursor.
                 nextPage = it.data.next
