@@ -88,4 +88,9 @@ class DiscoverActionActivity : BaseBindingActivity<ActivityDiscoverActionBinding
         getData(false)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mImmersionBar.destroy()
+    }
+
 }
