@@ -3,7 +3,7 @@
  * message's router target when it is tapped. onCreate sets up the adapter, divider, listeners and
  * item click, then loads the first page. Both refresh and load-more go through getData, which
  * keeps the paging cursor in mNext between calls. Each response replaces or appends rows through
- * Utils.setDataPage, stops the refresh animation on completion, and hides the load-more footer.
+ * Utils.setDataPage and stops the refresh animation when the request ends.
  */
 package com.obnotra.youchong.common.module.mine.ui
 
@@ -143,8 +143,6 @@ class SystemMessageActivity : BaseBindingActivity<ActivitySystemMessageBinding>(
                 // onLoadMore asks for the page after this one.
                 mNext = it.data.next
                 Utils.setDataPage(mAdapter, it.data, isRefresh, mEmpty)
-                // The load-more footer is hidden after every page, refresh or not.
-                mAdapter.setLoadMoreVisible(false)
             }
     }
 
