@@ -75,6 +75,20 @@ class MessagesTest {
         assertEquals(DiscoverSkillListActivity::class.java.name, AppTest.nextStarted().component!!.className)
     }
 
+    @Test
+    fun scrollingToTheEndOfSystemMessagesLoadsTheNextPage() {
+        for (i in 1..25) AppTest.server.sendMessage(AppTest.token, "消息$i", "内容$i", "")
+        Router.of("system/message").go(Screens.from())
+        val screen = AppTest.build(SystemMessageActivity::class.java, AppTest.nextStarted()).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list)!!
+        AppTest.waitUntil { items(list).size == 20 }
+        // The last row is the load-more footer; showing it asks for the next page.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        Screens.rows(list)
+        AppTest.waitUntil { items(list).size == 25 }
+        assertEquals("消息1", (items(list)[24] as MyMessageInfo).title)
+    }
+
     private fun find(view: View, test: (View) -> Boolean): View? = when {
         test(view) -> view
         view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), test) }.firstOrNull()
