@@ -11,7 +11,7 @@ data class SpecialDayInfo(
      * Two entries are equal when their time matches; other fields are ignored.
      */
     override fun equals(other: Any?): Boolean {
-        return this.time == (other as SpecialDayInfo).time
+        return this.time == (other as? SpecialDayInfo ?: return false).time
     }
 
     override fun hashCode(): Int {
