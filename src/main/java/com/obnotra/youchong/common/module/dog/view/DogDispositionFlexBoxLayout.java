@@ -21,7 +21,8 @@ import java.util.List;
 public class DogDispositionFlexBoxLayout extends FlexboxLayout {
 
     /**
-     * Checked beans in click order; getChoose joins them in this order.
+     * Checked beans, those passed in checked first, then in click order; getChoose joins them in
+     * this order.
      */
     private List<DispositionBean> mCheckData = new ArrayList<>();
     private List<DispositionBean> mData;
@@ -63,8 +64,10 @@ public class DogDispositionFlexBoxLayout extends FlexboxLayout {
     public void setData(List<DispositionBean> list) {
         removeAllViews();
         this.mData = list;
+        mCheckData.clear();
         if (list != null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).isCheck) mCheckData.add(list.get(i));
                 addView(list.get(i));
             }
         }
