@@ -7,13 +7,18 @@ import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.dog.WalkKit.LAT
 import com.obnotra.youchong.module.dog.WalkKit.LNG
+import com.obnotra.youchong.MainActivity
+import com.obnotra.youchong.R
 import com.obnotra.youchong.module.dog.data.WalkDogEndInfo
+import com.obnotra.youchong.module.dog.data.WalkdogMedalInfo
+import com.obnotra.youchong.module.dog.dialog.HonourDialog
 import com.obnotra.youchong.module.dog.dialog.ShareDialog
 import com.obnotra.youchong.module.dog.ui.ShareWalkDogActivity
 import com.obnotra.youchong.module.dog.ui.WalkDogMapActivity
 import com.obnotra.youchong.module.dog.view.LongPressView
 import com.obnotra.youchong.support.AppTest
 import ezy.app.net.API
+import ezy.app.rx.EventBus
 import ezy.handy.extension.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,6 +99,20 @@ class WalkEndShareTest {
         binding.wxSessionButton.performClick()
         WalkKit.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("分享失败") == true }
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun medalShownOnTheHomeScreenLeavesALaterLoginWorking() {
+        AppTest.logInNewUser()
+        val home = AppTest.build(MainActivity::class.java).setup()
+        // The medal a walk earned, as the share screen posts it when it closes; the user closes it.
+        EventBus.post(WalkdogMedalInfo("", "初次遛狗", "完成第一次遛狗", "2024-05-01 10:00"))
+        WalkKit.waitFor { ShadowDialog.getLatestDialog() is HonourDialog }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_close)!!.performClick()
+        home.pause().stop().destroy()
+
+        // Another login changes the user while the home screen is gone.
+        AppTest.logInNewUser()
     }
 
     @Test
