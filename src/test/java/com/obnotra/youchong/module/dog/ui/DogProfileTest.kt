@@ -139,6 +139,31 @@ class DogProfileTest {
     }
 
     @Test
+    fun labelCheckedBeforeTheListsReloadIsNotReturned() {
+        AppTest.logInNewUser()
+        val screen = AppTest.build(SelectDispositionActivity::class.java).setup().get()
+        val b = bindingOf<DispositionBinding>(screen)
+        AppTest.waitUntil { b.dispositionLayout.childCount > 0 }
+        fun addLabel(name: String, count: Int) {
+            b.addImage.tap()
+            dialogView(R.id.fld_labels).let { (it as TextView).text = name }
+            dialogView(R.id.sure).tap()
+            AppTest.waitUntil { b.customDispositionLayout.childCount == count }
+        }
+        fun custom(name: String) = (0 until b.customDispositionLayout.childCount).map { b.customDispositionLayout.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.txt_label)!!.text.toString() == name }
+
+        addLabel("爱洗澡", 1)
+        custom("爱洗澡").tap()
+        // Adding a label reloads both lists, all unchecked.
+        addLabel("爱睡觉", 2)
+        custom("爱睡觉").tap()
+        b.finishText.tap()
+
+        assertEquals("爱睡觉", shadowOf(screen).resultIntent.getStringExtra("disposition"))
+    }
+
+    @Test
     fun editThenDeleteADog() {
         AppTest.logInNewUser()
         val dogId = addDogThroughApi("小黑")
