@@ -115,11 +115,15 @@ class SelectTimeDialog(context: Context, confirm: TimeConfirmListener) : BottomD
 
         calendarView.setOnMonthChangeListener(object : CalendarView.OnMonthChangeListener {
             override fun onMonthChange(year: Int, month: Int) {
-                // Month change keeps the current day number and uses unpadded month and day, e.g.
-                // "2024-3-5", unlike the padded format on tap.
-                binding.setDate("$year" + "年" + "$month" + "月" + "${calendarView.curDay}" + "日")
-                dateLabel = "$month" + "月" + "${calendarView.curDay}" + "日"
-                dateValue = "$year" + "-" + "$month" + "-" + "${calendarView.curDay}"
+                // Month change keeps the current day number, capped at the month's length, and pads
+                // month and day, e.g. "2024-03-05", as the format on tap does.
+                val shown = Calendar.getInstance()
+                shown.clear()
+                shown.set(year, month - 1, 1)
+                val day = minOf(calendarView.curDay, shown.getActualMaximum(Calendar.DAY_OF_MONTH))
+                binding.setDate("$year" + "年" + formatTwoDigits(month) + "月" + formatTwoDigits(day) + "日")
+                dateLabel = formatTwoDigits(month) + "月" + formatTwoDigits(day) + "日"
+                dateValue = "$year" + "-" + formatTwoDigits(month) + "-" + formatTwoDigits(day)
             }
         })
 
