@@ -27,13 +27,13 @@ data class CatRentOrderDetailInfo(
 ) {
     /**
      * Loads through the context held by AppContextHolder, so that holder must be set first. Codes
-     * 4, 5 and 6 each pick their own image, and every other code falls back to the close image.
+     * 3, 4 and 5 each pick their own image, and every other code falls back to the close image.
      */
     fun getDrawable(status: Int): Drawable {
         return when(status) {
-            4 -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_finish)!!
-            5 -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_cancel)!!
-            6 -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_close)!!
+            3 -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_finish)!!
+            4 -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_cancel)!!
+            5 -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_close)!!
             else -> AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_close)!!
         }
     }
