@@ -29,13 +29,13 @@ data class CatFosterOrderDetailInfo(
     fun getDrawable(status: Int): Drawable {
         var drawable: Drawable
         when (status) {
-            4 -> {
+            3 -> {
                 drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_finish)!!
             }
-            5 -> {
+            4 -> {
                 drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_cancel)!!
             }
-            6 -> {
+            5 -> {
                 drawable = AppContextHolder.context.getDrawable(R.drawable.mine_walkdog_order_close)!!
             }
             else -> {
