@@ -21,21 +21,21 @@ data class CatFondleOrderDetailInfo(
 ) {
 
     /**
-     * The status argument is used, not the order's own field; 4, 5 and 6 pick icons and any other
+     * The status argument is used, not the order's own field; 3, 4 and 5 pick icons and any other
      * value shows the close icon.
      */
     fun getDrawable(status: Int) : Drawable {
         return when(status) {
-            4 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_finish)
-            5 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_cancel)
-            6 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_close)
+            3 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_finish)
+            4 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_cancel)
+            5 -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_close)
             else -> Launcher.context.getDrawable(R.drawable.mine_walkdog_order_close)
         }
     }
 
     /** 订单状态转换 */
     fun getStatus(status: Int): String {
-        // Status codes here run 1 to 5, differing from the icon mapping above, where 4 is finish.
+        // Status codes here run 1 to 5, as in the icon mapping above, where 3 is finish.
         var strStatus = ""
         when (status) {
             1 -> strStatus = "待付款"
