@@ -26,14 +26,14 @@ data class CatFosterOrderDetailInfo(
      */
     fun getDrawable(status:Int): Drawable{
         when(status){
-            4->{
+            3->{
                 return Launcher.context.getDrawable(R.drawable.mine_walkdog_order_finish)
             }
-            5->{
+            4->{
                 return Launcher.context.getDrawable(R.drawable.mine_walkdog_order_cancel)
             }
-            // Status 6 and every unlisted code, including 1 to 3, share the close badge.
-            6->{
+            // Status 5 and every unlisted code, including 1 and 2, share the close badge.
+            5->{
                 return Launcher.context.getDrawable(R.drawable.mine_walkdog_order_close)
             }
             else->{
