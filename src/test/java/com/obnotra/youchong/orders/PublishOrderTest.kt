@@ -12,13 +12,16 @@ import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.DateTimePickerBinding
 import com.obnotra.youchong.databinding.DogEditBinding
 import com.obnotra.youchong.databinding.MapSearchBinding
+import com.obnotra.youchong.databinding.MineDogListItemBinding
 import com.obnotra.youchong.databinding.PaymentResultBinding
+import com.obnotra.youchong.module.dog.event.BreedPickerStub
 import com.obnotra.youchong.module.dog.ui.PublishAgencyWalkActivity
 import com.obnotra.youchong.module.dog.ui.PublishAgencyWalkFinishActivity
 import com.obnotra.youchong.module.dog.ui.SelectMapAddressActivity
 import com.obnotra.youchong.support.AppTest
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.pl.wheelview.WheelView
+import ezy.app.rx.EventBus
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -63,11 +66,16 @@ class PublishOrderTest {
         return activity
     }
 
-    private fun pickTime(button: View, hour: Int) {
+    private fun bindingOf(activity: PublishAgencyWalkActivity) = DataBindingUtil.getBinding<DogEditBinding>(
+            activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+    /** Picks the hour on today's day next month, or with [thisMonth] today. */
+    private fun pickTime(button: View, hour: Int, thisMonth: Boolean = false) {
         button.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val picker = DataBindingUtil.findBinding<DateTimePickerBinding>(dialog.findViewById<View>(R.id.btn_confirm)!!)!!
         picker.calendarView.scrollToNext()
+        if (thisMonth) picker.calendarView.scrollToPre()
         val row = 40f * button.resources.displayMetrics.density
         drag(picker.hourWheel, 30 * row)
         drag(picker.hourWheel, -hour * row)
@@ -162,5 +170,54 @@ class PublishOrderTest {
         activity.findViewById<View>(R.id.btn_commit)!!.performClick()
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast())
         assertEquals(0, OrderFixtures.myOrders(0).size)
+    }
+
+    @Test
+    fun aStartRefusedAsTooSoonIsNotSent() {
+        AppTest.logInNewUser()
+        val activity = fillForm()
+        pickTime(bindingOf(activity).dogNameView, 0, thisMonth = true) // today at 00: already past
+        assertEquals("发布时间要求至少提前30分钟", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<View>(R.id.btn_commit)!!.performClick()
+        AppTest.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
+        assertEquals("24.00", OrderFixtures.myOrders(0).single().amount)
+    }
+
+    @Test
+    fun anEndRefusedAsTooShortIsNotSent() {
+        AppTest.logInNewUser()
+        val activity = fillForm()
+        pickTime(bindingOf(activity).addressView, 0) // the start itself
+        assertEquals("单次服务时间不能小于30分钟", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<View>(R.id.btn_commit)!!.performClick()
+        AppTest.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
+        assertEquals("24.00", OrderFixtures.myOrders(0).single().amount)
+    }
+
+    @Test
+    fun aStartAfterTheEndIsRefusedAndTheCostStays() {
+        AppTest.logInNewUser()
+        val activity = fillForm()
+        val binding = bindingOf(activity)
+        pickTime(binding.dogNameView, 3) // an hour after the 02:00 end
+        assertEquals("单次服务时间不能小于30分钟", ShadowToast.getTextOfLatestToast())
+        assertEquals("24.00", binding.suffix)
+    }
+
+    @Test
+    fun aDogAddedMeanwhileLeavesTheCostAtTheDogsPicked() {
+        AppTest.logInNewUser()
+        val activity = fillForm()
+        val binding = bindingOf(activity)
+        OrderFixtures.addDog("Max")
+        EventBus.post(BreedPickerStub()) // what the add-dog screen posts once the dog is saved
+        val adapter = binding.dogList.adapter as EndlessAdapter
+        AppTest.waitUntil(frameMs = 16) {
+            adapter.items.size == 2 && binding.dogList.childCount > 0 &&
+                    DataBindingUtil.findBinding<MineDogListItemBinding>(binding.dogList.getChildAt(0))?.dogInfo === adapter.items[0]
+        }
+        AppTest.tick()
+        binding.dogList.getChildAt(0).performClick() // Lucky again, the only dog picked
+        assertEquals("24.00", binding.suffix)
     }
 }
