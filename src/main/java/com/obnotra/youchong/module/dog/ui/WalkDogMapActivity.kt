@@ -351,10 +351,10 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
         })
 
         // Each nearby marker carries its NearInfo as its object; type 1 opens the dog detail and
-        // any other type is treated as a box.
+        // any other type is treated as a box. Markers without one (start, route) are not handled.
         aMap.setOnMarkerClickListener { marker ->
 
-            val nearInfo = marker.`object` as NearInfo
+            val nearInfo = marker.`object` as? NearInfo ?: return@setOnMarkerClickListener false
 
             if (nearInfo.type == 1) { // dog
                 MapDogDetailDialog(this, nearInfo.id).show()
