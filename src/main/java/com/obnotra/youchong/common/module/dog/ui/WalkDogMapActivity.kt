@@ -226,7 +226,7 @@ class WalkDogMapActivity : BaseBindingActivity<ActivityWalkdogMapBinding>(), AMa
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         //按返回键不销毁
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            moveTaskToBack(false)
+            if (moveTaskToBack(false)) return true
         }
 
         return super.onKeyDown(keyCode, event)
