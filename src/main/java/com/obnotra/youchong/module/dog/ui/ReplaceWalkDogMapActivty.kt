@@ -288,9 +288,9 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         //监听到返回按钮点击事件
         if (keyCode == KeyEvent.KEYCODE_BACK) { //表示按返回键
-            // Sends the task to the background before the default back handling; with false this
-            // only happens when this activity is the task root.
-            moveTaskToBack(false)
+            // Sends the task to the background; with false this only happens when this activity is
+            // the task root, and only otherwise does the default back handling run.
+            if (moveTaskToBack(false)) return true
         }
         return super.onKeyDown(keyCode, event)
     }

@@ -301,11 +301,11 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<ActivityReplaceWalkdogMapBi
 
     /**
      * moveTaskToBack(false) moves the task to the background only when this activity is the task's
-     * root. The key event is still passed to super afterwards.
+     * root. Once it has moved, the key is consumed; otherwise it is passed to super.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            moveTaskToBack(false)
+            if (moveTaskToBack(false)) return true
         }
         return super.onKeyDown(keyCode, event)
     }
