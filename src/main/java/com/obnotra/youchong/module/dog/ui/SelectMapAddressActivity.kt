@@ -71,8 +71,8 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
     private lateinit var aMap: AMap
     private lateinit var aMapLocationClient: AMapLocationClient
     /**
-     * Only onLocationChanged writes these. Camera moves and reverse geocoding leave them
-     * unchanged, so save sends the coordinates of the last location fix.
+     * Written by onLocationChanged and by each successful reverse geocode of the map centre, so
+     * save sends the coordinates of the address it sends.
      */
     private var latitude = 0.0
     private var longitude = 0.0
@@ -92,8 +92,8 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
      */
     private var aoiList: ArrayList<SelectAoinameInfo> = ArrayList()
     /**
-     * Both stay empty until a location fix or a reverse geocode with at least one AOI arrives.
-     * Until then the save button does nothing.
+     * Both stay empty until a location fix or a successful reverse geocode arrives, and a failed
+     * one empties the address. Until then the save button does nothing.
      */
     private var adCode = ""
     private var address = ""
@@ -389,20 +389,28 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
     }
 
     /**
-     * rCode is not checked. Only the first AOI is used, and if there are none, the previous city,
-     * adCode and address stay in place.
+     * A failed search clears the address, so save does not return the previous place. Otherwise
+     * city, adCode, address and the coordinates all follow the geocoded point, and the first AOI,
+     * if any, gives the area name.
      */
     override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
-        regeocodeResult?.let {
+        if (regeocodeResult == null || rCode != 1000) {
+            address = ""
+            mBinding.setCity(address)
+            return
+        }
+        regeocodeResult.let {
             val regeocodeAddress = it.regeocodeAddress
+            city = regeocodeAddress.city ?: ""
+            mBinding.setAddress(city)
+            adCode = regeocodeAddress.adCode ?: ""
+            address = regeocodeAddress.formatAddress ?: ""
+            mBinding.setCity(address)
+            latitude = it.regeocodeQuery.point.latitude
+            longitude = it.regeocodeQuery.point.longitude
             if (regeocodeAddress.aois != null && !regeocodeAddress.aois.isEmpty()) {
                 val selectedAois = regeocodeAddress.aois[0]
-                city = regeocodeAddress.city
-                mBinding.setAddress(city)
-                adCode = selectedAois.adCode
                 mBinding.setSubtitle(selectedAois.aoiName)
-                address = regeocodeAddress.formatAddress
-                mBinding.setCity(address)
                 com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaaaaaaaaa==${city}//${address}//${regeocodeAddress.aois[0].aoiName}//${selectedAois.adCode}")
             }
         }
