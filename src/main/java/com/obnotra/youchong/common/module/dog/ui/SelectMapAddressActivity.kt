@@ -129,6 +129,7 @@ class SelectMapAddressActivity : BaseBindingActivity<ActivitySelectMapAddressBin
             this.setOnItemClick { view: View, i: Int, l: Long ->
                 val bindingcele = DataBindingUtil.findBinding<ItemSelectAoinameBinding>(view)
                 bindingcele?.apply {
+                    mList.forEach { it.select = false }
                     item.select = true
                     mAdapter.notifyDataSetChanged()
                     mBinding.showList = false
