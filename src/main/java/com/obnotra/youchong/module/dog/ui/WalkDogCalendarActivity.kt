@@ -46,8 +46,7 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
     private lateinit var adapter: EndlessAdapter
     private var selectedDate: Date? = null
     /**
-     * Day sent to walkdogCalendar, in yyyy-MM-dd form; it starts empty until a day or month is
-     * chosen.
+     * Day sent to walkdogCalendar, in yyyy-MM-dd form; onCreate sets it to today.
      */
     private var selectedDay = ""
     /**
@@ -79,7 +78,9 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
         ImmersionBar.setTitleBar(this, mBinding.toolbar)
         setupViews()
         initCalendarListeners()
-
+        selectedDay = mBinding.calendarView.curYear.toString() + "-" + padTwoDigits(mBinding.calendarView.curMonth.toString()) + "-" + padTwoDigits(mBinding.calendarView.curDay.toString())
+        selectedMonth = mBinding.calendarView.curYear.toString() + "-" + padTwoDigits(mBinding.calendarView.curMonth.toString())
+        loadData(true)
     }
 
     private fun setupViews() {
@@ -204,6 +205,7 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
                 selectedDay = year.toString() + "-" + padTwoDigits(month.toString()) + "-" + padTwoDigits(day.toString())
                 selectedMonth = year.toString() + "-" + padTwoDigits(month.toString())
                 mBinding.setMonthText(padTwoDigits(month.toString()) + "月" + day + "日 " + DateUtil.getWeekday(selectedDay))
+                mBinding.setExpanded(false)
                 loadData(true)
             }
         })
@@ -222,6 +224,7 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
             selectedMonth = mBinding.calendarView.curYear.toString() + "-" + padTwoDigits(mBinding.calendarView.curMonth.toString())
             mBinding.setMonthText(padTwoDigits(mBinding.calendarView.curMonth.toString()) + "月" + padTwoDigits(mBinding.calendarView.curDay.toString()) + "日 " + DateUtil.getWeekday(selectedDay))
             // Lets the next special-days response open the banner if today is a special day.
+            mBinding.setExpanded(false)
             bannerVisible = true
             loadData(true)
         }
