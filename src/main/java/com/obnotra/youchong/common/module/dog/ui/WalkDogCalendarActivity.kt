@@ -63,7 +63,7 @@ class WalkDogCalendarActivity: BaseBindingActivity<ActivityWalkdogCalendarBindin
     private val mNewList: ArrayList<SpecialDayInfo> = ArrayList()
     /**
      * Together with isBackToday, lets the month response fill the medal header for the current
-     * mDay. Both flags clear only when a special day matching mDay is found.
+     * mDay. Both flags clear after each month response.
      */
     private var isFirst = true
     private var isBackToday = false
@@ -115,8 +115,11 @@ class WalkDogCalendarActivity: BaseBindingActivity<ActivityWalkdogCalendarBindin
                     tempList.addAll(it.data.special)
                     for (time in it.data.days) {
                         // A day that was only checked in gets "空" as its image. Because "空" does
-                        // not start with "http", tapping that day later hides the medal.
-                        tempList.add(SpecialDayInfo(time, "空", ""))
+                        // not start with "http", tapping that day later hides the medal. Days with
+                        // a special entry get no placeholder, which would replace it.
+                        if (it.data.special.none { special -> special.time == time }) {
+                            tempList.add(SpecialDayInfo(time, "空", ""))
+                        }
                     }
 
                     /*
@@ -135,8 +138,7 @@ class WalkDogCalendarActivity: BaseBindingActivity<ActivityWalkdogCalendarBindin
                     * */
                     for (item in it.data.special) {
                         // This only fires when an entry's time equals mDay exactly. If no special
-                        // entry matches, the flags stay set and the medal header is left as it
-                        // was.
+                        // entry matches, the medal header is left as it was.
                         if ((isFirst || isBackToday) && mDay == item.time) {
                             mBinding.hasMedal = true
                             mBinding.medal = item.honourImage
@@ -145,6 +147,8 @@ class WalkDogCalendarActivity: BaseBindingActivity<ActivityWalkdogCalendarBindin
                             isBackToday = false
                         }
                     }
+                    isFirst = false
+                    isBackToday = false
 
                     initScheme(mNewList) // 初始化小圆点
                 })
