@@ -114,6 +114,19 @@ class WalkStartTest {
     }
 
     @Test
+    fun tappingTheStartMarkerOfARouteIsLeftToTheMap() {
+        WalkKit.startWalk(WalkKit.newOwnerWithDog())
+        val map = openMap()
+        WalkKit.waitFor { markers(map, 2).size == 9 }
+        map.clickMarker(markers(map, 2).first { AMapUtils.calculateLineDistance(LatLng(LAT, LNG), it.position) > 100 })
+        WalkKit.waitFor { map.polylines.isNotEmpty() }
+
+        // The route's start marker carries no nearby item.
+        val start = map.mapScreenMarkers.first { it.`object` == null }
+        assertEquals(false, map.clickMarker(start))
+    }
+
+    @Test
     fun walkFromTheHomeTabShowsItsTargetAndAFartherBoxIsRefusedWithARoute() {
         val screen = startFromHomeTab()
         // A first walk's target: 1000 m, +50.0 energy, +10 coins.
