@@ -133,6 +133,22 @@ class WalkEndShareTest {
     }
 
     @Test
+    fun aCancelledPressDoesNotEndTheWalk() {
+        WalkKit.startWalk(WalkKit.newOwnerWithDog())
+        val map = openMap()
+        WalkKit.waitFor { WalkKit.texts(map.window.decorView).contains("0.00") }
+
+        val button = WalkKit.all(map.window.decorView, LongPressView::class.java).first()
+        val now = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_CANCEL, 5f, 5f, 0))
+        WalkKit.pass(3600)
+
+        assertTrue(ShadowDialog.getShownDialogs().none { WalkKit.texts(it.window!!.decorView).contains("遛狗距离太短了，无法保存 继续遛狗吗？") })
+        assertEquals(1, API.walkDog().walkdogCheck().blockingFirst().data.status)
+    }
+
+    @Test
     fun endingWhenServerHasNoWalkShowsItsMessageAndStays() {
         WalkKit.newOwnerWithDog()
         val map = openMap()
