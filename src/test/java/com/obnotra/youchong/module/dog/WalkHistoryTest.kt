@@ -42,6 +42,15 @@ class WalkHistoryTest {
     }
 
     @Test
+    fun calendarOpensOnTodaysWalks() {
+        WalkKit.walkOnServer(WalkKit.newOwnerWithDog())
+        val activity = WalkKit.open("walkdog/calendar", WalkDogCalendarActivity::class.java)
+
+        WalkKit.waitFor { WalkKit.listItems(activity.window.decorView, WalkDogCalendarInfo::class.java).isNotEmpty() }
+        assertEquals("遛狗1.50公里", WalkKit.listItems(activity.window.decorView, WalkDogCalendarInfo::class.java).single().title)
+    }
+
+    @Test
     fun recordsListTheWalkAndOpenItsTrackPicture() {
         WalkKit.walkOnServer(WalkKit.newOwnerWithDog())
         val activity = WalkKit.open("personal/walk/record", MineWalkDogRecordActivity::class.java)
