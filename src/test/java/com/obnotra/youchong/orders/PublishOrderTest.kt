@@ -152,6 +152,24 @@ class PublishOrderTest {
     }
 
     @Test
+    fun addressPickedAfterMovingTheMapComesBackWithItsCoordinates() {
+        AppTest.logInNewUser()
+        System.setProperty("youchong.location", "30.274085,120.155070,杭州市,330106")
+        val map = AppTest.open(SelectMapAddressActivity::class.java)
+        val binding = DataBindingUtil.getBinding<MapSearchBinding>(
+                map.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        AppTest.waitUntil { AppTest.shows(map, "杭州市") }
+
+        // The user drags the map about 330 m north, still within the same area.
+        binding.mapView.map.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(com.amap.api.maps.model.LatLng(30.277085, 120.155070), 15f))
+        AppTest.waitUntil { true }
+        binding.saveText.performClick()
+
+        assertEquals(true, map.isFinishing)
+        assertEquals("30.277085", shadowOf(map).resultIntent.getStringExtra("selector_latitude"))
+    }
+
+    @Test
     fun payingMoreThanTheBalanceIsRefused() {
         val phone = AppTest.logInNewUser()
         OrderFixtures.fund(5.0)
