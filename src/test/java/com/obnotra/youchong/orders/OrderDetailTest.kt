@@ -200,6 +200,27 @@ class OrderDetailTest {
     }
 
     @Test
+    fun walkerMapUploadsEachNewPosition() {
+        val owner = AppTest.logInNewUser()
+        val orderId = OrderFixtures.publishPaid(owner)
+        AppTest.logInNewUser()
+        OrderFixtures.certify()
+        API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
+        API.walkDog().walkdogReplaceStart(multipart(orderId)).blockingFirst()
+        System.setProperty("youchong.location", "30.2500,120.1500,杭州市,330106")
+
+        val map = AppTest.open(ReplaceWalkDogMapActivty::class.java)
+        val binding = OrderFixtures.bindingIn<com.obnotra.youchong.databinding.DogMapBinding>(map.window.decorView)!!
+        AppTest.waitUntil { binding.replaceInfo?.orderId == orderId }
+        // The walker moves on; a later fix reaches the order's route as well.
+        System.setProperty("youchong.location", "30.2530,120.1500,杭州市,330106")
+        AppTest.waitUntil(frameMs = 100) {
+            API.walkDog().walkdogReplacerReplaceInfo().blockingFirst().data.first { it.orderId == orderId }
+                    .routes.any { Math.abs(it.latitude - 30.2530) < 1e-6 }
+        }
+    }
+
+    @Test
     fun ownerFollowsTheWalkOnHisOrderMap() {
         val owner = AppTest.logInNewUser()
         val orderId = OrderFixtures.publishPaid(owner)
