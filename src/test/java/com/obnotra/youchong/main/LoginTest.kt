@@ -22,6 +22,7 @@ import com.evdavo.hive.common.net.MyFilter
 import com.obnotra.youchong.MainActivity
 import com.obnotra.youchong.common.Setting
 import com.obnotra.youchong.common.model.Response
+import com.obnotra.youchong.common.model.UserModel
 import com.obnotra.youchong.databinding.BindPhoneBinding
 import com.obnotra.youchong.databinding.LoginBinding
 import com.obnotra.youchong.module.main.ui.BindingPhoneActivity
@@ -157,6 +158,20 @@ class LoginTest {
 
         dog.hintView.tap()
         assertEquals(MainActivity::class.java.name, AppTest.nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aLoginScreenLeftUnderTheHomeScreenDoesNotReopenItWhenTheAccountReloads() {
+        AppTest.logInNewUser()
+        val login = AppTest.build(LoginActivity::class.java).setup()
+        assertEquals(MainActivity::class.java.name, AppTest.nextStarted().component!!.className)
+
+        // The home screen now covers the login screen; the account reloads there.
+        login.pause().stop()
+        val before = UserModel.user.value
+        UserModel.refresh()
+        AppTest.waitUntil { UserModel.user.value !== before }
+        assertNull(AppTest.nextStarted())
     }
 
     @Test
