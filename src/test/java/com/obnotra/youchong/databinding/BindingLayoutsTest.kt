@@ -4,8 +4,10 @@ import android.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ContextThemeWrapper
+import android.widget.ImageView
 import android.widget.TextView
 import com.obnotra.youchong.R
+import com.obnotra.youchong.module.dog.data.MineDogListInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
@@ -48,6 +51,15 @@ class BindingLayoutsTest {
         binding.executePendingBindings()
         assertEquals("Walk finished", binding.titleText.text.toString())
         assertEquals("OK", binding.button.text.toString())
+    }
+
+    @Test
+    fun aSelectedDogRowShowsTheYellowCircleBehindItsAvatar() {
+        val binding = DataBindingUtil.inflate<MineDogListItemBinding>(inflater, R.layout.item_publish_mine_dog_list, null, false)
+        binding.setDogInfo(MineDogListInfo().apply { isSelector = true })
+        binding.executePendingBindings()
+        val avatar = (binding.root as android.view.ViewGroup).getChildAt(0) as ImageView
+        assertEquals(R.drawable.bg_avatar_circle_yellow, shadowOf(avatar.background).createdFromResId)
     }
 
     private fun textOf(root: View): String = (root as android.view.ViewGroup).getChildAt(0).let { (it as TextView).text.toString() }
