@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment
 import com.obnotra.youchong.MainActivity
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.AppPrefs
+import com.obnotra.youchong.common.Setting
 import com.obnotra.youchong.common.module.dog.ui.DogFragment
 import com.obnotra.youchong.module.dog.ui.DiscoverFragment
 import com.obnotra.youchong.module.dog.ui.MineFragment
@@ -15,6 +16,8 @@ import com.obnotra.youchong.support.AppTest
 import com.obnotra.youchong.support.tap
 import android.support.design.widget.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import android.databinding.DataBindingUtil
 import android.os.Looper
@@ -84,6 +87,20 @@ class StartTest {
         binding.skipButton.performClick()
         assertEquals(MainActivity::class.java.name, AppTest.nextStarted().component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun firstLaunchKeepsTheGuideWhenTheConfigArrivesAfterTheFallback() {
+        lateinit var splash: SplashActivity
+        // A slow server: it answers the config request only after the three-second fallback.
+        synchronized(AppTest.server) {
+            splash = AppTest.build(SplashActivity::class.java).setup().get()
+            AppTest.waitUntil(frameMs = 16) { AppPrefs.getLaunchCount() == 1 }
+        }
+        AppTest.waitUntil(frameMs = 16) { Setting.launchConfig.h5Agreement.isNotEmpty() }
+        assertEquals(1, AppPrefs.getLaunchCount())
+        assertNull(AppTest.nextStarted())
+        assertFalse(splash.isFinishing)
     }
 
     @Test
