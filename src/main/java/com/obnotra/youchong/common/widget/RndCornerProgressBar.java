@@ -52,8 +52,8 @@ public class RndCornerProgressBar extends BaseRoundCornerProgressBar {
      */
     @Override
     protected void initView() {
-        progressTextView = (TextView) findViewById(R.id.tv_progress);
-        layoutProgress = (LinearLayout) findViewById(R.id.layout_progress);
+        progressTextView = findViewById(R.id.tv_progress);
+        layoutProgress = findViewById(R.id.layout_progress);
         layoutProgress.setGravity(Gravity.RIGHT);
     }
 

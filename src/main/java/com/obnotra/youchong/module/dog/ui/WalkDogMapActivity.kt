@@ -14,8 +14,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.os.Parcelable
-import android.support.v4.app.FragmentActivity
 import android.support.v4.content.ContextCompat
 import android.view.KeyEvent
 import android.view.View
@@ -325,7 +323,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
 
                 val requestOptions = RequestOptions().skipMemoryCache(true)
 
-                Glide.with(this@WalkDogMapActivity as FragmentActivity)
+                Glide.with(this@WalkDogMapActivity)
                         .asGif()
                         .load(longClickGifUrl)
                         .apply(requestOptions)
@@ -491,7 +489,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
                     traceDisabled = true
                     if (responseInfo.data != null) {
                         Router.of("share/walkdog").extras {
-                            put("walkdogEndInfo", responseInfo.data as Parcelable)
+                            put("walkdogEndInfo", responseInfo.data)
                         }.go(this)
                     }
                     AppPrefs.setStartDogRole("")
@@ -651,7 +649,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
                         val requestOptions = RequestOptions().skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                         requestOptions.override(dip(73f), dip(73f))
-                        Glide.with(this as FragmentActivity)
+                        Glide.with(this)
                                 .asBitmap()
                                 .load(item.image)
                                 .apply(requestOptions)

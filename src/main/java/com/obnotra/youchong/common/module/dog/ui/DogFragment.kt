@@ -42,7 +42,6 @@ import ezy.handy.extension.put
 import ezy.handy.extension.toast
 import ezy.router.Router
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
-import ezy.ui.widget.recyclerview.adapter.MultiTypeAdapter
 
 class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnWeatherSearchListener {
     private var mCurrentPosition: Int = 0
@@ -363,7 +362,7 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
 
                     // The order list is replaced with whatever the server returned, and load more
                     // stays hidden because this list has only one page.
-                    ViewHelper.setItemsData(mAdapter as MultiTypeAdapter, t.data, null)
+                    ViewHelper.setItemsData(mAdapter, t.data, null)
                     mAdapter.isLoadMoreVisible = false
                 }
     }

@@ -28,7 +28,6 @@ import ezy.app.net.API
 import ezy.app.rx.lifecycle
 import ezy.handy.extension.dp2px
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
-import ezy.ui.widget.recyclerview.adapter.MultiTypeAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
 class MyPetCoinActivity : BaseBindingActivity<ActivityMyPetCoinBinding>(), OnRefreshListener {
@@ -94,7 +93,7 @@ class MyPetCoinActivity : BaseBindingActivity<ActivityMyPetCoinBinding>(), OnRef
                 .lifecycle(this)
                 .subscribe { result ->
                     mBinding.setPetCoinInfo(result.data)
-                    ViewHelper.setItemsData(mAdapter as MultiTypeAdapter, result.data.items, mEmpty)
+                    ViewHelper.setItemsData(mAdapter, result.data.items, mEmpty)
                 }
     }
 
