@@ -127,8 +127,7 @@ public class DateUtil {
      * Pads only single digits; 100 stays "100".
      */
     private static String padTwoDigits(long value) {
-        String text = value < 10 ? "0" + value : String.valueOf(value);
-        return text;
+        return value < 10 ? "0" + value : String.valueOf(value);
     }
 
     /**

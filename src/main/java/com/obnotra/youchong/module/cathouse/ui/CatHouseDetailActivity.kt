@@ -96,8 +96,7 @@ class CatHouseDetailActivity() : BaseBindingActivity<CatHouseDetailBinding>() {
         ApiFactory.createCatHouseApi().getCatDetail(mCatId)
             .autoDispose(this)
             .subscribe { result ->
-                val b = mBinding
-                b.info = result.data
+                mBinding.info = result.data
             }
     }
 
