@@ -432,7 +432,6 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
             return
         }
         if (traceOverlays.containsKey(lineID)) {
-            val overlay = traceOverlays[lineID]
             drawPolyline(segments)
         }
     }

@@ -62,7 +62,6 @@ class SelectTimeMonthView(context: Context) : MonthView(context) {
 
     override fun onDrawText(canvas: Canvas, calendar: com.haibin.calendarview.Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
         val cx = x + mItemWidth / 2
-        val cy = mItemHeight / 2
         // This lifts the text a sixth of the cell height above the library baseline. For example,
         // a cell 60 high draws the day 10 higher.
         val top = y - mItemHeight / 6

@@ -99,9 +99,6 @@ public class SelectDateDialog extends BottomDialog {
 
     private ArrayList<String> buildMonths() {
         months.clear();
-        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-        int month = c.get(Calendar.MONTH);
-
 
         ArrayList<String> list = new ArrayList<>();
         for (int i = 1; i <= 12; ++i)
@@ -152,7 +149,6 @@ public class SelectDateDialog extends BottomDialog {
         ArrayList<String> mDays = new ArrayList<>();
 
         int daysOfMonth = c.get(Calendar.DAY_OF_MONTH);
-        int month = c.get(Calendar.MONTH);
         // These set the calendar to its own year and month, so the result is the length of the
         // current month in GMT+8.
         c.set(Calendar.YEAR, c.get(Calendar.YEAR));

@@ -13,8 +13,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.evdavo.hive.common.net.MyFilter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.RequestOptions
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.common.model.Response
@@ -272,20 +270,14 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
                     // Takes the first cropped path, stores it for upload, and shows it in the
                     // matching preview.
                     frontImagePath = Durban.parseResult(data)[0]
-                    val requestOptions = RequestOptions().circleCrop()
-                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                     Glide.with(this).load(frontImagePath).into(mBinding.cartPreImage)
                 }
                 1 -> {
                     backImagePath = Durban.parseResult(data)[0]
-                    val requestOptions = RequestOptions().circleCrop()
-                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                     Glide.with(this).load(backImagePath).into(mBinding.cartBackImage)
                 }
                 2 -> {
                     handImagePath = Durban.parseResult(data)[0]
-                    val requestOptions = RequestOptions().circleCrop()
-                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                     Glide.with(this).load(handImagePath).into(mBinding.handImage)
                 }
             }
