@@ -351,8 +351,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
                 theme
             )
         )
-        // -1 is MATCH_PARENT for both width and height.
-        button.badgeButton.layoutParams = LinearLayout.LayoutParams(-1, -1)
+        button.badgeButton.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         button.badgeButton.setPadding(0, dp2px(6f), 0, 0)
 
         BadgeManager.bindBadge(button.badgeButton, tag, BadgeManager.defaultHandler)

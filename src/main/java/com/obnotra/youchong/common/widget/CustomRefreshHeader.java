@@ -62,13 +62,12 @@ public class CustomRefreshHeader extends InternalAbstract implements RefreshHead
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        // Indices 0, 1 and 2 follow the attribute order of R.styleable.CustomRefreshHeader. The
-        // array must be recycled after reading.
+        // The array must be recycled after reading.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomRefreshHeader);
-        primaryColor = ta.getColor(0, ContextCompat.getColor(getContext(), R.color.color_1c1b22));
-        textColor = ta.getColor(1, ContextCompat.getColor(getContext(), android.R.color.white));
+        primaryColor = ta.getColor(R.styleable.CustomRefreshHeader_refreshPrimaryColor, ContextCompat.getColor(getContext(), R.color.color_1c1b22));
+        textColor = ta.getColor(R.styleable.CustomRefreshHeader_refreshTextColor, ContextCompat.getColor(getContext(), android.R.color.white));
         // style 0 picks the one/two GIFs; any other value picks three/four.
-        style = ta.getInteger(2, 0);
+        style = ta.getInteger(R.styleable.CustomRefreshHeader_refreshTypeStyle, 0);
         ta.recycle();
 
         // Inflated without a parent, then added centred with wrap_content in both directions.

@@ -38,9 +38,9 @@ public class RndCornerProgressBar extends BaseRoundCornerProgressBar {
     @Override
     protected void initStyleable(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RndCornerProgressBar);
-        progressTextColor = ta.getColor(0, Color.WHITE);
-        progressTextSize = (int) ta.getDimension(1, dp2px(10.0F));
-        progressLabel = ta.getString(2);
+        progressTextColor = ta.getColor(R.styleable.RndCornerProgressBar_rcpBarColor, Color.WHITE);
+        progressTextSize = (int) ta.getDimension(R.styleable.RndCornerProgressBar_rcpTextSize, dp2px(10.0F));
+        progressLabel = ta.getString(R.styleable.RndCornerProgressBar_rcpTitle);
         if (progressLabel == null) {
             progressLabel = "0%";
         }

@@ -28,6 +28,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -356,9 +357,9 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
     }
 
     override fun onGetInputtips(tipList: MutableList<Tip>?, rCode: Int) {
-        // Only rCode 1000 is handled as a result. Any other code hides the clear control and
+        // Only success is handled as a result. Any other code hides the clear control and
         // leaves the list unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (tipList != null) {
                 aoiList.clear()
                 if (moveCameraToTip) {

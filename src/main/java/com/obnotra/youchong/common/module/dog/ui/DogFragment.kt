@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.weather.LocalWeatherForecastResult
 import com.amap.api.services.weather.LocalWeatherLiveResult
 import com.amap.api.services.weather.WeatherSearch
@@ -436,9 +437,8 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
     }
 
     override fun onWeatherLiveSearched(weatherLiveResult: LocalWeatherLiveResult, rCode: Int) {
-        // 1000 is the success code of the weather search. Any other code leaves the cached weather
-        // and the views unchanged.
-        if (rCode == 1000) {
+        // Any code other than success leaves the cached weather and the views unchanged.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             val localWeatherLive = weatherLiveResult.liveResult
             XLog.d("aaaaaaaaaaaaaaaa==${localWeatherLive.weather}//${localWeatherLive.temperature}")
             // The live result is cached so that setWeatherAndTemperature can show it at once the
