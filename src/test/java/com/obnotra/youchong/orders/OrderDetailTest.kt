@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J13-J15: a walker finds and accepts an order, carries it out and rates it; the owner completes or cancels. */
+/** A walker finds and accepts an order, carries it out and rates it; the owner completes or cancels. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
 

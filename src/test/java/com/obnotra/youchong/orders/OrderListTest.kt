@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: my walk orders, by role and status tab. */
+/** My walk orders, by role and status tab. */
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest {
 

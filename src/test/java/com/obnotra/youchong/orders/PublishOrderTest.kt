@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J12: publish a walk-for-me order on PublishAgencyWalkActivity and pay for it. */
+/** Publish a walk-for-me order on PublishAgencyWalkActivity and pay for it. */
 @RunWith(RobolectricTestRunner::class)
 class PublishOrderTest {
 

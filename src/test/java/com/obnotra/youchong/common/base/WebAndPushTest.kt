@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J30: http(s) routes open the web screen with their url; an opened notification routes to its url. */
+/** HTTP(S) routes open the web screen with their url; an opened notification routes to its url. */
 @RunWith(RobolectricTestRunner::class)
 class WebAndPushTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: the rank and medal pages load from the server. */
+/** The rank and medal pages load from the server. */
 @RunWith(RobolectricTestRunner::class)
 class RankMedalTest {
 

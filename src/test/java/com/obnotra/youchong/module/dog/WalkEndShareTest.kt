@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J9: a long press ends the walk, the share screen shows the summary, and sharing reports failure. */
+/** A long press ends the walk, the share screen shows the summary, and sharing reports failure. */
 @RunWith(RobolectricTestRunner::class)
 class WalkEndShareTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J10: a finished walk appears on today's calendar page and in the walk records. */
+/** A finished walk appears on today's calendar page and in the walk records. */
 @RunWith(RobolectricTestRunner::class)
 class WalkHistoryTest {
 

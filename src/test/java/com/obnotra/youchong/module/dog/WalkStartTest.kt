@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J8: a walk started from the home tab shows its target; the map shows nearby dogs and treasure boxes; a box opens only close by. */
+/** A walk started from the home tab shows its target; the map shows nearby dogs and treasure boxes; a box opens only close by. */
 @RunWith(RobolectricTestRunner::class)
 class WalkStartTest {
 

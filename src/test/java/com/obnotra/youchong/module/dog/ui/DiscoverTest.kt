@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J25: the discover tab and the action, skill and novice lists its items open. */
+/** The discover tab and the action, skill and novice lists its items open. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J27: the welfare and clock-card popups, each shown with what the server gives. */
+/** The welfare and clock-card popups, each shown with what the server gives. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareDialogsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J26: the cat house list (hosted by nothing in the program: here in a plain activity), its
+ * The cat house list (hosted by nothing in the program: here in a plain activity), its
  * detail and call button, and the cat orders with their three detail screens.
  */
 @RunWith(RobolectricTestRunner::class)

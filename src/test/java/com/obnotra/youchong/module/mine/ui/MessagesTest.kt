@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J24: system messages (paged, read once listed), the message screen from the mine tab, order messages, badges. */
+/** System messages (paged, read once listed), the message screen from the mine tab, order messages, badges. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
 
