@@ -17,7 +17,7 @@ import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.DogProfileBinding
 import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.dialog.StringListDialog
-import com.obnotra.youchong.module.dog.event.BreedPickerStub
+import com.obnotra.youchong.module.dog.event.DogChangedEvent
 import com.obnotra.youchong.module.mine.dialog.SelectAddressDialog
 import com.obnotra.youchong.module.mine.dialog.SelectDateDialog
 import com.elvishew.xlog.XLog
@@ -357,7 +357,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
             override fun accept(t: Response) {
                 // The event is posted before finish() so that subscribers elsewhere hear about the
                 // new dog while this screen closes.
-                EventBus.post(BreedPickerStub())
+                EventBus.post(DogChangedEvent())
                 this@AddDogInfoActivity.toast(t.message)
                 finish()
             }

@@ -26,7 +26,7 @@ import com.obnotra.youchong.common.widget.PermissionSettingDialog
 import com.obnotra.youchong.databinding.ActivityEditDogInfoBinding
 import com.obnotra.youchong.module.dog.api.provideApi
 import com.obnotra.youchong.module.dog.dialog.StringListDialog
-import com.obnotra.youchong.module.dog.event.BreedPickerStub
+import com.obnotra.youchong.module.dog.event.DogChangedEvent
 import com.obnotra.youchong.module.mine.dialog.SelectAddressDialog
 import com.obnotra.youchong.module.mine.dialog.SelectDateDialog
 import com.elvishew.xlog.XLog
@@ -256,14 +256,14 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
             })
         })
         // After confirmation, deleteDog runs; on success the server message is toasted, a
-        // BreedPickerStub is posted, the same as after a save, and the screen closes.
+        // DogChangedEvent is posted, the same as after a save, and the screen closes.
         mBinding.btnDeleteDog.onClick(listener = {
             DialogUtil.showAgencyDialog(this, false, "是否删除宠物信息?", "确认删除", "我再想想") {
                 ApiFactory.provideApi.delete(dogId)
                         .autoDispose(this@EditDogInfoActivity)
                         .subscribe {
                             toast(it.message)
-                            EventBus.post(BreedPickerStub())
+                            EventBus.post(DogChangedEvent())
                             finish()
                         }
             }
@@ -363,7 +363,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                 .autoDispose(this)
                 .subscribe {
                     toast(it.message)
-                    EventBus.post(BreedPickerStub())
+                    EventBus.post(DogChangedEvent())
                     finish()
                 }
     }

@@ -14,7 +14,7 @@ import com.obnotra.youchong.common.util.setItemsData
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.ImMessageItemBinding
 import com.obnotra.youchong.databinding.SwipeRefreshListBinding
-import com.obnotra.youchong.module.dog.event.WeightPickerStub
+import com.obnotra.youchong.module.dog.event.MessagesLoadedEvent
 import com.obnotra.youchong.module.mine.data.ImMessageInfo
 import com.obnotra.youchong.common.module.mine.event.ClickMessageEvent
 import com.netease.nim.uikit.api.NimUIKit
@@ -79,7 +79,7 @@ class MessageChatFragment : BaseBindingFragment<SwipeRefreshListBinding>(), Swip
                     override fun onResult(code: Int, recents: List<RecentContact>?, exception: Throwable?) {
                         // recents参数即为最近联系人列表（最近会话列表）
                         mBinding.refreshLayout.isRefreshing = false
-                        RxBus.post(WeightPickerStub())
+                        RxBus.post(MessagesLoadedEvent())
                         // 200 is the success code; on any other code or a null list the adapter
                         // keeps what it showed before.
                         if (code != 200 || recents == null) {

@@ -16,7 +16,7 @@ import com.obnotra.youchong.common.util.setPageData
 import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.MessageOrderBinding
 import com.obnotra.youchong.databinding.SwipeRefreshListAltBinding
-import com.obnotra.youchong.module.dog.event.WeightPickerStub
+import com.obnotra.youchong.module.dog.event.MessagesLoadedEvent
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.MessageOrderInfo
 import ezy.app.net.API
@@ -107,7 +107,7 @@ class MessageOrderFragment : BaseBindingFragment<SwipeRefreshListAltBinding>(), 
                     nextPage = data.data.next
                     // refresh tells setPageData whether to replace the list or append to it.
                     setPageData(mAdapter, data.data, refresh, emptyData)
-                    RxBus.post(WeightPickerStub())
+                    RxBus.post(MessagesLoadedEvent())
                 }
     }
 

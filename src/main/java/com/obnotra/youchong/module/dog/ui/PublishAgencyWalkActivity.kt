@@ -35,8 +35,8 @@ import com.obnotra.youchong.module.dog.data.PublishInfo
 import com.obnotra.youchong.module.dog.dialog.PayMethodDialog
 import com.obnotra.youchong.module.dog.dialog.PayResultDialog
 import com.obnotra.youchong.module.dog.dialog.SelectTimeDialog
-import com.obnotra.youchong.module.dog.event.AgePickerStub
-import com.obnotra.youchong.module.dog.event.BreedPickerStub
+import com.obnotra.youchong.module.dog.event.WalkOrderPublishedEvent
+import com.obnotra.youchong.module.dog.event.DogChangedEvent
 import com.obnotra.youchong.common.module.mine.api.mine
 import com.obnotra.youchong.module.mine.data.PayResultInfo
 import com.obnotra.youchong.module.mine.data.PaymentData
@@ -180,10 +180,10 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
     }
 
     private fun initClickListeners() {
-        EventBus.eventsOf(BreedPickerStub::class.java)
+        EventBus.eventsOf(DogChangedEvent::class.java)
                 .autoDispose(this)
                 .subscribe {
-                    // Posting a `BreedPickerStub` on the bus triggers a reload of the dog list and
+                    // Posting a `DogChangedEvent` on the bus triggers a reload of the dog list and
                     // the price.
                     loadData()
                 }
@@ -340,7 +340,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                         "balance" -> {
                             // A balance payment completes on the server, so the activity posts the
                             // event, opens the finish page and closes without the SDK.
-                            EventBus.post(AgePickerStub())
+                            EventBus.post(WalkOrderPublishedEvent())
                             "publish/agency/finish".router().go(this)
                             finish()
                         }
@@ -380,7 +380,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
 
             override fun onSuccess(activity: Activity, pr: String) {
                 "publish/agency/finish".router().go(this@PublishAgencyWalkActivity)
-                EventBus.post(AgePickerStub())
+                EventBus.post(WalkOrderPublishedEvent())
                 finish()
             }
 

@@ -1,6 +1,6 @@
 /*
  * Lists walk-dog replacement orders for one region, paging through walkdogReplaceList. The list
- * reloads from the first page on pull-to-refresh, on an AgePickerStub event, or when the region
+ * reloads from the first page on pull-to-refresh, on a WalkOrderPublishedEvent, or when the region
  * changes. onViewCreated seeds the region from AppPrefs, wires the list and its listeners,
  * then calls bindEvents and a first loadData(true). Every load reads the shared fields cityCode,
  * areaCode and nextPage, and each response overwrites nextPage with the cursor for the following
@@ -22,7 +22,7 @@ import com.obnotra.youchong.common.widget.BindingTypes
 import com.obnotra.youchong.databinding.PublishBinding
 import com.obnotra.youchong.common.module.dog.api.walkDog
 import com.obnotra.youchong.module.dog.data.ReplaceWalkDogListInfo
-import com.obnotra.youchong.module.dog.event.AgePickerStub
+import com.obnotra.youchong.module.dog.event.WalkOrderPublishedEvent
 import com.obnotra.youchong.module.dog.event.RegionSelection
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -87,7 +87,7 @@ class ReplaceWalkDogListFragment : BaseBindingFragment<PublishBinding>(), OnRefr
 
     @SuppressLint("CheckResult")
     private fun bindEvents() {
-        EventBus.eventsOf(AgePickerStub::class.java)
+        EventBus.eventsOf(WalkOrderPublishedEvent::class.java)
                 .autoDispose(this)
                 .subscribe { loadData(true) }
 

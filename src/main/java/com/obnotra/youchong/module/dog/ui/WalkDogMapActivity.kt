@@ -66,7 +66,7 @@ import com.obnotra.youchong.module.dog.dialog.MapDogDetailDialog
 import com.obnotra.youchong.module.dog.dialog.TreasureBoxDialog
 import com.obnotra.youchong.module.dog.dialog.WalkdogEndDialog
 import com.obnotra.youchong.module.dog.dialog.WalkdogTargetDialog
-import com.obnotra.youchong.module.dog.event.SexPickerStub
+import com.obnotra.youchong.module.dog.event.WalkEndedEvent
 import com.obnotra.youchong.module.dog.view.LongPressView
 import com.obnotra.youchong.trace.TraceUploadState
 import com.elvishew.xlog.XLog
@@ -499,7 +499,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
                             if (hasStart) startLatLng.latitude else 0.0, if (hasStart) startLatLng.longitude else 0.0,
                             walkDuration, System.currentTimeMillis()))
 
-                    EventBus.post(SexPickerStub())
+                    EventBus.post(WalkEndedEvent())
                     // Resets the shared flag so the next session can upload its first route.
                     TraceUploadState.setTracing(false)
                     finish()

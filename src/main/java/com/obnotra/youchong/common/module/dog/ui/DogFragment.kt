@@ -21,9 +21,9 @@ import com.obnotra.youchong.module.dog.data.HostOrderInfo
 import com.obnotra.youchong.module.dog.data.MineDogListInfo
 import com.obnotra.youchong.module.dog.data.WalkdogCheckInfo
 import com.obnotra.youchong.module.dog.dialog.LocalWalkdogInfo
-import com.obnotra.youchong.module.dog.event.BreedPickerStub
+import com.obnotra.youchong.module.dog.event.DogChangedEvent
 import com.obnotra.youchong.module.dog.event.DogIds
-import com.obnotra.youchong.module.dog.event.SexPickerStub
+import com.obnotra.youchong.module.dog.event.WalkEndedEvent
 import com.obnotra.youchong.module.main.location.AreaLocation
 import com.obnotra.youchong.common.util.DialogUtil
 import com.obnotra.youchong.common.util.DateUtil
@@ -97,7 +97,7 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
         super.onResume()
         // The dog list is reloaded on resume only while it is still null, meaning no list has
         // loaded yet. Once any list has arrived, even an empty one, it is kept until a pull to
-        // refresh or a BreedPickerStub (a dog added or edited).
+        // refresh or a DogChangedEvent (a dog added or edited).
         if (Session.isLoggedIn() && mMyDogList == null) {
             getData()
         }
@@ -192,13 +192,13 @@ class DogFragment : BaseBindingFragment<FragmentDogBinding>(), WeatherSearch.OnW
     }
 
     private fun initListener() {
-        RxBus.of<SexPickerStub>()
+        RxBus.of<WalkEndedEvent>()
                 .lifecycle(this)
                 .subscribe {
                     checkDogStatus()
                 }
 
-        RxBus.of<BreedPickerStub>()
+        RxBus.of<DogChangedEvent>()
                 .lifecycle(this)
                 .subscribe {
                     getData()
