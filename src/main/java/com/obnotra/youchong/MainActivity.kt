@@ -137,7 +137,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
     /** 沉浸式状态栏 */
     private val mImmersionBar:ImmersionBar by lazy { ImmersionBar.with(this) }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_main
     }
 

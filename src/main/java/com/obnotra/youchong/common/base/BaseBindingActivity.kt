@@ -15,7 +15,7 @@ abstract class BaseBindingActivity<Binding : ViewDataBinding> : ArchActivity() {
     protected val binding: Binding get() = mBinding
     private var toolbar: Toolbar? = null
 
-    abstract fun getLayoutId2(): Int
+    abstract fun getLayoutId(): Int
 
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
@@ -32,7 +32,7 @@ abstract class BaseBindingActivity<Binding : ViewDataBinding> : ArchActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingUtil.setContentView(this, getLayoutId2())
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
     }
 
 }

@@ -24,7 +24,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>(), JsBridge.WebListe
 
     private val url: String by lazy { intent.getStringExtra("url") ?: "" }
 
-    override fun getLayoutId2() = R.layout.activity_web
+    override fun getLayoutId() = R.layout.activity_web
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ import ezy.assist.call.CallIntents
 import ezy.handy.extension.click
 
 class CatHouseDetailActivity() : BaseBindingActivity<CatHouseDetailBinding>() {
-    override fun getLayoutId2() = R.layout.activity_cathouse_detail
+    override fun getLayoutId() = R.layout.activity_cathouse_detail
 
     /**
      * A missing extra becomes an empty id, and that empty id is still sent to the detail request.

@@ -91,7 +91,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
      */
     private var avatarPath: String = ""
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_add_dog_info
     }
 

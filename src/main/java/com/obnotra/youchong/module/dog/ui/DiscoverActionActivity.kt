@@ -27,7 +27,7 @@ import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
 
 class DiscoverActionActivity : BaseBindingActivity<ListPageBinding>(), OnRefreshListener, EndlessAdapter.OnLoadMoreListener {
-    override fun getLayoutId2() = R.layout.activity_discover_action
+    override fun getLayoutId() = R.layout.activity_discover_action
     /**
      * Built on first access in onCreate, where keyboardEnable is switched on before init.
      */

@@ -62,7 +62,7 @@ class DiscoverNoviceListActivity: BaseBindingActivity<NoviceBinding>(), OnRefres
      * Created on the first button tap and reused after that; cancelled and cleared in onDestroy.
      */
     private var dialog: NoviceSelectDialog? = null
-    override fun getLayoutId2() = R.layout.activity_discover_novice
+    override fun getLayoutId() = R.layout.activity_discover_novice
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

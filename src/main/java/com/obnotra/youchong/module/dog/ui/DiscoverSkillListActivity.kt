@@ -34,7 +34,7 @@ class DiscoverSkillListActivity: BaseBindingActivity<SimpleListPageBinding>(), O
     private var nextPage: String = ""
     private var emptyData = ListEmptyData()
 
-    override fun getLayoutId2() = R.layout.activity_discover_skill
+    override fun getLayoutId() = R.layout.activity_discover_skill
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -66,7 +66,7 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
     private var progressDialog: Dialog? = null
     private val immersionBar by lazy { ImmersionBar.with(this) }
 
-    override fun getLayoutId2(): Int = R.layout.activity_dog_status_evaluate
+    override fun getLayoutId(): Int = R.layout.activity_dog_status_evaluate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

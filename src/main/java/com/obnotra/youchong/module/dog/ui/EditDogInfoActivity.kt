@@ -105,7 +105,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
      */
     private val btnHasDogCard by lazy { findViewById<SubTextView>(R.id.btn_has_dog_card)!! }
 
-    override fun getLayoutId2(): Int = R.layout.activity_edit_dog_info
+    override fun getLayoutId(): Int = R.layout.activity_edit_dog_info
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -74,7 +74,7 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
      */
     private var breedType = ""
 
-    override fun getLayoutId2(): Int = R.layout.activity_edit_dog_information
+    override fun getLayoutId(): Int = R.layout.activity_edit_dog_information
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

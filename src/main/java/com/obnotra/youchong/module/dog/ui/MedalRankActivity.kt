@@ -24,7 +24,7 @@ class MedalRankActivity : BaseBindingActivity<TabPagerBinding>() {
         ImmersionBar.with(this)
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_medal_rank
+    override fun getLayoutId(): Int = R.layout.activity_medal_rank
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -118,7 +118,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
     //常见一个list来存储轨迹经纬度数据的坐标点
     private val tracePoints = ArrayList<TraceLocation>()
 
-    override fun getLayoutId2(): Int = R.layout.activity_my_order_map
+    override fun getLayoutId(): Int = R.layout.activity_my_order_map
 
     /**
      * The map view gets onCreate with the saved state before initMap reads its map, and the lists

@@ -32,7 +32,7 @@ class OtherUserPagerActivity : BaseBindingActivity<UserInfoBinding>() {
 
     private lateinit var adapter: EndlessAdapter
 
-    override fun getLayoutId2(): Int = R.layout.activity_other_user_pager
+    override fun getLayoutId(): Int = R.layout.activity_other_user_pager
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)

@@ -102,7 +102,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
      */
     private var replaceId: String = ""
 
-    override fun getLayoutId2() = R.layout.activity_publish_agency_walk
+    override fun getLayoutId() = R.layout.activity_publish_agency_walk
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ class PublishAgencyWalkFinishActivity : BaseBindingActivity<FinishBarBinding>() 
 
     private val immersionBar by lazy { ImmersionBar.with(this) }
 
-    override fun getLayoutId2(): Int = R.layout.activity_publish_agency_walk_finish
+    override fun getLayoutId(): Int = R.layout.activity_publish_agency_walk_finish
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)

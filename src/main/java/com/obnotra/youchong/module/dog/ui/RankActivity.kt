@@ -24,7 +24,7 @@ class RankActivity : BaseBindingActivity<TabsBinding>() {
      */
     private val dogId: String by lazy { intent.getStringExtra("dogId") ?: "" }
 
-    override fun getLayoutId2(): Int = R.layout.activity_rank
+    override fun getLayoutId(): Int = R.layout.activity_rank
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)

@@ -165,7 +165,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
      */
     private var mMyLocationStyle: MyLocationStyle? = null
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_replace_walkdog_map
     }
 

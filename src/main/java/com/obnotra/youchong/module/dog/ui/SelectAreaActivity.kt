@@ -38,7 +38,7 @@ class SelectAreaActivity : BaseBindingActivity<ActivityPyqBinding>() {
         ImmersionBar.with(this)
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_select_area
     }
 

@@ -62,7 +62,7 @@ class SelectBreedActivity: BaseBindingActivity<CityListBinding>(){
     /** The hot breeds shown as chips above the list. */
     private var hotBreeds: List<BreedBean> = emptyList()
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_select_breed
     }
 

@@ -76,7 +76,7 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
      */
     private var cities = ArrayList<BaseIndexPinyinBean>()
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_select_city
     }
 

@@ -94,7 +94,7 @@ class SelectDispositionActivity : BaseBindingActivity<DispositionBinding>() {
         })
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_select_disposition
     }
 

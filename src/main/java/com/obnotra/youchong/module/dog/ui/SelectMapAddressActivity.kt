@@ -448,5 +448,5 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
         geocodeSearch?.let { geocodeSearch = null }
     }
 
-    override fun getLayoutId2() = R.layout.activity_select_map_address
+    override fun getLayoutId() = R.layout.activity_select_map_address
 }

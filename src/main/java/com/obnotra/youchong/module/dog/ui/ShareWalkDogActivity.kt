@@ -130,7 +130,7 @@ class ShareWalkDogActivity : BaseBindingActivity<WalkDogEndBinding>() {
         showRepayDialog()
     }
 
-    override fun getLayoutId2() = R.layout.activity_share_walkdog
+    override fun getLayoutId() = R.layout.activity_share_walkdog
 
     private fun showClockCardDialog() {
         walkDogEndInfo.action?.let {

@@ -68,7 +68,7 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
     private var bannerVisible = false
     private val mImmersionBar: ImmersionBar by lazy { ImmersionBar.with(this) }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_walkdog_calendar
     }
 

@@ -886,7 +886,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
 
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_walkdog_map
     }
 

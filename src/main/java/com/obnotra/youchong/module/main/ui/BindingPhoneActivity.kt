@@ -28,7 +28,7 @@ import ezy.router.Navigator
 
 class BindingPhoneActivity : BaseBindingActivity<BindPhoneBinding>() {
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_binding_phone
     }
 

@@ -40,7 +40,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
     /** 上次返回键点击时间 */
     private var lastBackPressTime = 0L
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_user_login
     }
 

@@ -122,7 +122,7 @@ class PhoneLoginActivity : BaseBindingActivity<LoginBinding>(), VerifyCodeView.O
         return mImmersionBar
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_phone_login
     }
 }

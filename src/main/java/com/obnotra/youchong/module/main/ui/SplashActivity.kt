@@ -45,7 +45,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.main_activity_splash
     }
 

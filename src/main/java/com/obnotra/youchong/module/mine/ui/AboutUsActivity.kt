@@ -23,7 +23,7 @@ class AboutUsActivity : BaseBindingActivity<UpdateBinding>() {
         ImmersionBar.with(this)
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_about_us
+    override fun getLayoutId(): Int = R.layout.activity_about_us
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

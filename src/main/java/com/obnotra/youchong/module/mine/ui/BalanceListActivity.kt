@@ -65,7 +65,7 @@ class BalanceListActivity : BaseBindingActivity<ToolbarListBinding>(), OnRefresh
             BindingTypes.emptyListBinding
     )
 
-    override fun getLayoutId2(): Int = R.layout.activity_balance_list
+    override fun getLayoutId(): Int = R.layout.activity_balance_list
 
     /**
      * Empty until the first loadData. onCreate always calls loadData with reset, so no request is

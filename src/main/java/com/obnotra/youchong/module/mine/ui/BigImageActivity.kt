@@ -17,7 +17,7 @@ class BigImageActivity : BaseBindingActivity<DogPhotoBinding>() {
      */
     private val imageUrl: String by lazy { intent.getStringExtra("image_url") ?: "" }
 
-    override fun getLayoutId2(): Int = R.layout.activity_big_image
+    override fun getLayoutId(): Int = R.layout.activity_big_image
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

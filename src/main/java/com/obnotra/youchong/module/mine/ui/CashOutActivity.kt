@@ -65,7 +65,7 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
     private var selectedPayId: String? = null
     private val mImmersionBar: ImmersionBar by lazy { ImmersionBar.with(this@CashOutActivity) }
 
-    override fun getLayoutId2(): Int = R.layout.activity_cash_out
+    override fun getLayoutId(): Int = R.layout.activity_cash_out
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

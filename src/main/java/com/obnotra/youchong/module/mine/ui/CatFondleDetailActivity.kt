@@ -25,7 +25,7 @@ class CatFondleDetailActivity : BaseBindingActivity<FondleOrderDetailBinding>() 
      */
     private val mOrderId: String by lazy { intent.getStringExtra("orderId") ?: "" }
 
-    override fun getLayoutId2(): Int = R.layout.activity_cat_fondle_detail
+    override fun getLayoutId(): Int = R.layout.activity_cat_fondle_detail
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -43,5 +43,5 @@ class CatFosterOrderDetailActivity : BaseBindingActivity<FosterOrderDetailBindin
 
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_cat_foster_detail
+    override fun getLayoutId(): Int = R.layout.activity_cat_foster_detail
 }

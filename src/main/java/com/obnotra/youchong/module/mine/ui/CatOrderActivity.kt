@@ -69,5 +69,5 @@ class CatOrderActivity : BaseBindingActivity<OrderTabsBinding>() {
         mBinding.magicIndicator.onPageSelected(0)
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_mine_cat_foster_order
+    override fun getLayoutId(): Int = R.layout.activity_mine_cat_foster_order
 }

@@ -38,5 +38,5 @@ class CatRentDetailActivity : BaseBindingActivity<CatRentOrderDetailBinding>() {
             }
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_cat_rent_detail
+    override fun getLayoutId(): Int = R.layout.activity_cat_rent_detail
 }

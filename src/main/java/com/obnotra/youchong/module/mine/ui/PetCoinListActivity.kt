@@ -31,7 +31,7 @@ import io.reactivex.functions.Action
  * 宠币记录
  */
 class PetCoinListActivity : BaseBindingActivity<RecyclerListBinding>(),OnRefreshListener,EndlessAdapter.OnLoadMoreListener {
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_pet_coin_list
     }
 

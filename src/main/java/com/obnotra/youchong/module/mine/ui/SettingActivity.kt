@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class SettingActivity : BaseBindingActivity<SettingsBinding>() {
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_setting
     }
 

@@ -97,7 +97,7 @@ class SystemMessageActivity : BaseBindingActivity<RefreshListBinding>(), OnRefre
         this.loadMessages(true)
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_system_message
     }
 

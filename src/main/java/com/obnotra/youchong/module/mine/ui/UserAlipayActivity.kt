@@ -63,7 +63,7 @@ class UserAlipayActivity : BaseBindingActivity<AlipayAccountBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_user_alipay
     }
 

@@ -54,7 +54,7 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
     /**
      * Supplies the layout that the base class inflates into mBinding.
      */
-    override fun getLayoutId2() = R.layout.activity_become_walk_dog_person
+    override fun getLayoutId() = R.layout.activity_become_walk_dog_person
 
     /**
      * Lazy, so the bar is built on its first use in onCreate, when the activity already exists.

@@ -37,7 +37,7 @@ class UserBindingMobileActivity : BaseBindingActivity<PhoneVerifyBinding>(),
     private var countdown = 60L
     private var codeSent = false
 
-    override fun getLayoutId2() = R.layout.activity_user_binding_mobile
+    override fun getLayoutId() = R.layout.activity_user_binding_mobile
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,7 +33,7 @@ class UserChangeAlipayActivity : BaseBindingActivity<VerifyCodeBinding>(),
     private var timerDisposable: Disposable? = null
     private var countdown = 60L
 
-    override fun getLayoutId2() = R.layout.activity_user_change_alipay
+    override fun getLayoutId() = R.layout.activity_user_change_alipay
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

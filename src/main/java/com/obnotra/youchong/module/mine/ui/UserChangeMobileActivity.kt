@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 
 class UserChangeMobileActivity : BaseBindingActivity<PhoneVerifyBinding2>(), VerifyCodeView.OnCodeFinishListener {
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_user_change_mobile
     }
 

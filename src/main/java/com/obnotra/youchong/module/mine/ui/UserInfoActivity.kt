@@ -56,7 +56,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
      */
     private val mImmersionBar by lazy { ImmersionBar.with(this) }
 
-    override fun getLayoutId2() = R.layout.activity_user_info
+    override fun getLayoutId() = R.layout.activity_user_info
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

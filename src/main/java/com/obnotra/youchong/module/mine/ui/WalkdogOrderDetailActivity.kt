@@ -50,7 +50,7 @@ import ezy.sdk3rd.social.sdk.PayCallback
  * 代遛狗订单详情页
  */
 class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBinding>() {
-    override fun getLayoutId2() = R.layout.activity_walkdog_order_detail
+    override fun getLayoutId() = R.layout.activity_walkdog_order_detail
 
     // Buttons the layout holds but the binding class does not name.
     private val btnRecipientTakePhone by lazy { findViewById<View>(R.id.btn_recipient_take_phone)!! }

@@ -23,7 +23,7 @@ class EditNicknameActivity : BaseBindingActivity<ActivitySetNicknameBinding>() {
 
     private val mImmersionBar: ImmersionBar by lazy { ImmersionBar.with(this) }
 
-    override fun getLayoutId2() = R.layout.activity_set_nickname
+    override fun getLayoutId() = R.layout.activity_set_nickname
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,7 +51,7 @@ class MessageActivity : BaseBindingActivity<ActivityMessageBinding>(), OnRefresh
      */
     private var mEmpty = ListEmptyData()
 
-    override fun getLayoutId2() = R.layout.activity_message
+    override fun getLayoutId() = R.layout.activity_message
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

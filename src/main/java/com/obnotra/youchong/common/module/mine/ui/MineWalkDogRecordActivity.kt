@@ -46,7 +46,7 @@ class MineWalkDogRecordActivity : BaseBindingActivity<ActivityMineWalkDogRecordB
     private lateinit var mAdapter: EndlessAdapter
     private var mEmpty = ListEmptyData()
 
-    override fun getLayoutId2() = R.layout.activity_mine_walk_dog_record
+    override fun getLayoutId() = R.layout.activity_mine_walk_dog_record
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

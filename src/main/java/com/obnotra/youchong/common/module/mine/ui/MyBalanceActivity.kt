@@ -77,7 +77,7 @@ class MyBalanceActivity : BaseBindingActivity<ActivityMyBalanceBinding>(), OnRef
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_my_balance
     }
 

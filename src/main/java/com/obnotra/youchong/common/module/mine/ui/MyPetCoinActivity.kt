@@ -97,7 +97,7 @@ class MyPetCoinActivity : BaseBindingActivity<ActivityMyPetCoinBinding>(), OnRef
                 }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_my_pet_coin
     }
 

@@ -104,5 +104,5 @@ class MyPetEggActivity : BaseBindingActivity<EggDetailBinding>(), OnRefreshListe
             }
     }
 
-    override fun getLayoutId2() = R.layout.activity_my_pet_egg
+    override fun getLayoutId() = R.layout.activity_my_pet_egg
 }

@@ -27,6 +27,6 @@ class OnlineServiceActivity : BaseBindingActivity<WebViewBinding>() {
     private fun initListener() {
     }
 
-    override fun getLayoutId2() = R.layout.activity_online_service
+    override fun getLayoutId() = R.layout.activity_online_service
 
 }
