@@ -29,17 +29,17 @@ class JsBridge(private val context: Activity) {
 
     @JavascriptInterface
     fun saveImage(_imageUrl: String) {
-        webListener!!.saveImage2(_imageUrl)
+        webListener!!.saveImage(_imageUrl)
     }
 
     @JavascriptInterface
     fun openHeaderPage() {
-        webListener?.openHeaderPage2()
+        webListener?.openHeaderPage()
     }
 
     @JavascriptInterface
     fun closeH5Page() {
-        webListener!!.initToolbar()
+        webListener!!.closeH5Page()
     }
 
     @JavascriptInterface
@@ -49,7 +49,7 @@ class JsBridge(private val context: Activity) {
 
     @JavascriptInterface
     fun shareInviteFriend() {
-        webListener!!.shareInviteFriend2()
+        webListener!!.shareInviteFriend()
     }
 
     @JavascriptInterface
@@ -73,9 +73,9 @@ class JsBridge(private val context: Activity) {
     private var webListener: WebListener? = null
 
     interface WebListener {
-        fun saveImage2(imageUrl: String)
-        fun openHeaderPage2()
-        fun initToolbar()
-        fun shareInviteFriend2()
+        fun saveImage(imageUrl: String)
+        fun openHeaderPage()
+        fun closeH5Page()
+        fun shareInviteFriend()
     }
 }

@@ -63,7 +63,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>(), JsBridge.WebListe
     // JsBridge calls come on a background thread; views change on the main thread.
 
     /** Saves the image to the public Pictures folder through the system downloader. */
-    override fun saveImage2(imageUrl: String) {
+    override fun saveImage(imageUrl: String) {
         val uri = Uri.parse(imageUrl)
         val request = DownloadManager.Request(uri)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, uri.lastPathSegment)
@@ -72,17 +72,17 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>(), JsBridge.WebListe
     }
 
     /** The page draws its own header: the toolbar hides. */
-    override fun openHeaderPage2() {
+    override fun openHeaderPage() {
         runOnUiThread { mBinding.showH5Title = true }
     }
 
     /** The page closed its header: the toolbar shows again. */
-    override fun initToolbar() {
+    override fun closeH5Page() {
         runOnUiThread { mBinding.showH5Title = false }
     }
 
     /** Shares the page's address through the system share sheet. */
-    override fun shareInviteFriend2() {
+    override fun shareInviteFriend() {
         runOnUiThread {
             val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, mBinding.web.url ?: url)
             startActivity(Intent.createChooser(send, null))
