@@ -10,14 +10,11 @@ import java.util.zip.GZIPOutputStream;
 
 public class IOUtils {
 
-    /**
-     * Despite the name, the default charset is gbk.
-     */
-    public static final String GZIP_ENCODE_UTF_8 = "gbk";
+    public static final String GZIP_ENCODE_GBK = "gbk";
     public static final String GZIP_ENCODE_ISO_8859_1 = "ISO-8859-1";
 
     public static byte[] compress(String str) {
-        return compress(str, GZIP_ENCODE_UTF_8);
+        return compress(str, GZIP_ENCODE_GBK);
     }
 
 
@@ -61,7 +58,7 @@ public class IOUtils {
     }
 
     public static String uncompressToString(GZIPInputStream in) {
-        return uncompressToString(in, GZIP_ENCODE_UTF_8);
+        return uncompressToString(in, GZIP_ENCODE_GBK);
     }
 
     /**
