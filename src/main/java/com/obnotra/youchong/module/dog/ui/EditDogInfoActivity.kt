@@ -66,7 +66,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
      */
     private val selectGender = arrayListOf("GG", "MM")
     /**
-     * Position 0 stores st as "1" and position 1 stores "0", and the loaded value is mapped back
+     * Position 0 stores sterilization as "1" and position 1 stores "0", and the loaded value is mapped back
      * to these same labels when the data arrives.
      */
     private val selectSt = arrayListOf("是", "否")
@@ -76,11 +76,11 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
      */
     private val hasDogCardSt = arrayListOf("已办理", "未办理")
     /**
-     * All of these start empty, and editDog refuses to submit while gender, st, birthday,
+     * All of these start empty, and editDog refuses to submit while gender, sterilization, birthday,
      * cityCode, breed or disposition is empty, so each must come from the server load or a picker.
      */
     private var gender = ""
-    private var st = ""
+    private var sterilization = ""
     private var birthday = ""
     private var cityCode = ""
     /**
@@ -134,7 +134,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                     birthday = result.data.birthday
                     disposition = result.data.disposition
                     cityCode = result.data.cityCode
-                    st = result.data.isSterilization
+                    sterilization = result.data.isSterilization
                     hasDogCard = result.data.hasDogCard
                     mBinding.fldDogName.setText(result.data.nickname)
                     mBinding.setBreedName(breed)
@@ -144,7 +144,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                     mBinding.setCity(result.data.city)
                     // "1" means the card is done, which is the first entry of the list
                     btnHasDogCard.setSubText(if (hasDogCard == "1") hasDogCardSt[0] else if (hasDogCard == "0") hasDogCardSt[1] else "")
-                    mBinding.setIsSterilization(if (st=="1") "是" else if( st=="0") "否" else "")
+                    mBinding.setIsSterilization(if (sterilization=="1") "是" else if( sterilization=="0") "否" else "")
                     if (result.data.breed.isNotEmpty()) mBinding.btnDogBreed.setSubTextColor(resources.getColor(R.color.textPrimary)).also {
                         XLog.d("aaaaaaaaaa=isNotEmpty")
                     }
@@ -160,9 +160,9 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
     }
 
     private fun addListeners() {
-        // Despite its name, this launches the camera once CAMERA permission is granted, and the
-        // captured file path goes straight into clipPhoto.
-        fun openAlbum() {
+        // Launches the camera once CAMERA permission is granted, and the captured file path goes
+        // straight into clipPhoto.
+        fun openCamera() {
             AndPermission.with(this).runtime().permission(Permission.CAMERA)
                     .rationale(PermissionRationale()).onGranted(Action<List<String>> {
                         Album.camera(this@EditDogInfoActivity).image().onResult {
@@ -181,7 +181,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
 
         // Requests storage permission and then shows a single-choice grid of 4 columns, and only
         // the first result's path is cropped.
-        fun openGalley() {
+        fun openGallery() {
             AndPermission.with(this).runtime().permission(Permission.WRITE_EXTERNAL_STORAGE)
                     .rationale(PermissionRationale()).onGranted(Action<List<String>> {
                         Album.image(this@EditDogInfoActivity).singleChoice().columnCount(4).onResult {
@@ -198,7 +198,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
             StringListDialog(this, selectPhotos)
                     .showWithListener(object : StringListDialog.ItemSelectListener {
                         override fun onItemSelected(position: Int) {
-                            if (position == 0) openAlbum() else openGalley()
+                            if (position == 0) openCamera() else openGallery()
                         }
                     })
         })
@@ -251,7 +251,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                     toast(selectSt[position])
                     mBinding.setIsSterilization(selectSt[position])
                     mBinding.btnSterilization.setSubTextColor(resources.getColor(R.color.textPrimary))
-                    st = if (position == 0) "1" else "0"
+                    sterilization = if (position == 0) "1" else "0"
                 }
             })
         })
@@ -337,7 +337,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
             toast("请设置城市")
             return
         }
-        if (st.isEmpty()) {
+        if (sterilization.isEmpty()) {
             toast("请设置狗狗是否绝育")
             return
         }
@@ -352,7 +352,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
             addFormDataPart("gender", gender)
             addFormDataPart("birthday", birthday)
             addFormDataPart("disposition", disposition)
-            addFormDataPart("isSterilization", st)
+            addFormDataPart("isSterilization", sterilization)
             // The existing dog's id goes into the addDog form along with all the edited fields.
             addFormDataPart("dogId", dogId)
             addFormDataPart("cityCode", cityCode)
