@@ -9,12 +9,12 @@ public class ApkDownloadListener implements DownloadListener {
 
     private Context context;
 
-    public ApkDownloadListener(Context c) {
-        this.context = c;
+    public ApkDownloadListener(Context context) {
+        this.context = context;
     }
 
     @Override
-    public void onDownloadStart(String url, String s1, String s2, String mimetype, long l) {
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // Only URLs containing ".apk" anywhere, query included, are opened with ACTION_VIEW. Other
         // downloads are ignored. A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an
         // activity.
