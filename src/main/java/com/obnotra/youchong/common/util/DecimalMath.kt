@@ -11,7 +11,7 @@ object DecimalMath {
     }
 
     //加减乘除的保留小数的函数 RoundingMode模式
-    fun add2(f1: Double, f2: Double, scale: Int): String {
+    fun add(f1: Double, f2: Double, scale: Int): String {
         // Built from the Double's string form so 0.1 stays 0.1 rather than its binary expansion.
         val m = BigDecimal(f1.toString())
         val m2 = BigDecimal(f2.toString())
@@ -21,7 +21,7 @@ object DecimalMath {
         return result.setScale(scale, RoundingMode.UP).toString()
     }
 
-    fun divide2(f1: Double, f2: Double, scale: Int): String {
+    fun divide(f1: Double, f2: Double, scale: Int): String {
         val m = BigDecimal(f1.toString())
         val m2 = BigDecimal(f2.toString())
         // Throws ArithmeticException when f2 is zero.
@@ -30,7 +30,7 @@ object DecimalMath {
         return result.setScale(scale, RoundingMode.UP).toString()
     }
 
-    fun subtract2(v1: String, v2: String, scale: Int): String {
+    fun subtract(v1: String, v2: String, scale: Int): String {
         val m = BigDecimal(v1)
         val m2 = BigDecimal(v2)
         val result = m.subtract(m2)
@@ -38,7 +38,7 @@ object DecimalMath {
         return result.setScale(scale, RoundingMode.DOWN).toString()
     }
 
-    fun multiply2(f1: Double, f2: Double, scale: Int): String {
+    fun multiply(f1: Double, f2: Double, scale: Int): String {
         val m = BigDecimal(f1.toString())
         val m2 = BigDecimal(f2.toString())
         val result = m.multiply(m2)

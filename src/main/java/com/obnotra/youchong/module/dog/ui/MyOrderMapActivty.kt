@@ -456,7 +456,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
     override fun onFinished(lineID: Int, linepoints: List<LatLng>?, distance: Int, watingtime: Int) {
 
         if(traceOverlays.containsKey(lineID)) {
-            mBinding.setHintText(DecimalMath.divide2(distance.toDouble(), 1000.0, 2))
+            mBinding.setHintText(DecimalMath.divide(distance.toDouble(), 1000.0, 2))
         }
 
     }

@@ -146,7 +146,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
 
             // Runs after every tap, so the cost follows the count: a 60-minute walk with 2 dogs
             // passes 120 with the price.
-            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
+            mBinding.setSuffix(DecimalMath.multiply((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
 
         }
         // "请选择" is placeholder text; the end-time button tests `dogName` for it to know whether a
@@ -168,7 +168,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                     mAdapter.setLoadMoreVisible(false)
                     dogIds = ""
                     selectedCount = 0
-                    mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
+                    mBinding.setSuffix(DecimalMath.multiply((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
                 }
 
         API.walkDog()
@@ -217,7 +217,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                             // Milliseconds go to minutes: 5,400,000 / 1000 / 60 = 90.
                             durationMinutes = ((endTimeMillis - startTimeMillis) / 1000 / 60).toInt()
                             mBinding.setPrefix(durationMinutes.toString())
-                            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
+                            mBinding.setSuffix(DecimalMath.multiply((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
                         }
                     }
                 }
@@ -248,7 +248,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
 
                             durationMinutes = ((endTimeMillis - startTimeMillis) / 1000 / 60).toInt()
                             mBinding.setPrefix(durationMinutes.toString())
-                            mBinding.setSuffix(DecimalMath.multiply2((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
+                            mBinding.setSuffix(DecimalMath.multiply((durationMinutes * selectedCount).toDouble(), price.toString().toDouble(), 2))
                         }
                     }
 

@@ -400,7 +400,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
         if (targetInfo != null) {
             if (targetInfo!!.targetDistance > 0 && walkDistance < targetInfo!!.targetDistance) {
                 // Remaining meters, target minus walked, e.g. 3000 − 1250.5 = 1749.5.
-                val string = DecimalMath.subtract2(targetInfo!!.targetDistance.toString(), walkDistance.toString(), 2)
+                val string = DecimalMath.subtract(targetInfo!!.targetDistance.toString(), walkDistance.toString(), 2)
 
                 // a walk shorter than 1000 m is ended without a track image
                 if (walkDistance >= 1000) {
@@ -711,7 +711,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
                 // Distance grows only while moving, e.g. 1250.5 m plus a 12.34 m segment gives
                 // 1262.84 m.
                 if (amapLocation.speed > 0.0f && segmentDistance > 0.0f) {
-                    walkDistance = DecimalMath.add2(walkDistance, segmentDistance.toDouble(), 2).toDouble()
+                    walkDistance = DecimalMath.add(walkDistance, segmentDistance.toDouble(), 2).toDouble()
                 }
 
                 updateWalkStats(walkDistance.toFloat())
@@ -749,22 +749,22 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
      */
     private fun updateWalkStats(distanceMeters: Float) {
 
-        val i = DecimalMath.divide2(distanceMeters.toDouble(), 20.0, 2)
-        val d = DecimalMath.divide2(distanceMeters.toDouble(), 100.0, 2)
-        mBinding.setNote(DecimalMath.add2(i.toDouble(), energyValue, 0))
+        val i = DecimalMath.divide(distanceMeters.toDouble(), 20.0, 2)
+        val d = DecimalMath.divide(distanceMeters.toDouble(), 100.0, 2)
+        mBinding.setNote(DecimalMath.add(i.toDouble(), energyValue, 0))
 
         if (targetInfo != null) {
             targetInfo?.let { info ->
                 if (info.targetDistance > 0) {
                     mBinding.setDistance(info.targetPetCoin)
                 } else {
-                    mBinding.setDistance(DecimalMath.add2(d.toDouble(), coinRate, 0))
+                    mBinding.setDistance(DecimalMath.add(d.toDouble(), coinRate, 0))
                 }
 
             }
 
         } else {
-            mBinding.setDistance(DecimalMath.add2(d.toDouble(), coinRate, 0))
+            mBinding.setDistance(DecimalMath.add(d.toDouble(), coinRate, 0))
 
         }
 

@@ -141,7 +141,7 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
                         // The fee is amount times chargeRate at scale 2, e.g. 50 × 0.006 = 0.30.
                         // Anything below 0.1, such as 10 × 0.006 = 0.06, is shown as 0.1. Until
                         // the configuration loads, the fee text stays unchanged.
-                        val amountDouble = DecimalMath.multiply2(this@CashOutActivity.amount, chargeRate, 2).toDouble()
+                        val amountDouble = DecimalMath.multiply(this@CashOutActivity.amount, chargeRate, 2).toDouble()
                         if (amountDouble < 0.1) {
                             mBinding.setFeeText("0.1")
                         } else {
