@@ -37,13 +37,13 @@ class MedalRankFragment : BaseBindingFragment<SmartRefreshListBinding>(), OnRefr
 
     companion object {
         /**
-         * The sid is stored as "tab_type" in the arguments, so mType reads it back after the
+         * The tabType is stored as "tab_type" in the arguments, so mType reads it back after the
          * fragment is recreated.
          */
-        fun newInstance(sid: Int): MedalRankFragment {
+        fun newInstance(tabType: Int): MedalRankFragment {
             val fragment = MedalRankFragment()
             val bundle = Bundle()
-            bundle.putInt("tab_type", sid)
+            bundle.putInt("tab_type", tabType)
             fragment.arguments = bundle
             return fragment
         }
