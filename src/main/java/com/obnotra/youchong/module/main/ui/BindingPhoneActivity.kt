@@ -24,7 +24,7 @@ import ezy.app.session.ApiFactory
 import ezy.app.session.TokenManager
 import ezy.handy.extension.onClick
 import ezy.handy.extension.toast
-import ezy.router.Navigator
+import ezy.router.Router
 
 class BindingPhoneActivity : BaseBindingActivity<BindPhoneBinding>() {
 
@@ -116,7 +116,7 @@ class BindingPhoneActivity : BaseBindingActivity<BindPhoneBinding>() {
                         val token = Token()
                         token.accessToken = it.data.token
                         TokenManager.updateToken(token)
-                        Navigator.navigate("edit/dog/information").exec(this)
+                        Router.of("edit/dog/information").go(this)
                         // Finishing after navigation removes this screen from the back stack, so
                         // back does not return to binding.
                         finish()

@@ -30,7 +30,7 @@ import ezy.app.session.ApiFactory
 import ezy.app.session.TokenManager
 import ezy.handy.extension.onClick
 import ezy.handy.extension.toast
-import ezy.router.Navigator
+import ezy.router.Router
 import ezy.sdk3rd.social.S3rd
 import ezy.sdk3rd.social.sdk.Callback
 import java.util.concurrent.TimeUnit
@@ -77,9 +77,9 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
             // TextUtils.isEmpty treats null and "" alike. Either value from the launch config
             // falls back to the fixed agreement page.
             if (!TextUtils.isEmpty(Setting.launchConfig.h5Agreement))
-                Navigator.navigate(Setting.launchConfig.h5Agreement).exec(this)
+                Router.of(Setting.launchConfig.h5Agreement).go(this)
             else
-                Navigator.navigate("https://testapi.company.example/pages/agreement.html").exec(this)
+                Router.of("https://testapi.company.example/pages/agreement.html").go(this)
         }
 
         // This label choice mirrors the branching in loginByChannel. Both must change together, or
@@ -102,7 +102,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
                 loginByChannel()
             }
         binding.otherLoginButton.onClick {
-            Navigator.navigate("phone/login").exec(this)
+            Router.of("phone/login").go(this)
         }
 
     }
@@ -188,7 +188,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
                         // On the binding path this activity is not finished and stays underneath
                         // the binding screen.
                         if (it.data.mobile == null) {
-                            Navigator.navigate("binding/phone").exec(this@LoginActivity)
+                            Router.of("binding/phone").go(this@LoginActivity)
                         } else {
                             MainActivity.start(this@LoginActivity)
                             finish()
