@@ -11,7 +11,7 @@ import android.view.View
 import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.AmountDialogBinding
 import ezy.assist.dialog.CustomDialog
-import ezy.router.request.RouteRequest
+import ezy.router.Router
 
 class PayingDialog constructor(context: Context) : CustomDialog(context) {
     private lateinit var binding: AmountDialogBinding
@@ -35,7 +35,7 @@ class PayingDialog constructor(context: Context) : CustomDialog(context) {
                     dismiss()
                 }
                 R.id.btn_help -> {
-                    RouteRequest.of(errUrl).navigate(context)
+                    Router.of(errUrl).go(context)
                 }
                 R.id.btn_submit -> {
                     // The callback runs before dismiss, so any work it starts begins while the
