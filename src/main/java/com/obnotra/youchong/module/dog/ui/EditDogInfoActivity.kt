@@ -42,7 +42,7 @@ import ezy.app.session.ApiFactory
 import ezy.assist.util.DateFormatter
 import ezy.handy.extension.onClick
 import ezy.handy.extension.toast
-import ezy.router.core.Router
+import ezy.router.Router
 import ezy.ui.veiw.SubTextView
 import java.io.File
 import okhttp3.MediaType
@@ -205,7 +205,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
         // Request code 0xbb is matched in onActivityResult, which reads the breed name and type
         // extras from the returned intent.
         mBinding.btnDogBreed.onClick(listener = {
-            Router.build("select/breed").requestCode(0xbb).go(this)
+            Router.of("select/breed").requestCode(0xbb).go(this)
         })
         mBinding.btnDogGender.onClick(listener = {
             StringListDialog(this, selectGender)
@@ -231,7 +231,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
         })
         // Request code 0xbe brings the chosen disposition back through onActivityResult.
         mBinding.btnDogDisposition.onClick(listener = {
-            Router.build("select/dog/disposition").requestCode(0xbe).go(this)
+            Router.of("select/dog/disposition").requestCode(0xbe).go(this)
         })
         mBinding.btnCity.onClick(listener = {
             SelectAddressDialog(this).showAddressPicker(AppPrefs.getCurAreaCode(),0,object : SelectAddressDialog.AddressCallback {
