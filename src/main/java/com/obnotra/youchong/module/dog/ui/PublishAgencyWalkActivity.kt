@@ -49,7 +49,7 @@ import ezy.app.rx.autoDispose
 import ezy.app.net.API
 import ezy.handy.extension.onClick
 import ezy.handy.extension.toast
-import ezy.router.ext.router
+import ezy.router.Router
 import ezy.sdk3rd.social.Payment
 import ezy.sdk3rd.social.sdk.ResultCallback
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
@@ -188,10 +188,10 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                     loadData()
                 }
         mBinding.addDogButton.onClick {
-            "add/dog/info".router().go(this)
+            Router.of("add/dog/info").go(this)
         }
         mBinding.selectAddressButton.onClick {
-            "select/map/address".router().requestCode(176).go(this)
+            Router.of("select/map/address").requestCode(176).go(this)
         }
         mBinding.dogNameView.onClick {
             val dialog = SelectTimeDialog(this, object : SelectTimeDialog.TimeConfirmListener {
@@ -341,7 +341,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                             // A balance payment completes on the server, so the activity posts the
                             // event, opens the finish page and closes without the SDK.
                             EventBus.post(WalkOrderPublishedEvent())
-                            "publish/agency/finish".router().go(this)
+                            Router.of("publish/agency/finish").go(this)
                             finish()
                         }
                         else -> {
@@ -379,7 +379,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
             }
 
             override fun onSuccess(activity: Activity, pr: String) {
-                "publish/agency/finish".router().go(this@PublishAgencyWalkActivity)
+                Router.of("publish/agency/finish").go(this@PublishAgencyWalkActivity)
                 EventBus.post(WalkOrderPublishedEvent())
                 finish()
             }
