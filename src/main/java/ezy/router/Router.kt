@@ -39,12 +39,6 @@ object Router {
     /** A navigation to [route]: a route path, a Uri on one of the schemes, or any other url. */
     fun of(route: String) = Request(toUri(route))
 
-    fun build(route: String) = of(route)
-
-    fun path(route: String) = of(route)
-
-    fun route(url: String) = of(url)
-
     private fun toUri(route: String): Uri {
         val uri = Uri.parse(route)
         return when (uri.scheme) {

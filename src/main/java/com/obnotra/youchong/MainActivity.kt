@@ -454,7 +454,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
 
         //判断是否登陆
         if (!TokenManager.isLoggedIn()) {
-            Router.build("user/login").go(this)
+            Router.of("user/login").go(this)
             return
         }
 
@@ -475,7 +475,7 @@ class MainActivity : BaseBindingActivity<HomeTabBinding>(), AMapLocationListener
 
         if (mobileNo == null) {
             XLog.i("aaaaaaaaaaaago mobile==null")
-            Router.build("user/login").go(this)
+            Router.of("user/login").go(this)
             return
         }
 

@@ -108,7 +108,7 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
         mBinding.titleView.click {
             // 187 must equal the onActivityResult case that reads the breed extras, or the chosen
             // breed is never stored.
-            Router.route("select/breed")
+            Router.of("select/breed")
                 .requestCode(187)
                 .start(this)
         }

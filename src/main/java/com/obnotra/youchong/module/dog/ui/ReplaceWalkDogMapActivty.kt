@@ -312,7 +312,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                     requestFinishWalk()
                 }else if (replacerReplaceInfo.status == 2) {
                     Router
-                        .build("order/evaluate")
+                        .of("order/evaluate")
                         .with {
                             put("orderId", replacerReplaceInfo.orderId)
                         }

@@ -181,7 +181,7 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
             (mAdapter.items[pos] as? CityBean)?.let { cityBean ->
                 // Opens the area screen without finishing this one. The activity closes later,
                 // through observeFinishEvent.
-                Router.build("select/area")
+                Router.of("select/area")
                         .extras {
                             put("cityName", cityBean.name)
                                     .put("fromType", mFromType)
@@ -196,7 +196,7 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
             // targetBean is assumed to be one of the CityBean hot items, and selectedText is
             // unused.
             val cityBean = targetBean as CityBean
-            Router.build("select/area")
+            Router.of("select/area")
                     .extras {
                         put("cityName", cityBean.name)
                                 .put("fromType", mFromType)

@@ -164,7 +164,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
             // The picker is opened with fromType 2. That value comes back in RegionSelection and
             // is the one filtered for below.
             if (city.isNotEmpty()) {
-                Router.route("select/city").params {
+                Router.of("select/city").params {
                     put("city", city).put("fromType", 2)
                 }.start(this)
             } else {

@@ -100,7 +100,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
         //修改昵称
         mBinding.nicknameView.click {
             // When this screen returns RESULT_OK with code 177, onActivityResult only refetches.
-            Router.path("edit/nickname").requestCode(177).go(this)
+            Router.of("edit/nickname").requestCode(177).go(this)
         }
 
         //修改手机号
@@ -112,8 +112,8 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
                 // With no mobile on record the bind screen opens (code 179); otherwise the current
                 // number is passed to the change screen (code 186). Both only refetch when they
                 // return RESULT_OK.
-                if (info.mobile == null) Router.path("user/binding/mobile").requestCode(179).go(this)
-                else Router.path("user/change/mobile").extras {
+                if (info.mobile == null) Router.of("user/binding/mobile").requestCode(179).go(this)
+                else Router.of("user/change/mobile").extras {
                     put("mobile", info.mobile)
                 }.requestCode(186).go(this)
             }
@@ -128,7 +128,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
                 } else {
                     // No request code is given here, so the return from this page never reaches
                     // onActivityResult and does not refresh the screen.
-                    Router.path("user/alipay").extras {
+                    Router.of("user/alipay").extras {
                         put("apilay_name", info.alipay)
                             .put("apilay_address", info.address)
                             .put("apilay_phone", info.mobile)
@@ -190,7 +190,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             if (info != null) {
                 // Only users who are not already authenticated are routed on; code 185 refetches
                 // on return.
-                if (!info.isAuthDoger) Router.path("become/walkdog/person").requestCode(185).go(this)
+                if (!info.isAuthDoger) Router.of("become/walkdog/person").requestCode(185).go(this)
             }
 
         }

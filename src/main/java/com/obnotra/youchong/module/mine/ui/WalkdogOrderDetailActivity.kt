@@ -174,7 +174,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
                                         "接单需进行遛狗人认证,是否前往?",
                                         "取消", "前往认证",
                                         View.OnClickListener {
-                                            Router.build("become/walkdog/person").startUri(this)
+                                            Router.of("become/walkdog/person").startUri(this)
                                         })
                             }
                         } else {
@@ -218,7 +218,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
         // order's id.
         btnSendLookDetail.click {
             mBinding.orderDetail?.apply {
-                Router.build("my/order/map")
+                Router.of("my/order/map")
                         .extras {
                             put("orderId", orderId)
                         }
@@ -228,7 +228,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
 
         mBinding.btnSendLookDetailTwo.click {
             mBinding.orderDetail?.apply {
-                Router.build("my/order/map")
+                Router.of("my/order/map")
                         .extras {
                             put("orderId", orderId)
                         }
@@ -261,7 +261,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
 
         btnReceiveEvaluate.click {
             mBinding.orderDetail?.apply {
-                Router.build("order/evaluate")
+                Router.of("order/evaluate")
                         .extras {
                             put("orderId", orderId)
                         }
@@ -271,7 +271,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
         mBinding.btnReceiveLookDetail.click {
             mBinding.orderDetail?.apply {
                 // Opens the walk map route with no extras, so no order id is passed.
-                Router.build("replace/walkdog/map")
+                Router.of("replace/walkdog/map")
                         .startUri(this@WalkdogOrderDetailActivity)
             }
         }
