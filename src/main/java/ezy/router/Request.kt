@@ -23,10 +23,6 @@ class Request internal constructor(val uri: Uri) {
     /** Adds intent extras; they win over query parameters of the same name. */
     fun extras(block: Bundle.() -> Unit) = apply { extras.block() }
 
-    fun with(block: Bundle.() -> Unit) = extras(block)
-
-    fun params(block: Bundle.() -> Unit) = extras(block)
-
     /** Starts for a result when [go] is given an Activity. */
     fun requestCode(code: Int) = apply { requestCode = code }
 
@@ -41,14 +37,4 @@ class Request internal constructor(val uri: Uri) {
         this.context = context
         return Router.navigate(this)
     }
-
-    fun start(context: Context) = go(context)
-
-    fun startUri(context: Context) = go(context)
-
-    fun open(context: Context) = go(context)
-
-    fun exec(context: Context) = go(context)
-
-    fun navigate(context: Context) = go(context)
 }

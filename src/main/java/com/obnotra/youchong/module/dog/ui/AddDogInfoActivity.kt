@@ -122,7 +122,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
         mBinding.weightText.throttleClick {
             // The request code sends this screen's result to the REQUEST_SELECT_BREED branch of
             // onActivityResult, which fills both breed and breedType.
-            Router.of("select/breed").requestCode(REQUEST_SELECT_BREED).start(this)
+            Router.of("select/breed").requestCode(REQUEST_SELECT_BREED).go(this)
         }
         mBinding.colorText.throttleClick {
             val dialog = StringListDialog(this, genderOptions)
@@ -149,7 +149,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
         }
         mBinding.breedText.throttleClick {
             // The result comes back to the REQUEST_SELECT_DISPOSITION branch of onActivityResult.
-            Router.of("select/dog/disposition").requestCode(REQUEST_SELECT_DISPOSITION).start(this)
+            Router.of("select/dog/disposition").requestCode(REQUEST_SELECT_DISPOSITION).go(this)
         }
         mBinding.nameText.throttleClick {
             val dialog = SelectAddressDialog(this)

@@ -110,7 +110,7 @@ class EditDogInformationActivity : BaseBindingActivity<DogAddBinding>() {
             // breed is never stored.
             Router.of("select/breed")
                 .requestCode(187)
-                .start(this)
+                .go(this)
         }
         mBinding.subtitleView.click {
             StringListDialog(this, mGenderList)

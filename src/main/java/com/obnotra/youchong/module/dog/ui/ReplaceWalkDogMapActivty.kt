@@ -313,11 +313,11 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                 }else if (replacerReplaceInfo.status == 2) {
                     Router
                         .of("order/evaluate")
-                        .with {
+                        .extras {
                             put("orderId", replacerReplaceInfo.orderId)
                         }
                         .requestCode(189)
-                        .open(this)
+                        .go(this)
                 }else {
                     finish()
                 }

@@ -164,9 +164,9 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
             // The picker is opened with fromType 2. That value comes back in RegionSelection and
             // is the one filtered for below.
             if (city.isNotEmpty()) {
-                Router.of("select/city").params {
+                Router.of("select/city").extras {
                     put("city", city).put("fromType", 2)
-                }.start(this)
+                }.go(this)
             } else {
                 toast("没获取到city信息")
             }

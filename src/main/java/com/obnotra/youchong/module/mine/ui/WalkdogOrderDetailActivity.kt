@@ -174,7 +174,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
                                         "接单需进行遛狗人认证,是否前往?",
                                         "取消", "前往认证",
                                         View.OnClickListener {
-                                            Router.of("become/walkdog/person").startUri(this)
+                                            Router.of("become/walkdog/person").go(this)
                                         })
                             }
                         } else {
@@ -222,7 +222,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
                         .extras {
                             put("orderId", orderId)
                         }
-                        .startUri(this@WalkdogOrderDetailActivity)
+                        .go(this@WalkdogOrderDetailActivity)
             }
         }
 
@@ -232,7 +232,7 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
                         .extras {
                             put("orderId", orderId)
                         }
-                        .startUri(this@WalkdogOrderDetailActivity)
+                        .go(this@WalkdogOrderDetailActivity)
             }
         }
         mBinding.btnSendConfirm.click {
@@ -265,14 +265,14 @@ class WalkdogOrderDetailActivity : BaseBindingActivity<MineWalkDogOrderDetailBin
                         .extras {
                             put("orderId", orderId)
                         }
-                        .startUri(this@WalkdogOrderDetailActivity)
+                        .go(this@WalkdogOrderDetailActivity)
             }
         }
         mBinding.btnReceiveLookDetail.click {
             mBinding.orderDetail?.apply {
                 // Opens the walk map route with no extras, so no order id is passed.
                 Router.of("replace/walkdog/map")
-                        .startUri(this@WalkdogOrderDetailActivity)
+                        .go(this@WalkdogOrderDetailActivity)
             }
         }
     }
