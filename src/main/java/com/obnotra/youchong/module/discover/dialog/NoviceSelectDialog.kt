@@ -18,7 +18,7 @@ import com.obnotra.youchong.module.discover.event.SelectDogEvent
 
 import ezy.app.rx.EventBus
 import ezy.assist.dialog.CustomDialog
-import ezy.handy.extension.setOnClick
+import ezy.handy.extension.click
 import ezy.router.Router
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
@@ -69,8 +69,8 @@ class NoviceSelectDialog(context: Context, view: View): CustomDialog(context) {
                 dismiss()
             }
         }
-        binding.closeButton.setOnClick { dismiss() }
-        binding.addDogButton.setOnClick {
+        binding.closeButton.click { dismiss() }
+        binding.addDogButton.click {
             Router.of("add/dog/info").go(context)
             dismiss()
         }

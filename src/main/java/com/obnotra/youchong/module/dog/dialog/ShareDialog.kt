@@ -13,7 +13,7 @@ import com.obnotra.youchong.common.util.ViewHelper
 import com.obnotra.youchong.databinding.ShareDialogBinding
 import ezy.assist.dialog.CustomDialog
 import ezy.handy.extension.dp2px
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.sdk3rd.social.ShareSDK
 import ezy.sdk3rd.social.sdk.OnCallback
@@ -44,7 +44,7 @@ class ShareDialog(val activity: Activity, bitmap: Bitmap) : CustomDialog(activit
         // The preview shows the constructor bitmap, not the image later passed to showShare.
         Glide.with(activity).load(bitmap).apply(options).into(binding.shareBitmapView)
 
-        binding.cancelButton.onClick { dismiss() }
+        binding.cancelButton.click { dismiss() }
 
     }
 
@@ -68,7 +68,7 @@ class ShareDialog(val activity: Activity, bitmap: Bitmap) : CustomDialog(activit
         val file = File(ViewHelper.getStorageDir(context), "share.jpeg")
         BitmapCompressor.compress(image, file, 307200)
 
-        binding.wxSessionButton.onClick {
+        binding.wxSessionButton.click {
             // The dialog is dismissed as soon as sharing starts. Only a successful share shows a
             // toast.
             ShareSDK.make(activity, ShareImage(file))
@@ -76,7 +76,7 @@ class ShareDialog(val activity: Activity, bitmap: Bitmap) : CustomDialog(activit
             dismiss()
         }
 
-        binding.wxTimelineButton.onClick {
+        binding.wxTimelineButton.click {
             ShareSDK.make(activity, ShareImage(file))
                     .share("wxtimeline", shareCallback)
             dismiss()

@@ -6,7 +6,7 @@ import android.view.View
 import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.WalkdogEndDialogBinding
 import ezy.assist.dialog.CustomDialog
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 
 /**
  * Walk-end dialog. The distance string is shown as the message, and sure only dismisses.
@@ -16,7 +16,7 @@ class WalkdogEndDialog(context: Context, distance: String) : CustomDialog(contex
     init {
         setBackgroundDim(0.7f)
         setContent(binding.root)
-        binding.sureButton.onClick {  dismiss()  }
+        binding.sureButton.click {  dismiss()  }
         binding.setMessage(distance)
     }
     /**

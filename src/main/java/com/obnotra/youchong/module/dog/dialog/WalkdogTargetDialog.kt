@@ -6,7 +6,7 @@ import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.WalkdogTargetBinding
 import com.obnotra.youchong.module.dog.data.WalkdogTargetInfo
 import ezy.assist.dialog.CustomDialog
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 
 /**
  * Shows the walk target info. Confirm only dismisses, and the caller must call show.
@@ -17,7 +17,7 @@ class WalkdogTargetDialog(context: Context, info: WalkdogTargetInfo) : CustomDia
     init {
         setBackgroundDim(0.7f)
         setContent(binding.root)
-        binding.btnConfirm.onClick { dismiss() }
+        binding.btnConfirm.click { dismiss() }
         // The binding is set after the click wiring. The layout reads targetInfo for display.
         binding.setTargetInfo(info)
     }

@@ -31,7 +31,7 @@ import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
 import ezy.app.net.API
 import ezy.assist.util.DateFormatter
-import ezy.handy.extension.throttleClick
+import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.router.Router
 import io.reactivex.functions.Consumer
@@ -107,7 +107,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
     private fun initClickListeners() {
         // The avatar dialog sends position 0 to the camera flow and every other position to the
         // gallery flow; both flows end in cropImage.
-        mBinding.avatarButton.throttleClick {
+        mBinding.avatarButton.click(500) {
             val dialog = StringListDialog(this, arrayListOf("拍照", "从手机相册选择"))
             dialog.showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
@@ -119,12 +119,12 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
                 }
             })
         }
-        mBinding.weightText.throttleClick {
+        mBinding.weightText.click(500) {
             // The request code sends this screen's result to the REQUEST_SELECT_BREED branch of
             // onActivityResult, which fills both breed and breedType.
             Router.of("select/breed").requestCode(REQUEST_SELECT_BREED).go(this)
         }
-        mBinding.colorText.throttleClick {
+        mBinding.colorText.click(500) {
             val dialog = StringListDialog(this, genderOptions)
             dialog.showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
@@ -135,7 +135,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
                 }
             })
         }
-        mBinding.birthDateText.throttleClick {
+        mBinding.birthDateText.click(500) {
             val dateCallback = SelectDateDialog(this)
             dateCallback.showDatePicker(object : SelectDateDialog.DateCallback {
                 override fun onDateSelected(timeMillis: Long) {
@@ -147,11 +147,11 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
                 }
             })
         }
-        mBinding.breedText.throttleClick {
+        mBinding.breedText.click(500) {
             // The result comes back to the REQUEST_SELECT_DISPOSITION branch of onActivityResult.
             Router.of("select/dog/disposition").requestCode(REQUEST_SELECT_DISPOSITION).go(this)
         }
-        mBinding.nameText.throttleClick {
+        mBinding.nameText.click(500) {
             val dialog = SelectAddressDialog(this)
             // The picker opens from the area code saved in AppPrefs.
             dialog.showAddressPicker(AppPrefs.getCurAreaCode(), 0,
@@ -165,7 +165,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
                     }
                 })
         }
-        mBinding.genderText.throttleClick {
+        mBinding.genderText.click(500) {
             val dialog = StringListDialog(this, yesNoOptions)
             dialog.showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
@@ -176,7 +176,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
                 }
             })
         }
-        mBinding.ageText.throttleClick {
+        mBinding.ageText.click(500) {
             val dialog = StringListDialog(this, dogCardOptions)
             dialog.showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
@@ -186,7 +186,7 @@ class AddDogInfoActivity : BaseBindingActivity<DogProfileBinding>() {
                 }
             })
         }
-        mBinding.addButton.throttleClick {
+        mBinding.addButton.click(500) {
             submitForm()
         }
     }

@@ -40,7 +40,7 @@ import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
 import ezy.app.session.ApiFactory
 import ezy.assist.util.DateFormatter
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.router.Router
 import ezy.ui.veiw.SubTextView
@@ -194,7 +194,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                         }
                     }).start()
         }
-        mBinding.btnAvatar.onClick(listener = {
+        mBinding.btnAvatar.click(action = {
             StringListDialog(this, selectPhotos)
                     .showWithListener(object : StringListDialog.ItemSelectListener {
                         override fun onItemSelected(position: Int) {
@@ -204,10 +204,10 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
         })
         // Request code 0xbb is matched in onActivityResult, which reads the breed name and type
         // extras from the returned intent.
-        mBinding.btnDogBreed.onClick(listener = {
+        mBinding.btnDogBreed.click(action = {
             Router.of("select/breed").requestCode(0xbb).go(this)
         })
-        mBinding.btnDogGender.onClick(listener = {
+        mBinding.btnDogGender.click(action = {
             StringListDialog(this, selectGender)
                     .showWithListener(object : StringListDialog.ItemSelectListener {
                         override fun onItemSelected(position: Int) {
@@ -218,7 +218,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
 
                     })
         })
-        mBinding.btnDogBirthday.onClick(listener = {
+        mBinding.btnDogBirthday.click(action = {
             SelectDateDialog(this).showDatePicker(object : SelectDateDialog.DateCallback {
                 override fun onDateSelected(millis: Long) {
                     // The picker's millis are stored as a zero-padded yyyy-MM-dd string, and that
@@ -230,10 +230,10 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
             })
         })
         // Request code 0xbe brings the chosen disposition back through onActivityResult.
-        mBinding.btnDogDisposition.onClick(listener = {
+        mBinding.btnDogDisposition.click(action = {
             Router.of("select/dog/disposition").requestCode(0xbe).go(this)
         })
-        mBinding.btnCity.onClick(listener = {
+        mBinding.btnCity.click(action = {
             SelectAddressDialog(this).showAddressPicker(AppPrefs.getCurAreaCode(),0,object : SelectAddressDialog.AddressCallback {
 
                 override fun onAddressSelected(ids: Array<String>?, names: String?) {
@@ -245,7 +245,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                 }
             })
         })
-        mBinding.btnSterilization.onClick(listener = {
+        mBinding.btnSterilization.click(action = {
             StringListDialog(this, selectSt).showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     toast(selectSt[position])
@@ -257,7 +257,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
         })
         // After confirmation, deleteDog runs; on success the server message is toasted, a
         // DogChangedEvent is posted, the same as after a save, and the screen closes.
-        mBinding.btnDeleteDog.onClick(listener = {
+        mBinding.btnDeleteDog.click(action = {
             DialogUtil.showAgencyDialog(this, false, "是否删除宠物信息?", "确认删除", "我再想想") {
                 ApiFactory.provideApi.delete(dogId)
                         .autoDispose(this@EditDogInfoActivity)
@@ -268,7 +268,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                         }
             }
         })
-        btnHasDogCard.onClick(listener = {
+        btnHasDogCard.click(action = {
             StringListDialog(this, hasDogCardSt).showWithListener(object : StringListDialog.ItemSelectListener {
                 override fun onItemSelected(position: Int) {
                     btnHasDogCard.setSubText(hasDogCardSt[position])
@@ -277,7 +277,7 @@ class EditDogInfoActivity : BaseBindingActivity<ActivityEditDogInfoBinding>() {
                 }
             })
         })
-        mBinding.btnEdit.onClick(listener = {
+        mBinding.btnEdit.click(action = {
             editDog()
         })
     }

@@ -69,7 +69,7 @@ import ezy.app.net.API
 import ezy.app.rx.autoDispose
 import ezy.assist.call.CallIntents
 import ezy.handy.extension.dp
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -159,12 +159,12 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
      * phone button goes through showCallDialog.
      */
     private fun initClickListeners() {
-        mBinding.backButton.onClick { finish() }
-        mBinding.refreshButton.onClick { fetchOrder() }
-        mBinding.phoneButton.onClick {
+        mBinding.backButton.click { finish() }
+        mBinding.refreshButton.click { fetchOrder() }
+        mBinding.phoneButton.click {
             showCallDialog()
         }
-        mBinding.messageButton.onClick {
+        mBinding.messageButton.click {
             mBinding.orderDetail?.let { NimUIKit.startP2PSession(this, it.recipientIM) }
         }
         mBinding.scrollLayout.setOnScrollChangedListener(object : ScrollLayout.OnScrollChangedListener {

@@ -47,7 +47,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
 import ezy.app.net.API
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.router.Router
 import ezy.sdk3rd.social.Payment
@@ -187,13 +187,13 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                     // the price.
                     loadData()
                 }
-        mBinding.addDogButton.onClick {
+        mBinding.addDogButton.click {
             Router.of("add/dog/info").go(this)
         }
-        mBinding.selectAddressButton.onClick {
+        mBinding.selectAddressButton.click {
             Router.of("select/map/address").requestCode(176).go(this)
         }
-        mBinding.dogNameView.onClick {
+        mBinding.dogNameView.click {
             val dialog = SelectTimeDialog(this, object : SelectTimeDialog.TimeConfirmListener {
                 override fun onConfirm(date: String?, startTime: String?, endTime: String?) {
                     val currentTimeMillis = System.currentTimeMillis()
@@ -226,7 +226,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
 
         }
 
-        mBinding.addressView.onClick {
+        mBinding.addressView.click {
             com.elvishew.xlog.XLog.d("aaaaaaaaaaaaaa==btnEndTime")
             if (!mBinding.dogName!!.contains("请选择")) {
                 val dialog = SelectTimeDialog(this, object : SelectTimeDialog.TimeConfirmListener {
@@ -258,7 +258,7 @@ class PublishAgencyWalkActivity : BaseBindingActivity<DogEditBinding>() {
                 toast("请先选择开始时间")
             }
         }
-        mBinding.commitButton.onClick { submitPublish() }
+        mBinding.commitButton.click { submitPublish() }
     }
 
     private fun submitPublish() {

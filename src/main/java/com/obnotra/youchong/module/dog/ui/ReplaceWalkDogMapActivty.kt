@@ -80,7 +80,7 @@ import ezy.app.net.API
 import ezy.app.session.TokenManager
 import ezy.assist.call.CallIntents
 import ezy.handy.extension.dip
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.handy.extension.put
 import ezy.router.Router
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
@@ -296,14 +296,14 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
     }
 
     private fun bindClickListeners() {
-        mBinding.backButton.onClick {
+        mBinding.backButton.click {
             // true moves the task back even when this activity is not the root of the task.
             moveTaskToBack(true)
         }
         // Status picks the action: 0 starts, 1 finishes, 2 opens evaluation with orderId under
         // request code 189, and any other value closes the screen. Nothing happens until an order
         // is loaded.
-        mBinding.statusButton.onClick {
+        mBinding.statusButton.click {
             if (mBinding.replaceInfo!=null) {
                 val replacerReplaceInfo = mBinding.replaceInfo!!;
                 if (replacerReplaceInfo.status == 0) {
@@ -323,18 +323,18 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                 }
             }
         }
-        mBinding.locationButton.onClick {
+        mBinding.locationButton.click {
             // Flags the next successful fix for recentring and begins a fresh location cycle.
             autoCenter =true;
             restartLocationUpdates()
         }
-        mBinding.cameraButton.onClick {
+        mBinding.cameraButton.click {
             requestPhotoPermissions()
         }
-        mBinding.phoneButton.onClick {
+        mBinding.phoneButton.click {
             requestCall()
         }
-        mBinding.messageButton.onClick {
+        mBinding.messageButton.click {
             if (mBinding.replaceInfo!=null) {
                 NimUIKit.startP2PSession(this, mBinding.replaceInfo!!.hostIm);
             }

@@ -53,7 +53,7 @@ import ezy.app.rx.EventBus
 import ezy.app.rx.autoDisposeDefault
 import ezy.assist.device.KeyboardUtils
 import ezy.handy.extension.dp
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.handy.extension.put
 import ezy.handy.extension.toast
 import ezy.router.Router
@@ -140,11 +140,11 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
         }
         initMap()
         //最上方定位按钮
-        mBinding.locationButton.onClick {
+        mBinding.locationButton.click {
             startLocationClient()
         }
 
-        mBinding.saveText.onClick {
+        mBinding.saveText.click {
             // Saving needs both an address and an adCode, so taps before the first fix or geocode
             // are ignored.
             if (address.isNotEmpty() && adCode.isNotEmpty()) {
@@ -160,7 +160,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
             }
         }
         //最上方选择域
-        mBinding.searchButton.onClick {
+        mBinding.searchButton.click {
             // The picker is opened with fromType 2. That value comes back in RegionSelection and
             // is the one filtered for below.
             if (city.isNotEmpty()) {

@@ -33,7 +33,6 @@ import ezy.app.net.API
 import ezy.app.rx.observeOnMainSafely
 import ezy.assist.util.DateTime
 import ezy.handy.extension.click
-import ezy.handy.extension.throttleClick
 import ezy.handy.extension.dp
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import java.util.Date
@@ -209,10 +208,10 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
                 loadData(true)
             }
         })
-        mBinding.preMonthButton.throttleClick(500L){
+        mBinding.preMonthButton.click(500L){
             mBinding.calendarView.scrollToPre()
         }
-        mBinding.afterMonthButton.throttleClick(500L){
+        mBinding.afterMonthButton.click(500L){
             mBinding.calendarView.scrollToNext()
         }
         // Today's values are built from curYear, curMonth and curDay instead of waiting for a

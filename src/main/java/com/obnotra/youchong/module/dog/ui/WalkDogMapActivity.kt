@@ -79,7 +79,7 @@ import ezy.app.session.TokenManager
 import ezy.assist.util.FileUtils
 import ezy.handy.extension.dip
 import ezy.handy.extension.put
-import ezy.handy.extension.setOnDebouncedClickListener
+import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.router.Router
 
@@ -304,13 +304,13 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
     }
 
     private fun setupListeners() {
-        mBinding.btnBack.setOnDebouncedClickListener {
+        mBinding.btnBack.click(500) {
             moveTaskToBack(false)
         }
 
         // Marks the camera to recentre on the next fix; the nearby query runs straight away with
         // the coordinates of the previous fix.
-        mBinding.btnLocation.setOnDebouncedClickListener {
+        mBinding.btnLocation.click(500) {
             needCenter = true;
             restartLocation()
             loadNearbyDogs()

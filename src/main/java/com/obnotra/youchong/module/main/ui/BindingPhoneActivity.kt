@@ -22,7 +22,7 @@ import ezy.app.rx.autoDispose
 import ezy.app.rx.observeOnMainSafely
 import ezy.app.session.ApiFactory
 import ezy.app.session.TokenManager
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.router.Router
 
@@ -69,7 +69,7 @@ class BindingPhoneActivity : BaseBindingActivity<BindPhoneBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.getCodeButton.onClick {
+        binding.getCodeButton.click {
             phoneNumber = binding.phoneInput.text.toString().trim()
             if (RegexUtil.isMobile(phoneNumber)) {
                 sendVerificationCode(phoneNumber)
@@ -77,7 +77,7 @@ class BindingPhoneActivity : BaseBindingActivity<BindPhoneBinding>() {
                 toast("手机号码不正确")
             }
         }
-        binding.bindButton.onClick {
+        binding.bindButton.click {
             verifyCode = binding.codeInput.text.toString().trim()
             // This only checks for non-empty values. It passes as soon as any code request has
             // been made and some code has been typed; the server decides whether the pair is

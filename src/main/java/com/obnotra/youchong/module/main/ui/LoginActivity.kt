@@ -28,7 +28,7 @@ import ezy.app.data.Token
 import ezy.app.rx.autoDispose
 import ezy.app.session.ApiFactory
 import ezy.app.session.TokenManager
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.router.Router
 import ezy.sdk3rd.social.S3rd
@@ -73,7 +73,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
 
         bindViews()
 
-        binding.agreementLink.onClick {
+        binding.agreementLink.click {
             // TextUtils.isEmpty treats null and "" alike. Either value from the launch config
             // falls back to the fixed agreement page.
             if (!TextUtils.isEmpty(Setting.launchConfig.h5Agreement))
@@ -101,7 +101,7 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
             .throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 loginByChannel()
             }
-        binding.otherLoginButton.onClick {
+        binding.otherLoginButton.click {
             Router.of("phone/login").go(this)
         }
 

@@ -22,7 +22,7 @@ import ezy.app.rx.autoDispose
 import ezy.app.net.API
 import ezy.app.session.TokenManager
 import ezy.assist.util.DeviceId
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.handy.extension.toastShort
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -54,7 +54,7 @@ class PhoneLoginActivity : BaseBindingActivity<LoginBinding>(), VerifyCodeView.O
 
         binding.codeView.setOnCodeFinishListener(this)
         binding.setCountdown(countdown)
-        binding.loginButton.onClick {
+        binding.loginButton.click {
             phoneNum = binding.phoneEdit.text.toString().trim()
             if (RegexUtil.isMobile(phoneNum)) {
                 sendVerifyCode(phoneNum)
@@ -62,7 +62,7 @@ class PhoneLoginActivity : BaseBindingActivity<LoginBinding>(), VerifyCodeView.O
                 toastShort("手机号码不正确")
             }
         }
-        binding.countdownText.onClick {
+        binding.countdownText.click {
             // A resend needs a successful earlier send and a finished countdown. Taps made during
             // the countdown do nothing.
             if (codeSent && countdown == 0L) {

@@ -22,7 +22,7 @@ import com.obnotra.youchong.databinding.SplashBinding
 import com.obnotra.youchong.common.module.main.api.user
 import ezy.app.rx.autoDispose
 import ezy.app.net.API
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.ui.view.BannerView
 import io.reactivex.Observable
 import java.util.Arrays
@@ -67,7 +67,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
                 }
             }
         startCountdown()
-        binding.skipButton.onClick {
+        binding.skipButton.click {
             enterMainActivity()
         }
     }

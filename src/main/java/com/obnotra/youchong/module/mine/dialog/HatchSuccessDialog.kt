@@ -10,7 +10,7 @@ import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.EggDogDialogBinding
 import com.obnotra.youchong.module.mine.data.EggDogInfo
 import ezy.assist.dialog.BottomDialog
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 
 class HatchSuccessDialog(context: Context, info: EggDogInfo) : BottomDialog(context) {
     /**
@@ -26,6 +26,6 @@ class HatchSuccessDialog(context: Context, info: EggDogInfo) : BottomDialog(cont
         binding.setEggDogInfo(info)
         setContent(binding.root)
 
-        binding.confirmButton.onClick { dismiss() }
+        binding.confirmButton.click { dismiss() }
     }
 }

@@ -12,7 +12,7 @@ import com.obnotra.youchong.R
 import com.obnotra.youchong.databinding.GenderPickerBinding
 import com.pl.wheelview.WheelView
 import ezy.assist.dialog.BottomDialog
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 
 class SelectGenderDialog(context: Context, confirm: OnConfirmListener) : BottomDialog(context) {
     private val binding = DataBindingUtil.inflate<GenderPickerBinding>(layoutInflater, R.layout.dialog_select_gender, null, false)
@@ -35,8 +35,8 @@ class SelectGenderDialog(context: Context, confirm: OnConfirmListener) : BottomD
 
         setupWheel()
 
-        binding.cancelButton.onClick { dismiss() }
-        binding.confirmButton.onClick {
+        binding.cancelButton.click { dismiss() }
+        binding.confirmButton.click {
             confirm.onConfirm(gender)
             dismiss()
         }

@@ -12,7 +12,7 @@ import com.obnotra.youchong.common.base.BaseBindingActivity
 import com.obnotra.youchong.databinding.UpdateBinding
 import com.gyf.barlibrary.ImmersionBar
 import com.tencent.bugly.beta.Beta
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 
 class AboutUsActivity : BaseBindingActivity<UpdateBinding>() {
     /**
@@ -43,7 +43,7 @@ class AboutUsActivity : BaseBindingActivity<UpdateBinding>() {
 
     private fun initUpdateButton() {
         // The upgrade check is left entirely to Bugly's Beta module.
-        mBinding.contentFrame.onClick {
+        mBinding.contentFrame.click {
             Beta.checkUpgrade()
         }
     }

@@ -42,7 +42,7 @@ import ezy.app.net.API
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
 import ezy.handy.extension.dp2px
-import ezy.handy.extension.onClick
+import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
@@ -191,7 +191,7 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
                 UserModel.refresh()
             }
 
-        mBinding.withdrawButton.onClick {
+        mBinding.withdrawButton.click {
             selectedPayId?.let { payId ->
                 if ("2" == selectedPayId) {
                     // 渠道 "2" 需先确认已绑定支付宝
@@ -216,9 +216,9 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
             }
         }
 
-        findViewById<View>(R.id.btn_remind)!!.onClick {
+        findViewById<View>(R.id.btn_remind)!!.click {
             // Does nothing until the configuration has loaded.
-            val cashConfig = mBinding.cashConfig ?: return@onClick
+            val cashConfig = mBinding.cashConfig ?: return@click
 
             DialogUtil.showSingleButtonDialog(
                 this@CashOutActivity,
@@ -229,8 +229,8 @@ class CashOutActivity : BaseBindingActivity<CashOutBinding>() {
             ).setCancelable(false)
         }
 
-        mBinding.cashAllView.onClick {
-            val cashConfig = mBinding.cashConfig ?: return@onClick
+        mBinding.cashAllView.click {
+            val cashConfig = mBinding.cashConfig ?: return@click
             // Fills the field with the whole withdrawable amount, which runs the watcher and
             // recalculates the fee. The cursor is then placed at the end.
             mBinding.amountInput.setText("${cashConfig.amount}")

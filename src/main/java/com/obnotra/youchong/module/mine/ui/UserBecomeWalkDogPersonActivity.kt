@@ -33,7 +33,7 @@ import com.yanzhenjie.permission.Permission
 import ezy.app.rx.autoDispose
 import ezy.app.net.API
 import ezy.assist.util.sensorsTrackDogerAuth
-import ezy.handy.extension.clickWithTrigger
+import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import io.reactivex.functions.Consumer
 import okhttp3.MediaType
@@ -98,7 +98,7 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
     private fun bindClickListeners() {
         // Input is trimmed first, so a name of only spaces counts as empty and shows the toast
         // instead of advancing.
-        mBinding.btnNext.clickWithTrigger {
+        mBinding.btnNext.click(600) {
             val name = mBinding.nameField.text.toString().trim()
             val idNumber = mBinding.idCartNumField.text.toString().trim()
             if (name.isNotEmpty() && idNumber.isNotEmpty()) {
@@ -109,38 +109,38 @@ class UserBecomeWalkDogPersonActivity : BaseBindingActivity<IdCardAuthBinding>()
                 toast("请输入姓名和身份证号")
             }
         }
-        mBinding.btnAuth.clickWithTrigger {
+        mBinding.btnAuth.click(600) {
             // Checks run front, back, then hand, so the toast names the first missing photo.
             if (frontImagePath.isEmpty()) {
                 toast("请设置身份证正面照")
-                return@clickWithTrigger
+                return@click
             }
             if (backImagePath.isEmpty()) {
                 toast("请设置身份证背面照")
-                return@clickWithTrigger
+                return@click
             }
             if (handImagePath.isEmpty()) {
                 toast("请设置身份证手持照")
-                return@clickWithTrigger
+                return@click
             }
             submitAuth()
         }
-        mBinding.btnFinish.clickWithTrigger {
+        mBinding.btnFinish.click(600) {
             setResult(Activity.RESULT_OK)
             finish()
         }
 
         // imageType is recorded before the dialog opens because the cropped result arrives later
         // and carries no slot of its own.
-        mBinding.cartPreImage.clickWithTrigger {
+        mBinding.cartPreImage.click(600) {
             imageType = 0
             showPickDialog()
         }
-        mBinding.cartBackImage.clickWithTrigger {
+        mBinding.cartBackImage.click(600) {
             imageType = 1
             showPickDialog()
         }
-        mBinding.handImage.clickWithTrigger {
+        mBinding.handImage.click(600) {
             imageType = 2
             showPickDialog()
         }

@@ -19,7 +19,7 @@ import com.obnotra.youchong.module.main.api.provideAccountService
 import com.gyf.barlibrary.ImmersionBar
 import ezy.app.rx.autoDispose
 import ezy.app.session.ApiFactory
-import ezy.handy.extension.clicks
+import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -65,10 +65,10 @@ class UserChangeMobileActivity : BaseBindingActivity<PhoneVerifyBinding2>(), Ver
     }
 
     private fun bindClicks() {
-        mBinding.btnGetCode.clicks {
+        mBinding.btnGetCode.click(500) {
             requestOldMobileCode()
         }
-        mBinding.countdownView.clicks {
+        mBinding.countdownView.click(500) {
             // Resending is allowed only after the ticker reaches 0, and agreed picks which number
             // gets the new code.
             if (countdown == 0L) {
@@ -80,7 +80,7 @@ class UserChangeMobileActivity : BaseBindingActivity<PhoneVerifyBinding2>(), Ver
                 }
             }
         }
-        mBinding.btnNext.clicks {
+        mBinding.btnNext.click(500) {
             val phone = mBinding.fldPhoneNum.text.toString()
             // The number is checked and sent in trimmed form, so surrounding spaces do not make it
             // fail validation.
