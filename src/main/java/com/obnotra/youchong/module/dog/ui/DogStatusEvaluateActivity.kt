@@ -36,7 +36,7 @@ import ezy.app.net.API
 import ezy.app.rx.autoDispose
 import ezy.assist.dialog.LoadingDialogs
 import ezy.assist.util.FileUtils
-import ezy.handy.extension.Toasts
+import ezy.handy.extension.toast
 import ezy.handy.extension.click
 
 import java.io.File
@@ -197,18 +197,18 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
         // Checks run in this order and stop at the first failure, so only one message is shown at
         // a time.
         if (orderId.isEmpty()) {
-            Toasts.show(this, "订单Id错误")
+            toast("订单Id错误")
             return
         }
 
         if (mood == 0) {
-            Toasts.show(this, "请选择狗狗心情")
+            toast("请选择狗狗心情")
             return
         }
 
         val mark = mBinding.markEditText.text.toString()
         if (mark.trim().isEmpty()) {
-            Toasts.show(this, "请添加狗狗备注")
+            toast("请添加狗狗备注")
             return
         }
 
@@ -279,7 +279,7 @@ class DogStatusEvaluateActivity : BaseBindingActivity<ReviewPublishBinding>() {
                 .autoDispose(this)
                 .subscribe { response ->
                     val message = response.message
-                    Toasts.show(this, message)
+                    toast(message)
                     // Marks success for the caller before closing.
                     setResult(Activity.RESULT_OK)
                     finish()

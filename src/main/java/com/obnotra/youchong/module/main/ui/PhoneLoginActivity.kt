@@ -23,7 +23,7 @@ import ezy.app.net.API
 import ezy.app.session.TokenManager
 import ezy.assist.util.DeviceId
 import ezy.handy.extension.click
-import ezy.handy.extension.toastShort
+import ezy.handy.extension.toast
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -59,7 +59,7 @@ class PhoneLoginActivity : BaseBindingActivity<LoginBinding>(), VerifyCodeView.O
             if (RegexUtil.isMobile(phoneNum)) {
                 sendVerifyCode(phoneNum)
             } else {
-                toastShort("手机号码不正确")
+                toast("手机号码不正确")
             }
         }
         binding.countdownText.click {
@@ -79,7 +79,7 @@ class PhoneLoginActivity : BaseBindingActivity<LoginBinding>(), VerifyCodeView.O
             .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe {
-                toastShort(it.message)
+                toast(it.message)
                 codeSent = true
                 binding.setLoggedIn(codeSent)
                 // The ticker is created only once, so later sends reuse it. Resetting countdown to
@@ -106,7 +106,7 @@ class PhoneLoginActivity : BaseBindingActivity<LoginBinding>(), VerifyCodeView.O
                 .filter(MyFilter.filter)
                 .autoDispose(this)
                 .subscribe {
-                    toastShort(it.message)
+                    toast(it.message)
                     val token = Token().apply { accessToken = it.data.token }
                     // The token is saved before MainActivity starts, so the next screen can read
                     // it from TokenManager.

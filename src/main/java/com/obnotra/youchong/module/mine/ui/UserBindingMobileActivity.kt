@@ -20,7 +20,7 @@ import com.gyf.barlibrary.ImmersionBar
 import ezy.app.rx.autoDispose
 import ezy.app.session.ApiFactory
 import ezy.handy.extension.click
-import ezy.handy.extension.showToast
+import ezy.handy.extension.toast
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ class UserBindingMobileActivity : BaseBindingActivity<PhoneVerifyBinding>(),
             // value is exactly the one that gets sent.
             if (RegexUtil.isMobile(mBinding.phoneEdit.text.toString().trim())) {
                 sendCode(mBinding.phoneEdit.text.toString().trim())
-            } else showToast("手机号码不正确")
+            } else toast("手机号码不正确")
         }
         bindRemainClick()
     }

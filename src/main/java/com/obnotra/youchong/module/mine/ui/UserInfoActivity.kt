@@ -42,7 +42,7 @@ import ezy.app.rx.autoDispose
 import ezy.assist.util.DateFormatter
 import ezy.handy.extension.click
 import ezy.handy.extension.put
-import ezy.handy.extension.showToast
+import ezy.handy.extension.toast
 import ezy.router.Router
 import java.io.File
 import okhttp3.MediaType
@@ -349,7 +349,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { body: Response ->
-                showToast(body.message)
+                toast(body.message)
                 //刷新用户信息
                 loadUserInfo()
             }
@@ -363,7 +363,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { rsp: Response ->
-                showToast(rsp.message)
+                toast(rsp.message)
                 // The toast shows the server's message, and the refetch then displays the stored
                 // sex instead of the local choice.
                 loadUserInfo()
@@ -377,7 +377,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { rsp: Response ->
-                showToast(rsp.message)
+                toast(rsp.message)
                 // As with sex, the refetch shows the birthday as the server now holds it.
                 loadUserInfo()
             }
@@ -389,7 +389,7 @@ class UserInfoActivity : BaseBindingActivity<UserProfileBinding>() {
             .filter(MyFilter.filter)
             .autoDispose(this)
             .subscribe { rsp: Response ->
-                showToast(rsp.message)
+                toast(rsp.message)
                 // After the server accepts the three codes, the refetch updates the displayed area
                 // from the server's data.
                 loadUserInfo()
