@@ -16,7 +16,7 @@ import com.obnotra.youchong.module.dog.data.AccompanRankInfo
 import ezy.app.net.API
 import ezy.app.rx.autoDispose
 import ezy.handy.argument.ArgumentInt
-import ezy.handy.extension.dp
+import ezy.handy.extension.dp2px
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
@@ -57,7 +57,7 @@ class AccompanyRankFragment : BaseBindingFragment<AccompanRankBinding>(), SwipeR
         }
         mBinding.list.layoutManager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
         mBinding.list.addItemDecoration(
-            HorizontalDividerItemDecoration.Builder(context).drawable(R.drawable.divider).margin(view.context.dp(17f)).build()
+            HorizontalDividerItemDecoration.Builder(context).drawable(R.drawable.divider).margin(view.context.dp2px(17f)).build()
         )
         mBinding.list.adapter = mAdapter
         mAdapter.setOnLoadMoreListener { loadData(false) }

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import ezy.app.rx.autoDispose
 import ezy.app.net.API
-import ezy.handy.extension.dpToPx
+import ezy.handy.extension.dp2px
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 
 class CatHouseFragment : BaseBindingFragment<CityFilterListBinding>(), OnRefreshListener, EndlessAdapter.OnLoadMoreListener {
@@ -48,7 +48,7 @@ class CatHouseFragment : BaseBindingFragment<CityFilterListBinding>(), OnRefresh
         // Two columns. The grid decoration below is also given 2, together with a 7dp spacing
         // converted to pixels.
         mBinding.list.layoutManager = GridLayoutManager(context, 2)
-        mBinding.list.addItemDecoration(GridItemDecoration(view.context.dpToPx(7f), 2))
+        mBinding.list.addItemDecoration(GridItemDecoration(view.context.dp2px(7f), 2))
         mAdapter.setOnLoadMoreListener(this)
         mBinding.list.adapter = mAdapter
         mBinding.refreshLayout.setOnRefreshListener(this)

@@ -68,7 +68,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import ezy.app.net.API
 import ezy.app.rx.autoDispose
 import ezy.assist.call.CallIntents
-import ezy.handy.extension.dp
+import ezy.handy.extension.dp2px
 import ezy.handy.extension.click
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import io.reactivex.Observable
@@ -143,7 +143,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
         // Evaluation photos are laid out four per row, with a 3dp gap between cells.
         mBinding.progressList.layoutManager = GridLayoutManager(AppContextHolder.context, 4)
         mBinding.progressList.addItemDecoration(
-            GridItemDecoration(dp(3f), 4)
+            GridItemDecoration(dp2px(3f), 4)
         )
         mBinding.progressList.adapter = mEvaluateAdapter
         mBinding.scrollLayout.setMinOffset(0)
@@ -243,7 +243,7 @@ class MyOrderMapActivty : BaseBindingActivity<HostOrderDetailBinding>(), com.ama
                 // offset is that height minus 167dp for status 3, else minus 130dp; for example, a
                 // height of 1000px at density 2 with status 3 gives 1000 − 334 = 666px.
                 mBinding.frameLayout.post {
-                    mBinding.scrollLayout.setMaxOffset(mBinding.frameLayout.height - dp(if (result.data.status == 3) 167f else 130f))
+                    mBinding.scrollLayout.setMaxOffset(mBinding.frameLayout.height - dp2px(if (result.data.status == 3) 167f else 130f))
                     mBinding.scrollLayout.setIsSupportExit(true)
                     mBinding.scrollLayout.scrollToOpen()
                     mBinding.setScrollUp(true)

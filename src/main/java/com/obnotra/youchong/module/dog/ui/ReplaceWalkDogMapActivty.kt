@@ -79,7 +79,7 @@ import ezy.app.rx.autoDispose
 import ezy.app.net.API
 import ezy.app.session.TokenManager
 import ezy.assist.call.CallIntents
-import ezy.handy.extension.dip
+import ezy.handy.extension.dp2px
 import ezy.handy.extension.click
 import ezy.handy.extension.put
 import ezy.router.Router
@@ -550,8 +550,8 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
                     DiskCacheStrategy.DATA
                 )
         sharedOptions.override(
-            dip(73f),
-            dip(73f)
+            dp2px(73f),
+            dp2px(73f)
         )
         val info = mBinding.replaceInfo
         if (info!=null&&info.dogs!=null&& info.dogs.isNotEmpty()) {

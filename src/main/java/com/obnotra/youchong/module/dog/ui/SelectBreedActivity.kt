@@ -37,7 +37,7 @@ import com.gyf.barlibrary.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import ezy.app.rx.autoDispose
 import ezy.app.session.ApiFactory
-import ezy.handy.extension.dp
+import ezy.handy.extension.dp2px
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import io.reactivex.functions.Consumer
 
@@ -101,7 +101,7 @@ class SelectBreedActivity: BaseBindingActivity<CityListBinding>(){
         mBinding.recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this)
                         .drawable(R.drawable.divider)
-                        .margin(dp(17f))
+                        .margin(dp2px(17f))
                         .build())
         mBinding.recyclerView.adapter = mAdapter
 

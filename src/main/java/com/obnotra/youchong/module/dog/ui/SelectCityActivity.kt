@@ -37,7 +37,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDispose
 import ezy.app.session.ApiFactory
-import ezy.handy.extension.dp
+import ezy.handy.extension.dp2px
 import ezy.handy.extension.put
 import ezy.router.Router
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
@@ -117,7 +117,7 @@ class SelectCityActivity: BaseBindingActivity<CitySearchBinding>() {
         mBinding.recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this)
                         .drawable(R.drawable.divider)
-                        .margin(dp(17f))
+                        .margin(dp2px(17f))
                         .build())
         mBinding.recyclerView.adapter = mAdapter
 

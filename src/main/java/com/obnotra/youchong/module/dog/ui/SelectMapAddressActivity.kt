@@ -52,7 +52,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDisposeDefault
 import ezy.assist.device.KeyboardUtils
-import ezy.handy.extension.dp
+import ezy.handy.extension.dp2px
 import ezy.handy.extension.click
 import ezy.handy.extension.put
 import ezy.handy.extension.toast
@@ -119,7 +119,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
         mBinding.listView.layoutManager = LinearLayoutManager(this)
         mBinding.listView.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
                 .drawable(R.drawable.divider)
-                .margin(dp(17f))
+                .margin(dp2px(17f))
                 .build())
         mBinding.listView.adapter = adapter
 

@@ -33,7 +33,7 @@ import ezy.app.net.API
 import ezy.app.rx.observeOnMainSafely
 import ezy.assist.util.DateTime
 import ezy.handy.extension.click
-import ezy.handy.extension.dp
+import ezy.handy.extension.dp2px
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import java.util.Date
 
@@ -87,7 +87,7 @@ class WalkDogCalendarActivity : BaseBindingActivity<CalendarBinding>(), EndlessA
         // empty.
         adapter = EndlessAdapter(BindingTypes.walkdogCalendarBinding, BindingTypes.emptyWalkdogCalendarBinding)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        mBinding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).drawable(R.drawable.divider).margin(dp(this, 17F)).build())
+        mBinding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).drawable(R.drawable.divider).margin(dp2px(this, 17F)).build())
         mBinding.recyclerView.adapter = adapter
         mBinding.refreshLayout.setOnRefreshListener { loadData(true) }
         adapter.setOnLoadMoreListener(this)

@@ -77,7 +77,7 @@ import ezy.app.rx.autoDispose
 import ezy.app.session.ApiFactory
 import ezy.app.session.TokenManager
 import ezy.assist.util.FileUtils
-import ezy.handy.extension.dip
+import ezy.handy.extension.dp2px
 import ezy.handy.extension.put
 import ezy.handy.extension.click
 import ezy.handy.extension.toast
@@ -648,7 +648,7 @@ class WalkDogMapActivity : BaseBindingActivity<DogLocationBinding>(),
 
                         val requestOptions = RequestOptions().skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                        requestOptions.override(dip(73f), dip(73f))
+                        requestOptions.override(dp2px(73f), dp2px(73f))
                         Glide.with(this)
                                 .asBitmap()
                                 .load(item.image)

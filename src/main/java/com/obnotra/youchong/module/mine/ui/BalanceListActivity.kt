@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import ezy.app.rx.autoDispose
 import ezy.app.net.API
 import ezy.app.rx.observeOnMainSafely
-import ezy.handy.extension.dp
+import ezy.handy.extension.dp2px
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 
@@ -46,7 +46,7 @@ class BalanceListActivity : BaseBindingActivity<ToolbarListBinding>(), OnRefresh
         mBinding.list.layoutManager = LinearLayoutManager(this)
         mBinding.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(this)
                 .drawable(R.drawable.divider)
-                .margin(dp(this, 17f))
+                .margin(dp2px(this, 17f))
                 .build()
         )
         mBinding.list.adapter = adapter

@@ -25,7 +25,7 @@ import com.obnotra.youchong.module.mine.data.CatOrderInfo
 import com.elvishew.xlog.XLog
 import ezy.app.net.API
 import ezy.app.rx.autoDispose
-import ezy.handy.extension.dp
+import ezy.handy.extension.dp2px
 import ezy.handy.extension.put
 import ezy.router.Router
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
@@ -81,7 +81,7 @@ class CatOrderFragment : BaseBindingFragment<ListRefreshBinding>(), SwipeRefresh
         mBinding.list.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
         mBinding.list.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(view.context).drawable(R.drawable.divider)
-                .margin(view.context.dp(17f)).build())
+                .margin(view.context.dp2px(17f)).build())
         mBinding.list.adapter = mAdapter
         mBinding.refreshLayout.setOnRefreshListener(this)
         mAdapter.setOnLoadMoreListener(this);

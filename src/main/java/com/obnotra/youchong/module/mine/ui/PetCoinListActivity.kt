@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import ezy.app.rx.autoDispose
 import ezy.app.net.API
-import ezy.handy.extension.dp
+import ezy.handy.extension.dp2px
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import ezy.ui.widget.recyclerview.decoration.HorizontalDividerItemDecoration
 import io.reactivex.functions.Action
@@ -65,7 +65,7 @@ class PetCoinListActivity : BaseBindingActivity<RecyclerListBinding>(),OnRefresh
         mBinding.list.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
                 .drawable(R.drawable.divider)
-                .margin(dp(this,17f))
+                .margin(dp2px(this,17f))
                 .build()
         )
         mBinding.list.adapter = adapter
