@@ -51,7 +51,7 @@ import com.gyf.barlibrary.ImmersionBar
 import com.jakewharton.rxbinding2.widget.textChanges
 import ezy.app.rx.EventBus
 import ezy.app.rx.autoDisposeDefault
-import ezy.assist.device.KeyboardUtils
+import ezy.assist.device.SoftInputUtil
 import ezy.handy.extension.dp2px
 import ezy.handy.extension.click
 import ezy.handy.extension.put
@@ -133,7 +133,7 @@ class SelectMapAddressActivity : BaseBindingActivity<MapSearchBinding>(),
                 selectedItem.isSelect = true
                 adapter.notifyDataSetChanged()
                 mBinding.setShowClear(false)
-                KeyboardUtils.hide(this)
+                SoftInputUtil.hide(this)
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(selectedItem.lat, selectedItem.lont), 15f))
             }
 
