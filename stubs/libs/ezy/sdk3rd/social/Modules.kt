@@ -4,18 +4,11 @@
 package ezy.sdk3rd.social
 
 import android.app.Activity
-import ezy.sdk3rd.social.sdk.Callback
 import ezy.sdk3rd.social.sdk.OnCallback
-import ezy.sdk3rd.social.sdk.OnSucceed
 import ezy.sdk3rd.social.sdk.PayCallback
 import ezy.sdk3rd.social.sdk.ResultCallback
 
-// The names the module.* screens use; each hands on to AuthorizeSDK or PaymentSDK.
-
-object S3rd {
-    fun login(activity: Activity, platform: String, callback: Callback<String>) =
-            AuthorizeSDK.authorize(activity, platform, OnSucceed<String> { callback.onSuccess(it) })
-}
+// The names the module.* screens use; each hands on to PaymentSDK.
 
 object PaySdk {
     fun pay(activity: Activity, method: String, credential: String, callback: PayCallback<String>) =

@@ -37,11 +37,6 @@ fun interface OnSucceed<T> {
     fun onSucceed(result: T)
 }
 
-/** module.* form of [OnSucceed]. */
-interface Callback<T> {
-    fun onSuccess(data: T)
-}
-
 /** module.* form of [OnCallback]. */
 interface PayCallback<T> {
     fun onStart(activity: Activity)

@@ -31,8 +31,8 @@ import ezy.app.session.TokenManager
 import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.router.Router
-import ezy.sdk3rd.social.S3rd
-import ezy.sdk3rd.social.sdk.Callback
+import ezy.sdk3rd.social.AuthorizeSDK
+import ezy.sdk3rd.social.sdk.OnSucceed
 import java.util.concurrent.TimeUnit
 
 class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickListener {
@@ -168,8 +168,8 @@ class LoginActivity : BaseBindingActivity<LoginOptionsBinding>(), View.OnClickLi
      * 微信登录
      */
     private fun loginWechat() {
-        S3rd.login(this, "weixin", object : Callback<String> {
-            override fun onSuccess(data: String) {
+        AuthorizeSDK.authorize(this, "weixin", object : OnSucceed<String> {
+            override fun onSucceed(data: String) {
                 // Only results prefixed with "code|" are used, and any other result is silently
                 // ignored. substring(5) drops those five characters, so "code|abc" sends "abc"
                 // together with the push client id.
