@@ -6,7 +6,4 @@ package ezy.sdk3rd.social.share.media
 import java.io.File
 
 /** An image file to share. */
-open class MoImage(file: File)
-
-/** module.* name of [MoImage]. */
-class ShareImage(file: File) : MoImage(file)
+class MoImage(file: File)

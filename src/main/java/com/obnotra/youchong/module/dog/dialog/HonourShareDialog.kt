@@ -22,7 +22,7 @@ import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.sdk3rd.social.ShareSDK
 import ezy.sdk3rd.social.sdk.OnSucceed
-import ezy.sdk3rd.social.share.media.ShareImage
+import ezy.sdk3rd.social.share.media.MoImage
 import java.io.File
 
 /**
@@ -104,13 +104,13 @@ class HonourShareDialog(activity: Activity, info: WalkdogMedalInfo) : CustomDial
             binding.wechatSessionButton.click {
                 // The toast runs only from the callback; the dialog is dismissed straight away,
                 // without waiting for the share result.
-                ShareSDK.make(activity, ShareImage(imageFile)).share("wxsession", OnSucceed<String> {
+                ShareSDK.make(activity, MoImage(imageFile)).share("wxsession", OnSucceed<String> {
                     context.toast("分享成功")
                 })
                 dismiss()
             }
             binding.wechatTimelineButton.click {
-                ShareSDK.make(activity, ShareImage(imageFile)).share("wxtimeline", OnSucceed<String> {
+                ShareSDK.make(activity, MoImage(imageFile)).share("wxtimeline", OnSucceed<String> {
                     context.toast("分享成功")
                 })
                 dismiss()

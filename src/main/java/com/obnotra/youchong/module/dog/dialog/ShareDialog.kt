@@ -17,7 +17,7 @@ import ezy.handy.extension.click
 import ezy.handy.extension.toast
 import ezy.sdk3rd.social.ShareSDK
 import ezy.sdk3rd.social.sdk.OnCallback
-import ezy.sdk3rd.social.share.media.ShareImage
+import ezy.sdk3rd.social.share.media.MoImage
 import java.io.File
 
 /**
@@ -71,13 +71,13 @@ class ShareDialog(val activity: Activity, bitmap: Bitmap) : CustomDialog(activit
         binding.wxSessionButton.click {
             // The dialog is dismissed as soon as sharing starts. Only a successful share shows a
             // toast.
-            ShareSDK.make(activity, ShareImage(file))
+            ShareSDK.make(activity, MoImage(file))
                     .share("wxsession", shareCallback)
             dismiss()
         }
 
         binding.wxTimelineButton.click {
-            ShareSDK.make(activity, ShareImage(file))
+            ShareSDK.make(activity, MoImage(file))
                     .share("wxtimeline", shareCallback)
             dismiss()
         }
