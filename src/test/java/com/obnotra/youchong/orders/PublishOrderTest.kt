@@ -14,7 +14,7 @@ import com.obnotra.youchong.databinding.DogEditBinding
 import com.obnotra.youchong.databinding.MapSearchBinding
 import com.obnotra.youchong.databinding.MineDogListItemBinding
 import com.obnotra.youchong.databinding.PaymentResultBinding
-import com.obnotra.youchong.module.dog.event.BreedPickerStub
+import com.obnotra.youchong.module.dog.event.DogChangedEvent
 import com.obnotra.youchong.module.dog.ui.PublishAgencyWalkActivity
 import com.obnotra.youchong.module.dog.ui.PublishAgencyWalkFinishActivity
 import com.obnotra.youchong.module.dog.ui.SelectMapAddressActivity
@@ -228,7 +228,7 @@ class PublishOrderTest {
         val activity = fillForm()
         val binding = bindingOf(activity)
         OrderFixtures.addDog("Max")
-        EventBus.post(BreedPickerStub()) // what the add-dog screen posts once the dog is saved
+        EventBus.post(DogChangedEvent()) // what the add-dog screen posts once the dog is saved
         val adapter = binding.dogList.adapter as EndlessAdapter
         AppTest.waitUntil(frameMs = 16) {
             adapter.items.size == 2 && binding.dogList.childCount > 0 &&

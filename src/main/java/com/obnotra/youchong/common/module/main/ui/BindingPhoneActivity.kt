@@ -111,7 +111,7 @@ class BindingPhoneActivity : BaseBindingActivity<ActivityBindingPhoneBinding>() 
             }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_binding_phone
     }
 
