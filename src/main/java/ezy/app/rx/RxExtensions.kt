@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Errors are printed and turned into completion, so subscribers never receive onError; results are
  * delivered on the Android main thread.
  */
-fun <T: Any> Observable<T>.observeOnMainSafely(): Observable<T> = this.observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(EmptyOnErrorAlt)
+fun <T: Any> Observable<T>.observeOnMainSafely(): Observable<T> = this.observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(EmptyOnError)
 
 /**
  * Errors are swallowed as completion, then the subscription is disposed when the owner reaches the
