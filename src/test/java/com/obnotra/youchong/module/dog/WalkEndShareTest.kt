@@ -107,8 +107,9 @@ class WalkEndShareTest {
         val home = AppTest.build(MainActivity::class.java).setup()
         // The medal a walk earned, as the share screen posts it when it closes; the user closes it.
         EventBus.post(WalkdogMedalInfo("", "初次遛狗", "完成第一次遛狗", "2024-05-01 10:00"))
-        WalkKit.waitFor { ShadowDialog.getLatestDialog() is HonourDialog }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_close)!!.performClick()
+        // The home screen may open its own dialogs meanwhile, so the medal's is looked for among all shown.
+        WalkKit.waitFor { ShadowDialog.getShownDialogs().any { it is HonourDialog } }
+        ShadowDialog.getShownDialogs().first { it is HonourDialog }.findViewById<android.view.View>(R.id.btn_close)!!.performClick()
         home.pause().stop().destroy()
 
         // Another login changes the user while the home screen is gone.
