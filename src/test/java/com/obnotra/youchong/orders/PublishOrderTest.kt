@@ -66,9 +66,6 @@ class PublishOrderTest {
         return activity
     }
 
-    private fun bindingOf(activity: PublishAgencyWalkActivity) = DataBindingUtil.getBinding<DogEditBinding>(
-            activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-
     /** Picks the hour on today's day next month, or with [thisMonth] today. */
     private fun pickTime(button: View, hour: Int, thisMonth: Boolean = false) {
         button.performClick()
@@ -194,7 +191,7 @@ class PublishOrderTest {
     fun aStartRefusedAsTooSoonIsNotSent() {
         AppTest.logInNewUser()
         val activity = fillForm()
-        pickTime(bindingOf(activity).dogNameView, 0, thisMonth = true) // today at 00: already past
+        pickTime(OrderFixtures.bindingIn<DogEditBinding>(activity.window.decorView)!!.dogNameView, 0, thisMonth = true) // today at 00: already past
         assertEquals("发布时间要求至少提前30分钟", ShadowToast.getTextOfLatestToast())
         activity.findViewById<View>(R.id.btn_commit)!!.performClick()
         AppTest.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
@@ -205,7 +202,7 @@ class PublishOrderTest {
     fun anEndRefusedAsTooShortIsNotSent() {
         AppTest.logInNewUser()
         val activity = fillForm()
-        pickTime(bindingOf(activity).addressView, 0) // the start itself
+        pickTime(OrderFixtures.bindingIn<DogEditBinding>(activity.window.decorView)!!.addressView, 0) // the start itself
         assertEquals("单次服务时间不能小于30分钟", ShadowToast.getTextOfLatestToast())
         activity.findViewById<View>(R.id.btn_commit)!!.performClick()
         AppTest.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
@@ -216,7 +213,7 @@ class PublishOrderTest {
     fun aStartAfterTheEndIsRefusedAndTheCostStays() {
         AppTest.logInNewUser()
         val activity = fillForm()
-        val binding = bindingOf(activity)
+        val binding = OrderFixtures.bindingIn<DogEditBinding>(activity.window.decorView)!!
         pickTime(binding.dogNameView, 3) // an hour after the 02:00 end
         assertEquals("单次服务时间不能小于30分钟", ShadowToast.getTextOfLatestToast())
         assertEquals("24.00", binding.suffix)
@@ -226,7 +223,7 @@ class PublishOrderTest {
     fun aDogAddedMeanwhileLeavesTheCostAtTheDogsPicked() {
         AppTest.logInNewUser()
         val activity = fillForm()
-        val binding = bindingOf(activity)
+        val binding = OrderFixtures.bindingIn<DogEditBinding>(activity.window.decorView)!!
         OrderFixtures.addDog("Max")
         EventBus.post(DogChangedEvent()) // what the add-dog screen posts once the dog is saved
         val adapter = binding.dogList.adapter as EndlessAdapter
