@@ -200,7 +200,7 @@ class OrderDetailTest {
     }
 
     @Test
-    fun walkerMapUploadsEachNewPosition() {
+    fun walkerMapUploadsEachNewPositionAndFinishesAtTheLatest() {
         val owner = AppTest.logInNewUser()
         val orderId = OrderFixtures.publishPaid(owner)
         AppTest.logInNewUser()
@@ -218,6 +218,11 @@ class OrderDetailTest {
             API.walkDog().walkdogReplacerReplaceInfo().blockingFirst().data.first { it.orderId == orderId }
                     .routes.any { Math.abs(it.latitude - 30.2530) < 1e-6 }
         }
+        // Finishing sends where the walker stands now, not the first fix.
+        binding.statusButton.performClick()
+        AppTest.waitUntil { binding.replaceInfo?.status == 2 }
+        assertEquals(30.2530, API.walkDog().walkdogReplacerReplaceInfo().blockingFirst().data.first { it.orderId == orderId }
+                .routes.last().latitude, 1e-6)
     }
 
     @Test

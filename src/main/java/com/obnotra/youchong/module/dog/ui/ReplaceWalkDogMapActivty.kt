@@ -118,7 +118,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
     private lateinit var aMapLocationClient: AMapLocationClient
     /**
      * latitude and longitude keep only the first fix, and 0.0,0.0 doubles as 'no fix yet', so a
-     * real fix at exactly that point counts as missing. Start and finish requests send this pair.
+     * real fix at exactly that point counts as missing. Start requests send this pair.
      */
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
@@ -755,15 +755,15 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<DogMapBinding>(), AMapLocat
      * 结束遛狗
      */
     private fun requestFinishWalk() {
-        // Same form as the start request, sent to completeReplace; on reply the upload flag is
-        // cleared before the orders reload.
+        // Same form as the start request, with the latest fix, sent to completeReplace; on reply the
+        // upload flag is cleared before the orders reload.
         if (mBinding.replaceInfo!=null) {
             val replacerReplaceInfo = mBinding.replaceInfo!!;
             val mb = MultipartBody.Builder()
                     .setType(
                         MultipartBody.FORM
                     )
-            mb.addFormDataPart("coordinate", "$latitude,$longitude")
+            mb.addFormDataPart("coordinate", "${lastLocation?.latitude ?: latitude},${lastLocation?.longitude ?: longitude}")
             mb.addFormDataPart("orderId", replacerReplaceInfo.orderId)
             API.walkDog()
                 .walkdogReplaceCompletion(mb.build())

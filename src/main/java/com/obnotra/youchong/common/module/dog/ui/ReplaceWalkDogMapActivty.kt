@@ -148,7 +148,7 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<ActivityReplaceWalkdogMapBi
     private var mStartPoint: LatLonPoint? = null
     /**
      * A value of 0.0/0.0 means no fix yet. Only the first successful fix is stored here, so start
-     * and finish requests send that first position, or "0.0,0.0" if no fix has arrived.
+     * requests send that first position, or "0.0,0.0" if no fix has arrived.
      */
     private var mLongitude = 0.0
     private var mLatitude = 0.0
@@ -646,13 +646,13 @@ class ReplaceWalkDogMapActivty : BaseBindingActivity<ActivityReplaceWalkdogMapBi
     }
 
     /**
-     * Same request shape as starting. On success it also clears the shared replace-walk flag, so
+     * Same request shape as starting, with the latest fix. On success it also clears the shared replace-walk flag, so
      * later fixes no longer upload until uploadWalkdogInfo's condition sets it again.
      */
     private fun finishReplaceWalkdog() {
         mBinding.info?.let {
             val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
-            builder.addFormDataPart("coordinate", "$mLatitude,$mLongitude")
+            builder.addFormDataPart("coordinate", "${preLocation?.latitude ?: mLatitude},${preLocation?.longitude ?: mLongitude}")
             builder.addFormDataPart("orderId", it.orderId)
             walkDog(API)
                     .walkdogReplaceCompletion(builder.build())
