@@ -60,19 +60,22 @@ class CatHouseFragment : BaseBindingFragment<CityFilterListBinding>(), OnRefresh
         loadData(true)
     }
 
+    /** The page cursor the last response returned; a first load or refresh starts again at "0". */
+    private var next = "0"
+
     /**
-     * init is true for the first load and for refresh, and false for load-more. The request
-     * arguments never change, so the only difference between these cases is the flag passed to
-     * set.
+     * init is true for the first load and for refresh, and false for load-more, which asks for the
+     * page after the last one.
      */
     private fun loadData(init: Boolean) {
+        if (init) next = "0"
         // No host gives this fragment a city or a position, so no filter is sent: every house is
         // listed.
         API.catHouse()
-                .cathouseList("", "", "", "")
+                .cathouseList("", "", "", "", next)
                 .doFinally { mBinding.refreshLayout.finishRefresh() }
                 .autoDispose(this)
-                .subscribe { mAdapter.set(it.data, init, listEmptyData) }
+                .subscribe { next = it.data.next; mAdapter.set(it.data, init, listEmptyData) }
 
     }
 

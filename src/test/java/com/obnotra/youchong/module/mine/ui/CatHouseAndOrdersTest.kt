@@ -50,7 +50,7 @@ class CatHouseAndOrdersTest {
 
     @Test
     fun catHouseListOpensTheDetailWhoseCallButtonDials() {
-        val houses = API.catHouse().cathouseList("", "", "", "").blockingFirst().data.items
+        val houses = API.catHouse().cathouseList("", "", "", "", "0").blockingFirst().data.items
         val tab = Screens.host(CatHouseFragment())
         val list = tab.view!!.findViewById<RecyclerView>(R.id.list)!!
         AppTest.waitUntil { list.adapter!!.itemCount >= houses.size }

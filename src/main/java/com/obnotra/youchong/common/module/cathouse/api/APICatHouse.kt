@@ -19,7 +19,8 @@ interface APICatHouse {
         @Query("cityCode") cityCode: String,
         @Query("areaCode") areaCode: String,
         @Query("latitude") latitude: String,
-        @Query("longitude") longitude: String
+        @Query("longitude") longitude: String,
+        @Query("next") next: String
     ): Observable<DataPageResult<CatHouseInfo>>
 
     @Headers(value = ["mock:http://apidoc.petapp.example/mock/27/cathouse/catDetail"])

@@ -69,15 +69,19 @@ class CatHouseFragment : BaseBindingFragment<FragmentCathouseBinding>(), Endless
         getData(true)
     }
 
+    //分页游标，刷新时为0
+    private var mNext = "0"
+
     private fun getData(isRefresh: Boolean) {
-        // The request arguments are fixed, so a refresh and a load-more send the same query. Only
-        // the isRefresh flag passed to setDataPage differs between them.
-        API.catHouse().cathouseList("1", "1", "1", "1")
+        // A refresh starts again at "0"; a load-more sends the cursor the last reply returned.
+        if (isRefresh) mNext = "0"
+        API.catHouse().cathouseList("1", "1", "1", "1", mNext)
             .filter(MyFilter.filter).doOnTerminate {
                 // Runs when the stream completes or fails, so the spinner is stopped for both
                 // refresh and load-more requests.
                 mBinding.refresh.finishRefresh()
             }.lifecycle(this).subscribe {
+                mNext = it.data.next
                 Utils.setDataPage(mAdapter, it.data, isRefresh, mEmptyData)
             }
     }

@@ -88,7 +88,7 @@ class BalanceListActivity : BaseBindingActivity<ActivityBalanceListBinding>(), O
         mNext = if (isRefresh) "0" else mNext
         // Responses rejected by MyFilter never reach subscribe. doOnTerminate stops the refresh
         // spinner on the UI thread, and lifecycle ties the subscription to this activity.
-        mine(API).walletBalanceList()
+        mine(API).walletBalanceList(mNext)
             .filter(MyFilter.filter)
             .doOnTerminate { runOnUiThread { mBinding.refresh.finishRefresh() } }
             .lifecycle(this)
