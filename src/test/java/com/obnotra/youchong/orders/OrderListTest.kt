@@ -5,12 +5,16 @@ import com.obnotra.youchong.support.Screens
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
 import com.obnotra.youchong.R
+import com.obnotra.youchong.common.widget.indicator.CustomLinePagerIndicator
 import com.obnotra.youchong.module.mine.data.MineWalkDogOrderInfo
 import com.obnotra.youchong.module.mine.ui.ReplaceWalkDogOrderActivity
 import com.obnotra.youchong.module.mine.ui.WalkDogOrderFragment
 import ezy.ui.widget.recyclerview.adapter.EndlessAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +60,15 @@ class OrderListTest {
         roles.getTabAt(1)!!.select()
         AppTest.waitUntil { shown(activity, 2).isEmpty() }
         assertEquals(emptyList<String>(), shown(activity, 2))
+    }
+
+    @Test
+    fun theSelectedStatusTabIsUnderlined() {
+        AppTest.logInNewUser()
+        val activity = AppTest.open(ReplaceWalkDogOrderActivity::class.java)
+        fun find(v: View): CustomLinePagerIndicator? = v as? CustomLinePagerIndicator
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { find(g.getChildAt(it)) }.firstOrNull() }
+        // Both title colours are the same here, so the line is all that marks the selected tab.
+        assertTrue(find(activity.window.decorView)!!.lineRect.height() > 0)
     }
 }

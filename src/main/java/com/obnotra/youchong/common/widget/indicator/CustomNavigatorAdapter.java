@@ -78,9 +78,6 @@ public class CustomNavigatorAdapter extends CommonNavigatorAdapter {
         CustomLinePagerIndicator indicator = new CustomLinePagerIndicator(context);
         indicator.setStartColor(indicatorStarColor);
         indicator.setEndColor(indicatorEndColor);
-        // A line height of 0 is passed on to CustomLinePagerIndicator, whose handling of it is
-        // decided there.
-        indicator.setLineHeight(0);
         return indicator;
     }
 

@@ -79,9 +79,6 @@ public class TitleIndicatorAdapter extends CommonNavigatorAdapter {
         CustomLinePagerIndicator indicator = new CustomLinePagerIndicator(context);
         indicator.setStartColor(indicatorStartColor);
         indicator.setEndColor(indicatorEndColor);
-        // The line height is set to 0, which overrides the 3dp from CustomLinePagerIndicator, so
-        // no line shows under the titles.
-        indicator.setLineHeight(0);
         return indicator;
     }
 
