@@ -11,12 +11,14 @@ import ezy.ui.widget.recyclerview.holder.ItemHolderProvider;
 /**
  * A {@link MultiTypeAdapter} with a load-more footer row after the items. The footer shows while
  * load-more is visible, a listener is set and there are items; each time it is bound in the
- * normal status it asks the listener for the next page. After a page arrives, call
- * {@code setLoadMoreStatus(STATUS_NORMAL)} (more to come) or {@link #showEnded()} (last page).
+ * normal status it asks the listener for the next page, once, and then waits in the loading status.
+ * After a page arrives, call {@code setLoadMoreStatus(STATUS_NORMAL)} (more to come) or
+ * {@link #showEnded()} (last page).
  */
 public class EndlessAdapter extends MultiTypeAdapter {
     public static final int STATUS_NORMAL = 0;
     public static final int STATUS_ENDED = 1;
+    public static final int STATUS_LOADING = 2;
     static final int TYPE_LOAD_MORE = Integer.MAX_VALUE;
 
     public interface OnLoadMoreListener {
@@ -87,6 +89,7 @@ public class EndlessAdapter extends MultiTypeAdapter {
         }
         ((TextView) holder.itemView).setText(status == STATUS_ENDED ? "没有更多了" : "加载中…");
         if (status == STATUS_NORMAL && listener != null) {
+            status = STATUS_LOADING;
             // Posted, so the listener may change the adapter outside the layout pass.
             final OnLoadMoreListener l = listener;
             holder.itemView.post(new Runnable() {
