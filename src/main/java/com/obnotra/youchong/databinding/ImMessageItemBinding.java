@@ -179,8 +179,8 @@ public class ImMessageItemBinding extends ViewDataBinding  {
             }
 
 
-            // read imMessageInfo.hasRead ? View.VISIBLE : View.GONE
-            unreadDotIntVISIBLETo = ((imMessageInfoHasRead) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            // read imMessageInfo.hasRead ? View.GONE : View.VISIBLE
+            unreadDotIntVISIBLETo = ((imMessageInfoHasRead) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {

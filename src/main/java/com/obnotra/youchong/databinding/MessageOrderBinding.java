@@ -131,9 +131,8 @@ public class MessageOrderBinding extends ViewDataBinding {
 				dirtyFlags |= isRead ? 0x10 : 0x8;
 			}
 
-			// The marker is VISIBLE when isRead is true and GONE otherwise, the reverse of what
-			// the view's name suggests.
-			readVisibility = isRead ? View.VISIBLE : View.GONE;
+			// The unread marker shows only while the message is unread.
+			readVisibility = isRead ? View.GONE : View.VISIBLE;
 		}
 		if ((0x6L & dirtyFlags) != 0) {
 			ViewBindings.bindOnClick(this.rootLayout, clickListener);

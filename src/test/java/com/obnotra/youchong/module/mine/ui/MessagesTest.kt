@@ -133,6 +133,8 @@ class MessagesTest {
         val message = items(list).single() as MessageOrderInfo
         assertEquals("O77", message.orderId)
         assertFalse(message.isRead)
+        // The row's first line is its unread marker.
+        assertEquals(View.VISIBLE, ((Screens.rows(list)[0] as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).visibility)
 
         Screens.rows(list)[0].performClick()
         val open = AppTest.nextStarted()
