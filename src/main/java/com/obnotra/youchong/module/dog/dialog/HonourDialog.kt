@@ -1,6 +1,7 @@
 package com.obnotra.youchong.module.dog.dialog
 
 import android.app.Activity
+import android.arch.lifecycle.LifecycleOwner
 import android.databinding.DataBindingUtil
 import com.obnotra.youchong.R
 import com.obnotra.youchong.common.model.UserModel
@@ -18,9 +19,9 @@ class HonourDialog(context: Activity, info: WalkdogMedalInfo) : CustomDialog(con
         setCanceledOnTouchOutside(true)
         setContent(binding.root)
         binding.setMedalInfo(info)
-        // observeForever keeps this observer registered after the dialog closes; the avatar and
-        // nickname update whenever the user changes.
-        UserModel.user.observeForever {
+        // Tied to the host activity, so the observer goes with it; the avatar and nickname update
+        // whenever the user changes.
+        UserModel.user.observe(context as LifecycleOwner) {
             binding.setIconUrl(it?.avatar)
             binding.setTitleText(it?.nickname)
         }

@@ -1,6 +1,7 @@
 package com.obnotra.youchong.module.dog.dialog
 
 import android.app.Activity
+import android.arch.lifecycle.LifecycleOwner
 import android.databinding.DataBindingUtil
 import android.text.Html
 import android.view.View
@@ -46,9 +47,8 @@ class HonourShareDialog(activity: Activity, info: WalkdogMedalInfo) : CustomDial
         setContent(binding.root)
         binding.setMedalInfo(info)
 
-        // observeForever has no lifecycle owner, so this observer stays registered after the
-        // dialog is dismissed.
-        UserModel.user.observeForever { binding.setIconUrl(it?.avatar); binding.setTitleText(it?.nickname) }
+        // Tied to the host activity, so the observer goes with it.
+        UserModel.user.observe(activity as LifecycleOwner) { binding.setIconUrl(it?.avatar); binding.setTitleText(it?.nickname) }
         binding.cancelButton.click { dismiss() }
 
         // Inflated with no parent, this view is never attached to the window; it exists only to be
@@ -66,7 +66,7 @@ class HonourShareDialog(activity: Activity, info: WalkdogMedalInfo) : CustomDial
             val options = RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.DATA)
             // The observer fills avatar, nickname and QR code, and refreshes them whenever the
             // user value changes.
-            UserModel.user.observeForever(HonourShareAvatarObserver(options, avatarView, qrcodeView, nicknameView, this, info))
+            UserModel.user.observe(activity as LifecycleOwner, HonourShareAvatarObserver(options, avatarView, qrcodeView, nicknameView, this, info))
             Glide.with(activity).load(info.image).into(honourView)
             titleView.text = info.title
             descView.text = info.desc
