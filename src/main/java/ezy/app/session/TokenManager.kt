@@ -34,13 +34,11 @@ object TokenManager {
 
     fun applyToken(token: Token?) {
         storeToken(token)
-        // Callbacks fire only when the applied token has an access token.
-        if (isLoggedIn()) {
-            if (isLoggedOut()) {
-                callback?.onLoggedOut()
-            } else {
-                callback?.onStateChanged(1)
-            }
+        // A token without an access token reports a logout, any other state 1.
+        if (isLoggedOut()) {
+            callback?.onLoggedOut()
+        } else {
+            callback?.onStateChanged(1)
         }
     }
 
