@@ -244,12 +244,12 @@ public class DialogTool {
         ((TextView) v.findViewById(R.id.title)).setText(title);
         TextView messageView = (TextView) v.findViewById(R.id.message);
         // HTML supplies its own link spans; plain text gets URL spans from the web-link auto-link
-        // mask instead.
+        // mask instead, which applies to text set after it.
         if (isHtml) {
             messageView.setText(Html.fromHtml(message));
         } else {
-            messageView.setText(message);
             messageView.setAutoLinkMask(Linkify.WEB_URLS);
+            messageView.setText(message);
         }
         //处理一下TextView内容中超连接点击的问题
         interceptHyperLink(context, messageView);
