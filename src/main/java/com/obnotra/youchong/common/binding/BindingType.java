@@ -18,8 +18,8 @@ public class BindingType extends ItemType<Object, ClickableBindingHolder> {
      * @param layout        布局Id，同时作为 ItemType 的唯一标识
      */
     public static BindingType create(Class modelClass, int layout) {
-        // The layout id is passed again as the variable id.
-        return new BindingType(modelClass, layout, layout);
+        // 43: 绑定模型所用的变量Id
+        return new BindingType(modelClass, layout, 43);
     }
 
     /**
@@ -42,10 +42,10 @@ public class BindingType extends ItemType<Object, ClickableBindingHolder> {
     }
 
     /**
-     * The layout id is passed twice here as well.
+     * Binds the model to variable 43 as well.
      */
     public BindingType(Class modelClass, Class itemClass, int layout) {
-        super(itemClass, modelClass, layout, layout);
+        super(itemClass, modelClass, layout, 43);
     }
 
     public BindingType(Class modelClass, int layout, int variableId) {
@@ -68,8 +68,7 @@ public class BindingType extends ItemType<Object, ClickableBindingHolder> {
         if (onBind != null) {
             onBind.bind(holder, item);
         }
-        // 43: 绑定模型所用的变量Id
-        holder.binding.setVariable(43, item);
+        holder.binding.setVariable(variableId, item);
         holder.binding.executePendingBindings();
     }
 }

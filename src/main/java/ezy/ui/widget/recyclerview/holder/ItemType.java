@@ -13,14 +13,16 @@ public class ItemType<Model, Holder extends RecyclerView.ViewHolder> implements 
     public final Class<Holder> holderClass;
     public final Class<Model> modelClass;
     public final int layoutId;
+    public final int variableId;
 
     /**
-     * @param variableId data-binding variable of the item; subclasses that bind choose their own
+     * @param variableId data-binding variable the item is bound to, for subclasses that bind
      */
     public ItemType(Class<Holder> holderClass, Class<Model> modelClass, int layoutId, int variableId) {
         this.holderClass = holderClass;
         this.modelClass = modelClass;
         this.layoutId = layoutId;
+        this.variableId = variableId;
     }
 
     @Override
