@@ -51,6 +51,15 @@ class OrderDetailTest {
     private fun multipart(orderId: String) = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("orderId", orderId).addFormDataPart("coordinate", "39.94,116.47").build()
 
+    /** A paid order taken by a new certified walker, who stays logged in. */
+    private fun orderTakenByANewWalker(): String {
+        val orderId = OrderFixtures.publishPaid(AppTest.logInNewUser())
+        AppTest.logInNewUser()
+        OrderFixtures.certify()
+        API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
+        return orderId
+    }
+
     @Test
     fun certifiedWalkerFindsTheOrderInHisAreaAndAcceptsIt() {
         val owner = AppTest.logInNewUser()
@@ -95,11 +104,7 @@ class OrderDetailTest {
 
     @Test
     fun walkerStartsCompletesAndRatesTheWalk() {
-        val owner = AppTest.logInNewUser()
-        val orderId = OrderFixtures.publishPaid(owner)
-        AppTest.logInNewUser()
-        OrderFixtures.certify()
-        API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
+        val orderId = orderTakenByANewWalker()
         // What the walker's map screen sends on its start and finish buttons.
         assertEquals(200, API.walkDog().walkdogReplaceStart(multipart(orderId)).blockingFirst().code)
         assertEquals(1, API.walkDog().walkdogReplacerReplaceInfo().blockingFirst().data.single { it.orderId == orderId }.status) // walking
@@ -176,11 +181,7 @@ class OrderDetailTest {
 
     @Test
     fun walkerStartsAndFinishesOnTheMapScreen() {
-        val owner = AppTest.logInNewUser()
-        val orderId = OrderFixtures.publishPaid(owner)
-        AppTest.logInNewUser()
-        OrderFixtures.certify()
-        API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
+        val orderId = orderTakenByANewWalker()
 
         val map = AppTest.open(ReplaceWalkDogMapActivty::class.java)
         val binding = OrderFixtures.bindingIn<com.obnotra.youchong.databinding.DogMapBinding>(map.window.decorView)!!
@@ -201,11 +202,7 @@ class OrderDetailTest {
 
     @Test
     fun walkerMapUploadsEachNewPositionAndFinishesAtTheLatest() {
-        val owner = AppTest.logInNewUser()
-        val orderId = OrderFixtures.publishPaid(owner)
-        AppTest.logInNewUser()
-        OrderFixtures.certify()
-        API.walkDog().walkdogReceiveOrder(orderId).blockingFirst()
+        val orderId = orderTakenByANewWalker()
         API.walkDog().walkdogReplaceStart(multipart(orderId)).blockingFirst()
         System.setProperty("youchong.location", "30.2500,120.1500,杭州市,330106")
 

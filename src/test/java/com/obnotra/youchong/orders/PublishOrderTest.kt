@@ -187,15 +187,20 @@ class PublishOrderTest {
         assertEquals(0, OrderFixtures.myOrders(0).size)
     }
 
+    /** Submits the form and checks the order went out with the times fillForm picked. */
+    private fun sentAtTheFormsCost(activity: PublishAgencyWalkActivity) {
+        activity.findViewById<View>(R.id.btn_commit)!!.performClick()
+        AppTest.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
+        assertEquals("24.00", OrderFixtures.myOrders(0).single().amount)
+    }
+
     @Test
     fun aStartRefusedAsTooSoonIsNotSent() {
         AppTest.logInNewUser()
         val activity = fillForm()
         pickTime(OrderFixtures.bindingIn<DogEditBinding>(activity.window.decorView)!!.dogNameView, 0, thisMonth = true) // today at 00: already past
         assertEquals("发布时间要求至少提前30分钟", ShadowToast.getTextOfLatestToast())
-        activity.findViewById<View>(R.id.btn_commit)!!.performClick()
-        AppTest.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
-        assertEquals("24.00", OrderFixtures.myOrders(0).single().amount)
+        sentAtTheFormsCost(activity)
     }
 
     @Test
@@ -204,9 +209,7 @@ class PublishOrderTest {
         val activity = fillForm()
         pickTime(OrderFixtures.bindingIn<DogEditBinding>(activity.window.decorView)!!.addressView, 0) // the start itself
         assertEquals("单次服务时间不能小于30分钟", ShadowToast.getTextOfLatestToast())
-        activity.findViewById<View>(R.id.btn_commit)!!.performClick()
-        AppTest.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
-        assertEquals("24.00", OrderFixtures.myOrders(0).single().amount)
+        sentAtTheFormsCost(activity)
     }
 
     @Test

@@ -119,12 +119,16 @@ class DogProfileTest {
         assertTrue(api.getMyDogList().blockingFirst().data.isEmpty())
     }
 
+    private fun openDisposition(): DispositionBinding {
+        AppTest.logInNewUser()
+        val b = bindingOf<DispositionBinding>(AppTest.build(SelectDispositionActivity::class.java).setup().get())
+        AppTest.waitUntil { b.dispositionLayout.childCount > 0 }
+        return b
+    }
+
     @Test
     fun customLabelIsAddedAndDeletedOnTheDispositionScreen() {
-        AppTest.logInNewUser()
-        val screen = AppTest.build(SelectDispositionActivity::class.java).setup().get()
-        val b = bindingOf<DispositionBinding>(screen)
-        AppTest.waitUntil { b.dispositionLayout.childCount > 0 }
+        val b = openDisposition()
 
         b.addImage.tap()
         dialogView(R.id.fld_labels).let { (it as TextView).text = "爱洗澡" }
@@ -140,10 +144,7 @@ class DogProfileTest {
 
     @Test
     fun labelCheckedBeforeTheListsReloadIsNotReturned() {
-        AppTest.logInNewUser()
-        val screen = AppTest.build(SelectDispositionActivity::class.java).setup().get()
-        val b = bindingOf<DispositionBinding>(screen)
-        AppTest.waitUntil { b.dispositionLayout.childCount > 0 }
+        val b = openDisposition()
         fun addLabel(name: String, count: Int) {
             b.addImage.tap()
             dialogView(R.id.fld_labels).let { (it as TextView).text = name }
@@ -160,7 +161,7 @@ class DogProfileTest {
         custom("爱睡觉").tap()
         b.finishText.tap()
 
-        assertEquals("爱睡觉", shadowOf(screen).resultIntent.getStringExtra("disposition"))
+        assertEquals("爱睡觉", shadowOf(b.root.context as SelectDispositionActivity).resultIntent.getStringExtra("disposition"))
     }
 
     @Test
